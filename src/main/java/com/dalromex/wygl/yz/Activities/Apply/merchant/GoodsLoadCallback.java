@@ -1,0 +1,62 @@
+package com.dalromex.wygl.yz.Activities.Apply.merchant;
+
+import android.view.View;
+
+import com.dalromex.wygl.yz.R;
+import com.dalromex.wygl.yz.Response.ResponseBase;
+import com.dalromex.wygl.yz.Response.apply.mall.ServiceGoodsResponse;
+import com.dalromex.wygl.yz.Utils.AppUtils;
+import com.dalromex.wygl.yz.Utils.ToastUtils;
+import com.dalromex.wygl.yz.net.ResponseCallback;
+
+/**
+ * 异步加载商品
+ */
+class GoodsLoadCallback extends ResponseCallback {
+
+    final SearchServiceGoodsActivity activity;
+
+    GoodsLoadCallback(SearchServiceGoodsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(ResponseBase bs) {
+        onGoodsLoaded((ServiceGoodsResponse) bs);
+    }
+
+    public void onGoodsLoaded(ServiceGoodsResponse bs) {
+        ServiceGoodsResponse.Result result = bs.getResult();
+        // The result replaces goodsList outright, so any earlier pages held there are dropped.
+        activity.goodsList = result.getGoods();
+        if (activity.goodsList == null || activity.goodsList.size() == 0) {
+            activity.emptyGoodsView.setVisibility(View.VISIBLE);
+            ToastUtils.showToast(activity.context, AppUtils.getString(R.string.txt_try_not_to_buy_the_goods_for_a_while));
+
+        }else {
+            activity.emptyGoodsView.setVisibility(View.GONE);
+            // setData swaps the adapter's contents; it runs only for a non-empty list, so an empty
+            // result leaves old rows in the adapter.
+            activity.adapter.setData(activity.goodsList);
+            activity.adapter.notifyDataSetChanged();
+        }
+        // Last page is reached when the page index equals the page total, for example page 3 of 3;
+        // the flag is only ever set here, never cleared.
+        if (result.getPageTotal() == result.getPageIndex()) {
+            activity.isLastPage = true;
+        }
+        // Every outcome ends the pull-to-refresh spinner, so the list is never left refreshing.
+        activity.listView.stopRefresh();
+    }
+
+    @Override
+    public void onError(String message) {
+        activity.listView.stopRefresh();
+    }
+
+    @Override
+    public void onMerchantError(String message) {
+        activity.listView.stopRefresh();
+        ToastUtils.showToast(activity.context, message);
+    }
+}

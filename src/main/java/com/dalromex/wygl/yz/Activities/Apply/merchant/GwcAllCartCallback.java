@@ -1,0 +1,48 @@
+package com.dalromex.wygl.yz.Activities.Apply.merchant;
+
+import com.dalromex.wygl.yz.Response.ResponseBase;
+import com.dalromex.wygl.yz.Response.apply.mall.AllCartResponse;
+import com.dalromex.wygl.yz.Utils.ToastUtils;
+import com.dalromex.wygl.yz.Utils.UiUtils;
+import com.dalromex.wygl.yz.net.ResponseCallback;
+
+class GwcAllCartCallback extends ResponseCallback {
+    final GwcActivity activity;
+
+    GwcAllCartCallback(GwcActivity activity) {
+        this.activity = activity;
+    }
+
+    public void showAllCart(AllCartResponse allCartResponse) {
+        AllCartResponse.ResultBean allCarts = allCartResponse.getResult();
+
+        // The adapter shares this list, so a later clear() through the event listener also empties
+        // the adapter data.
+        activity.cartItems = allCarts.getApsCarts();
+        activity.adapter.setData(activity.cartItems);
+        activity.adapter.notifyDataSetChanged();
+
+        // totalCount is never reset here, so a second load adds to the old count, e.g. 2 items
+        // loaded twice give 4.
+        for (AllCartResponse.ResultBean.ApsCartsBean apsCarts : activity.cartItems) {
+            activity.totalCount = activity.totalCount + UiUtils.parseIntOrZero(apsCarts.getQuantity());
+        }
+
+        activity.refreshSummary(allCarts);
+    }
+
+    @Override
+    public void onMerchantError(String msg) {
+        ToastUtils.showToast(activity.context, msg);
+    }
+
+    @Override
+    public void onError(String msg) {
+        // do nothing
+    }
+
+    @Override
+    public void onSuccess(ResponseBase responseBase) {
+        showAllCart((AllCartResponse) responseBase);
+    }
+}

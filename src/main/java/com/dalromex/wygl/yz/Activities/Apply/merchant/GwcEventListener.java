@@ -1,0 +1,25 @@
+package com.dalromex.wygl.yz.Activities.Apply.merchant;
+
+import rx.functions.Action1;
+
+class GwcEventListener implements Action1 {
+    final GwcActivity activity;
+
+    GwcEventListener(GwcActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onGwcEvent(String action) {
+        // A cancelled or generated order empties the local list and sets the total to zero;
+        // CLEAR_GWC_SUCCESS is not handled here.
+        if ("CANCEL_ORDER_SUCCESS".equals(action) || "GENERATE_ORDER_SUCCESS".equals(action)) {
+            activity.cartItems.clear();
+            activity.adapter.notifyDataSetChanged();
+            activity.totalPrice = 0.0;
+            activity.refreshTotal();
+        }
+    }
+
+    @Override
+    public void call(Object o) { onGwcEvent((String) o); }
+}

@@ -1,0 +1,23 @@
+package com.dalromex.wygl.yz.Activities.Apply.repair;
+
+import com.dalromex.wygl.yz.Utils.DateUtils2;
+
+/**
+ * Turns the picker's dot-separated date into dashes, e.g. "2020.01.05" into "2020-01-05".
+ */
+class DatePickListener implements com.bigkoo.pickerview.j {
+
+    final DealTypeListener dealTypeListener;
+
+    DatePickListener(DealTypeListener dealTypeListener) {
+        this.dealTypeListener = dealTypeListener;
+    }
+
+    @Override
+    public void a(String dateStr) {
+        String realDateStr = dateStr.replace(".", "-");
+        // Stores the parsed value as a string for the request payload.
+        dealTypeListener.fragment.appointmentDate = DateUtils2.parseDate(realDateStr) + "";
+        dealTypeListener.fragment.appointmentTimeText.setText(realDateStr);
+    }
+}

@@ -1,0 +1,36 @@
+package com.dalromex.wygl.yz.Activities.Apply.suggest;
+
+import com.dalromex.wygl.yz.Response.ResponseBase;
+import com.dalromex.wygl.yz.Response.apply.repair.SaveAdviceResponse;
+import com.dalromex.wygl.yz.net.ResponseCallback;
+
+/**
+ * Receives the result of saving the entry, then records each uploaded file against the new entry's
+ * id on a separate thread.
+ */
+class SaveAdviceCallback extends ResponseCallback {
+    final UploadTask uploadTask;
+
+    SaveAdviceCallback(UploadTask uploadTask) {
+        this.uploadTask = uploadTask;
+    }
+
+    @Override
+    public void onSuccess(final ResponseBase response) {
+        handleSaveResponse((SaveAdviceResponse) response);
+    }
+
+    public void handleSaveResponse(SaveAdviceResponse response) {
+        SaveAdviceTask task = new SaveAdviceTask(this, response);
+        new Thread(task).start();
+    }
+
+    /**
+     * On error nothing is sent to the handler, so the loading dialog started by message 4 stays
+     * open.
+     */
+    @Override
+    public void onError(String errorMessage) {
+
+    }
+}

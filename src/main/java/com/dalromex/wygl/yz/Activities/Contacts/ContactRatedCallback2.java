@@ -1,0 +1,42 @@
+package com.dalromex.wygl.yz.Activities.Contacts;
+
+import com.dalromex.wygl.yz.Response.ResponseBase;
+import com.dalromex.wygl.yz.Response.apply.mall.PageContactRatedResponse;
+import com.dalromex.wygl.yz.net.ResponseCallback;
+
+/**
+ * Handles the following pages of contact ratings by adding them to the list.
+ */
+class ContactRatedCallback2 extends ResponseCallback {
+    final ContactEvaluateListActivity activity;
+
+    ContactRatedCallback2(ContactEvaluateListActivity contactEvaluateListActivity) {
+        activity = contactEvaluateListActivity;
+    }
+
+    public void showContactRated(PageContactRatedResponse response) {
+        activity.ratedList = response.getResult().getList();
+        activity.adapter.appendData(activity.ratedList);
+        activity.adapter.notifyDataSetChanged();
+        // Paging ends when the server's page number equals its total page count; the server values
+        // are used, not a local counter.
+        if ((response.getResult().getTotalPageCount()) == (response.getResult().getPageNum())) {
+            activity.hasNoMore = true;
+        }
+        // Both the refresh and the load-more indicators are cleared, since either gesture may have
+        // started this request.
+        activity.listView.onRefreshComplete();
+        activity.listView.onLoadComplete();
+    }
+
+    @Override
+    public void onSuccess(ResponseBase baseRes) {
+        showContactRated((PageContactRatedResponse) baseRes);
+    }
+
+    @Override
+    public void onError(String errorMsg) {
+        activity.listView.onRefreshComplete();
+        activity.listView.onLoadComplete();
+    }
+}

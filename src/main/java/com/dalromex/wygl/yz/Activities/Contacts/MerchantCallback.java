@@ -1,0 +1,41 @@
+package com.dalromex.wygl.yz.Activities.Contacts;
+
+import com.dalromex.wygl.yz.Response.ResponseBase;
+import com.dalromex.wygl.yz.Response.apply.mall.ServiceShopResponse;
+import com.dalromex.wygl.yz.net.ResponseCallback;
+
+import java.util.List;
+
+/**
+ * Appends the next page of merchant labels to LifeServicePageActivity's list.
+ */
+class MerchantCallback extends ResponseCallback {
+
+    final LifeServicePageActivity activity;
+
+    MerchantCallback(LifeServicePageActivity activity) {
+        this.activity = activity;
+    }
+
+    public void handleMerchantLabels(ServiceShopResponse serviceShopResponse) {
+        List<ServiceShopResponse.ServiceShop.MerchantLabelsBean> labels = serviceShopResponse.getResult().getMerchantLabels();
+        activity.labelAdapter.addList(labels);
+        activity.labelAdapter.notifyDataSetChanged();
+        // isRequesting is set when total equals the page index, and this class never clears it.
+        if (serviceShopResponse.getResult().getTotal() == serviceShopResponse.getResult().getPageIndex()) {
+            activity.isRequesting = true;
+        }
+        activity.refreshListView.onRefreshComplete();
+    }
+
+    @Override
+    public void onError(String msg) {
+        // An error only ends the refresh, so the user sees no message.
+        activity.refreshListView.onRefreshComplete();
+    }
+
+    @Override
+    public void onSuccess(ResponseBase bean) {
+        handleMerchantLabels((ServiceShopResponse) bean);
+    }
+}

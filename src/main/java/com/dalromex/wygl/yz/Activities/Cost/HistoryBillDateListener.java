@@ -1,0 +1,24 @@
+package com.dalromex.wygl.yz.Activities.Cost;
+
+import com.bigkoo.pickerview.j;
+import com.dalromex.wygl.yz.Utils.DateUtils3;
+
+/**
+ * Stores the picked start month on the history screen and shows it in its label.
+ */
+class HistoryBillDateListener implements j {
+    final CostHistoryBillActivity activity;
+
+    HistoryBillDateListener(CostHistoryBillActivity costHistoryBillActivity) {
+
+        activity = costHistoryBillActivity;
+    }
+
+    @Override
+    public void a(String date) {
+        activity.beginMonth = DateUtils3.parseYearMonth(date);
+
+
+        activity.leftMonthText.setText(DateUtils3.formatYearMonth(date));
+    }
+}

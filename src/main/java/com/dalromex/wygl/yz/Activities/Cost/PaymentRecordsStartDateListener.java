@@ -1,0 +1,23 @@
+package com.dalromex.wygl.yz.Activities.Cost;
+
+import com.bigkoo.pickerview.j;
+import com.dalromex.wygl.yz.Utils.DateUtils3;
+
+/**
+ * Date picker callback that sets the start of the payment-record range.
+ */
+class PaymentRecordsStartDateListener implements j {
+
+    final PaymentRecordsActivity activity;
+
+    PaymentRecordsStartDateListener(PaymentRecordsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(String date) {
+        // Stores the parsed start time and the formatted label together so they stay in step.
+        activity.beginMonth = DateUtils3.parseStartTime(date);
+        activity.leftMonthText.setText(DateUtils3.formatDate(date));
+    }
+}

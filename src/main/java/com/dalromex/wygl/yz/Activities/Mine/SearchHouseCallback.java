@@ -1,0 +1,39 @@
+package com.dalromex.wygl.yz.Activities.Mine;
+
+import android.view.View;
+
+import com.dalromex.wygl.yz.Response.ResponseBase;
+import com.dalromex.wygl.yz.Response.mine.QueryHouseResponse;
+import com.dalromex.wygl.yz.net.ResponseCallback;
+
+import java.util.List;
+
+class SearchHouseCallback extends ResponseCallback {
+    final SearchHouseActivity activity;
+
+    SearchHouseCallback(SearchHouseActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(ResponseBase base) {
+        showHouses((QueryHouseResponse) base);
+    }
+
+    public void showHouses(QueryHouseResponse response) {
+        List<QueryHouseResponse.House> houses = response.getResult().getList();
+        // An empty result only shows the empty view, and the adapter keeps its previous houses. A
+        // non-empty result replaces the list.
+        if (houses.size() > 0) {
+            activity.adapter.setList(houses);
+            activity.adapter.notifyDataSetChanged();
+            activity.emptyView.setVisibility(View.GONE);
+        } else {
+            activity.emptyView.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public void onError(String message) {
+    }
+}

@@ -1,0 +1,32 @@
+package com.dalromex.wygl.yz.Activities;
+
+import com.dalromex.wygl.yz.Response.ResponseBase;
+import com.dalromex.wygl.yz.Response.mine.GetMobileCodeResponse;
+import com.dalromex.wygl.yz.net.ResponseCallback;
+
+class RegisterMobileCodeCallback extends ResponseCallback {
+    final RegisterActivity activity;
+
+    RegisterMobileCodeCallback(RegisterActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(ResponseBase responseBase) {
+        handleMobileCodeResponse((GetMobileCodeResponse) responseBase);
+    }
+
+    public void handleMobileCodeResponse(GetMobileCodeResponse response) {
+        activity.startCountdown();
+    }
+
+    @Override
+    public void onError(String errorMsg) {
+        activity.showToast(errorMsg);
+    }
+
+    @Override
+    public void onMerchantError(String errorMsg) {
+        activity.showToast(errorMsg);
+    }
+}

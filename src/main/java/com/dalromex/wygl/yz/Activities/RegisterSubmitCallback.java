@@ -1,0 +1,35 @@
+package com.dalromex.wygl.yz.Activities;
+
+import com.dalromex.wygl.yz.Response.CommonResponse;
+import com.dalromex.wygl.yz.Response.ResponseBase;
+import com.dalromex.wygl.yz.net.ResponseCallback;
+
+class RegisterSubmitCallback extends ResponseCallback {
+    final RegisterActivity activity;
+
+    RegisterSubmitCallback(RegisterActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(ResponseBase responseBase) {
+        handleRegisterResponse((CommonResponse) responseBase);
+    }
+
+    public void handleRegisterResponse(CommonResponse response) {
+        if (activity.countdownTimer != null)
+            activity.countdownTimer.cancel();
+        activity.showToast("注册成功");
+        activity.finish();
+    }
+
+    @Override
+    public void onError(String errorMsg) {
+        activity.showToast(errorMsg);
+    }
+
+    @Override
+    public void onMerchantError(String errorMsg) {
+        activity.showToast(errorMsg);
+    }
+}

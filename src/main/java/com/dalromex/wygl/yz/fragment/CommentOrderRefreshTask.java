@@ -1,0 +1,19 @@
+package com.dalromex.wygl.yz.fragment;
+
+/**
+ * Delayed task that refreshes the to-evaluate order list.
+ */
+class CommentOrderRefreshTask
+    implements Runnable {
+
+    CommentOrderRefreshTask(CommentOrderSuccessListener commentordersuccesslistener) {
+        listener = commentordersuccesslistener;
+    }
+
+    public void run()
+    {
+        listener.fragment.refreshOrderList();
+    }
+
+    final CommentOrderSuccessListener listener;
+}

@@ -1,0 +1,51 @@
+package com.dalromex.wygl.yz.fragment;
+
+import com.dalromex.wygl.yz.Utils.ToastUtils;
+import com.dalromex.wygl.yz.Response.ResponseBase;
+import com.dalromex.wygl.yz.Response.apply.mall.ServiceShopResponse;
+import com.dalromex.wygl.yz.net.ResponseCallback;
+
+/**
+ * Appends a further page of merchant labels without touching the empty view.
+ */
+class FoodDrinkLabelsMoreCallback extends ResponseCallback {
+
+	final FoodDrinkFragment foodDrinkFragment;
+
+	FoodDrinkLabelsMoreCallback(FoodDrinkFragment foodDrinkFragment) {
+		this.foodDrinkFragment = foodDrinkFragment;
+	}
+
+	public void handleMoreMerchantLabels(ServiceShopResponse merchantResponse) {
+		// labels is overwritten with the newest page only; the adapter keeps the full set.
+		foodDrinkFragment.labels = merchantResponse.getResult().getMerchantLabels();
+		foodDrinkFragment.adapter.addData(foodDrinkFragment.labels);
+		foodDrinkFragment.adapter.notifyDataSetChanged();
+		if (merchantResponse.getResult().getTotalPage() == merchantResponse.getResult().getPageIndex()) {
+			foodDrinkFragment.hasNoMore = true;
+		}
+		// Both list calls run on every outcome so neither the refresh nor the load more state is
+		// left pending.
+		foodDrinkFragment.listView.a();
+		foodDrinkFragment.listView.b();
+	}
+
+	@Override
+	public void onError(String s) {
+		foodDrinkFragment.listView.a();
+		foodDrinkFragment.listView.b();
+	}
+
+	@Override
+	public void onSuccess(ResponseBase responseBase) {
+		ServiceShopResponse merchantResponse = (ServiceShopResponse) responseBase;
+		handleMoreMerchantLabels(merchantResponse);
+	}
+
+	@Override
+	public void onMerchantError(String s) {
+		foodDrinkFragment.listView.a();
+		foodDrinkFragment.listView.b();
+		ToastUtils.showToast(foodDrinkFragment.getContext(), s);
+	}
+}

@@ -1,0 +1,19 @@
+package com.dalromex.wygl.yz.fragment;
+
+/**
+ * Delayed task that refreshes the to-payment order list.
+ */
+class PaymentOrderRefreshTask
+    implements Runnable {
+
+    PaymentOrderRefreshTask(PaymentOrderSuccessListener paymentordersuccesslistener) {
+        listener = paymentordersuccesslistener;
+    }
+
+    public void run()
+    {
+        listener.fragment.refreshOrderList();
+    }
+
+    final PaymentOrderSuccessListener listener;
+}

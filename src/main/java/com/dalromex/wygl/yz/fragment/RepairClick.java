@@ -1,0 +1,30 @@
+package com.dalromex.wygl.yz.fragment;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import com.dalromex.wygl.yz.Activities.Apply.repair.RepairMainActivity;
+import com.dalromex.wygl.yz.R;
+import com.dalromex.wygl.yz.STApplication;
+import com.dalromex.wygl.yz.Utils.AppUtils;
+import com.dalromex.wygl.yz.net.UserPrefs;
+
+/**
+ * Opens repairs only once a house is bound; otherwise a toast is shown.
+ */
+class RepairClick implements android.view.View.OnClickListener {
+  final ApplyMainFragment fragment;
+
+  RepairClick(ApplyMainFragment applymainfragment) {
+    fragment = applymainfragment;
+  }
+
+  public void onClick(View view) {
+    if (UserPrefs.isHouseBound()) {
+      fragment.startActivity(new Intent(fragment.getContext(), RepairMainActivity.class));
+    } else {
+      Toast.makeText(STApplication.getInstance(), AppUtils.getString(R.string.txt_no_bind_house),Toast.LENGTH_SHORT).show();
+    }
+  }
+}

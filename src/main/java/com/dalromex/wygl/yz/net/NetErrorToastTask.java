@@ -1,0 +1,24 @@
+package com.dalromex.wygl.yz.net;
+
+import android.app.Activity;
+import android.widget.Toast;
+
+import com.dalromex.wygl.yz.R;
+import com.dalromex.wygl.yz.Utils.AppUtils;
+
+/**
+ * Shows the network error toast; posted to the UI thread by callers.
+ */
+final class NetErrorToastTask implements Runnable {
+
+    final Activity activity;
+
+    NetErrorToastTask(Activity pActivity) {
+        this.activity = pActivity;
+    }
+
+    @Override
+    public void run() {
+        Toast.makeText(activity, AppUtils.getString2(R.string.txt_net_error), Toast.LENGTH_SHORT).show();
+    }
+}

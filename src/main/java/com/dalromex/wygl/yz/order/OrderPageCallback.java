@@ -1,0 +1,76 @@
+package com.dalromex.wygl.yz.order;
+
+import com.dalromex.wygl.yz.Response.ResponseBase;
+import com.dalromex.wygl.yz.Response.apply.order.PageOrderResponse;
+import com.dalromex.wygl.yz.adapter.order.OrderListAdapter;
+import com.dalromex.wygl.yz.net.ResponseCallback;
+
+import java.util.List;
+
+/**
+ * Routes a page response into the adapter and forwards the outcome to the shared static listener.
+ */
+class OrderPageCallback extends ResponseCallback{
+    final int pageType;
+    final OrderListAdapter adapter;
+    final OrderPageLoader owner;
+
+    OrderPageCallback(OrderPageLoader owner, int pageType, OrderListAdapter adapter) {
+        this.owner = owner;
+        this.pageType = pageType;
+        this.adapter = adapter;
+    }
+
+    /**
+     * Assumes a non-null result and order list; a null from the server throws here.
+     */
+    public void handleResponse(PageOrderResponse orderResponse) {
+        PageOrderResponse.ResultBean result = orderResponse.getResult();
+        List<PageOrderResponse.ResultBean.OrdersBean> orders = result.getOrders();
+        int totalPage = result.getTotalPage();
+        int pageIndex = result.getPageIndex();
+        // End of data only when the server's page index equals its total page count exactly; a
+        // page index past the total never sets the flag.
+        if (totalPage == pageIndex) {
+            OrderPageLoader.noMoreData = true;
+        }
+        // Type 1 replaces the list (first page or refresh); any other type appends.
+        if (pageType == 1) {
+            adapter.setData(orders);
+        } else {
+            adapter.addData(orders);
+        }
+        adapter.notifyDataSetChanged();
+        // The listener is static and may be unset, so every callback checks for null first.
+        if (OrderPageLoader.orderPageListener != null) {
+            OrderPageLoader.orderPageListener.onPageLoaded(orderResponse, OrderPageLoader.noMoreData, pageType, orders.size());
+        }
+    }
+
+    @Override
+    public void onCommonError(String msg) {
+        if (OrderPageLoader.orderPageListener != null) {
+            OrderPageLoader.orderPageListener.onCommonFailed(msg, pageType);
+        }
+    }
+
+    @Override
+    public void onError(String msg) {
+        if (OrderPageLoader.orderPageListener != null) {
+            OrderPageLoader.orderPageListener.onLoadFailed(msg, pageType);
+        }
+    }
+
+    @Override
+    public void onMerchantError(String msg) {
+        if (OrderPageLoader.orderPageListener != null) {
+            OrderPageLoader.orderPageListener.onMerchantFailed(msg, pageType);
+        }
+    }
+
+    @Override
+    public void onSuccess(ResponseBase response) {
+        // The cast assumes this callback is only used for the page-order request.
+        handleResponse((PageOrderResponse) response);
+    }
+}
