@@ -1,4 +1,4 @@
-package com.dalromex.wygl.app.Utils;
+package com.dalromex.wygl.yz.Utils;
 
 import com.dalromex.wygl.yz.R;
 import com.dalromex.wygl.yz.Response.BannerResponse;
