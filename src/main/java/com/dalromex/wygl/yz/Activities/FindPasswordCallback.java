@@ -4,7 +4,7 @@ import com.dalromex.wygl.yz.Response.CommonResponse;
 import com.dalromex.wygl.yz.Response.ResponseBase;
 import com.dalromex.wygl.yz.net.ResponseCallback;
 
-class FindPasswordCallback extends ResponseCallback {
+class FindPasswordCallback extends ResponseCallback<CommonResponse> {
     final FindPasswordActivity activity;
 
     FindPasswordCallback(FindPasswordActivity activity) {
@@ -12,7 +12,7 @@ class FindPasswordCallback extends ResponseCallback {
     }
 
     @Override
-    public void onSuccess(ResponseBase responseBase) {
+    public void onSuccess(CommonResponse responseBase) {
         handleCommonResponse((CommonResponse) responseBase);
     }
 

@@ -15,7 +15,7 @@ import com.dalromex.wygl.yz.net.UserPrefs;
 
 import java.util.List;
 
-class LoadRegionHousesCallback extends ResponseCallback {
+class LoadRegionHousesCallback extends ResponseCallback<MyRegionHouseResponse> {
     final LoginSuccessCallback loginCallback;
 
     LoadRegionHousesCallback(LoginSuccessCallback loginCallback) {
@@ -23,7 +23,7 @@ class LoadRegionHousesCallback extends ResponseCallback {
     }
 
     @Override
-    public void onSuccess(ResponseBase responseBase) {
+    public void onSuccess(MyRegionHouseResponse responseBase) {
         handleRegionHouses((MyRegionHouseResponse) responseBase);
     }
 
@@ -40,13 +40,13 @@ class LoadRegionHousesCallback extends ResponseCallback {
         MyRegionHouseResponse.ResultBean.ListBean firstRegionHouse = regionHouses.get(0);
         ServerConfig.userId = firstRegionHouse.getOrgId();
         ServerConfig.userName = firstRegionHouse.getId();
-        UserPrefs.saveOrgId(firstRegionHouse.getOrgId());
-        UserPrefs.saveRegionId(firstRegionHouse.getId());
-        UserPrefs.saveRegionName(firstRegionHouse.getName());
+        UserPrefs.setOrgId(firstRegionHouse.getOrgId());
+        UserPrefs.setRegionId(firstRegionHouse.getId());
+        UserPrefs.setRegionName(firstRegionHouse.getName());
         if (firstRegionHouse.getHouseList().size() > 0) {
-            UserPrefs.setHasHouse(true);
+            UserPrefs.setBindHouseNowCommunity(true);
         } else {
-            UserPrefs.setHasHouse(false);
+            UserPrefs.setBindHouseNowCommunity(false);
         }
 
         // 设置极光推送的别名和标签
@@ -69,6 +69,6 @@ class LoadRegionHousesCallback extends ResponseCallback {
 
     @Override
     public void onError(String errorMsg) {
-        loginCallback.activity.showMessage(AppUtils.getString2(R.string.txt_net_error));
+        loginCallback.activity.showToast(AppUtils.getString2(R.string.txt_net_error));
     }
 }

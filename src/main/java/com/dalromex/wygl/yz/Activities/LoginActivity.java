@@ -100,7 +100,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         // Subscribes to network-state strings posted on RxBus. The subscription is released in
         // onDestroy.
         subscription = RxBus.getInstance().toObservable(String.class)
-                .a(new LoginNetworkListener(this));
+                .subscribe(new LoginNetworkListener(this));
     }
 
     /**

@@ -12,7 +12,7 @@ import com.dalromex.wygl.yz.net.UserPrefs;
 
 import java.util.HashMap;
 
-class LoginSuccessCallback extends ResponseCallback {
+class LoginSuccessCallback extends ResponseCallback<LoginResponse> {
     final LoginActivity activity;
     final String phone;
     final String password;
@@ -24,43 +24,43 @@ class LoginSuccessCallback extends ResponseCallback {
     }
 
     @Override
-    public void onSuccess(ResponseBase responseBase) {
+    public void onSuccess(LoginResponse responseBase) {
         handleLoginResponse((LoginResponse) responseBase);
     }
 
     public void handleLoginResponse(LoginResponse response) {
         // 登录成功，设置静态字段
-        UserPrefs.setLoggedIn(true);
-        UserPrefs.savePhone(activity, phone);
-        UserPrefs.savePassword(activity, password);
+        UserPrefs.setLogin(true);
+        UserPrefs.setUserNameForContext(activity, phone);
+        UserPrefs.setPassword(activity, password);
 
         ServerConfig.userToken = response.getResult().getToken();
-        UserPrefs.saveToken(response.getResult().getToken());
+        UserPrefs.setToken(response.getResult().getToken());
 
         // 请求用户的小区房屋列表
         activity.configParams = new HashMap<String, String>();
         activity.configParams.put("regionId", "");
         Gson gson = new Gson();
         String jsonData = gson.toJson(activity.configParams);
-        NetworkApi.request(activity, ServerConfig.myRegionHouseUrl, jsonData,
+        NetworkApi.postJsonWithDialog(activity, ServerConfig.myRegionHouseUrl, jsonData,
                 false, false, new LoadRegionHousesCallback(this));
     }
 
     @Override
     public void onError(String errorMsg) {
-        activity.showMessage(AppUtils.getString2(R.string.txt_net_error));
+        activity.showToast(AppUtils.getString2(R.string.txt_net_error));
     }
 
     @Override
     public void onPasswordError(String errorMsg) {
         super.onPasswordError(errorMsg);
-        activity.showMessage("密码错误");
+        activity.showToast("密码错误");
     }
 
     @Override
     public void onUserNotExist(String errorMsg) {
         super.onUserNotExist(errorMsg);
-        UserPrefs.savePhone(activity, "");
-        UserPrefs.savePassword(activity, "");
+        UserPrefs.setUserNameForContext(activity, "");
+        UserPrefs.setPassword(activity, "");
     }
 }

@@ -12,7 +12,7 @@ class LoginWindowTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        activity.hideSoftInput(v.getWindowToken());
+        activity.closeInputMethodManager(v.getWindowToken());
         return false;
     }
 }

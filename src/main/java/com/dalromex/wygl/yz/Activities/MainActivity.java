@@ -115,7 +115,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             TabHost.TabSpec tabSpec = tabHost.newTabSpec(tabTitles[i])
                     .setIndicator(tabViews[i]);
             // Each tab uses its title as the tag and its fragment class as content.
-            tabHost.a(tabSpec, tabClasses[i], null);
+            tabHost.addTab(tabSpec, tabClasses[i], null);
         }
 
         tabHost.setOnTabChangedListener(this);

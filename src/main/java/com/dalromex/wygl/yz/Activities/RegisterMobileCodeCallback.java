@@ -4,7 +4,7 @@ import com.dalromex.wygl.yz.Response.ResponseBase;
 import com.dalromex.wygl.yz.Response.mine.GetMobileCodeResponse;
 import com.dalromex.wygl.yz.net.ResponseCallback;
 
-class RegisterMobileCodeCallback extends ResponseCallback {
+class RegisterMobileCodeCallback extends ResponseCallback<GetMobileCodeResponse> {
     final RegisterActivity activity;
 
     RegisterMobileCodeCallback(RegisterActivity activity) {
@@ -12,7 +12,7 @@ class RegisterMobileCodeCallback extends ResponseCallback {
     }
 
     @Override
-    public void onSuccess(ResponseBase responseBase) {
+    public void onSuccess(GetMobileCodeResponse responseBase) {
         handleMobileCodeResponse((GetMobileCodeResponse) responseBase);
     }
 

@@ -5,7 +5,7 @@ import com.dalromex.wygl.yz.Response.ResponseBase;
 import com.dalromex.wygl.yz.Utils.UiUtils;
 import com.dalromex.wygl.yz.net.ResponseCallback;
 
-class RegisterSendCodeCallback extends ResponseCallback {
+class RegisterSendCodeCallback extends ResponseCallback<CommonResponse> {
     final RegisterActivity activity;
 
     RegisterSendCodeCallback(RegisterActivity activity) {
@@ -13,7 +13,7 @@ class RegisterSendCodeCallback extends ResponseCallback {
     }
 
     @Override
-    public void onSuccess(ResponseBase responseBase) {
+    public void onSuccess(CommonResponse responseBase) {
         handleSendCodeResponse((CommonResponse) responseBase);
     }
 

@@ -4,7 +4,7 @@ import com.dalromex.wygl.yz.Response.CommonResponse;
 import com.dalromex.wygl.yz.Response.ResponseBase;
 import com.dalromex.wygl.yz.net.ResponseCallback;
 
-class RegisterSubmitCallback extends ResponseCallback {
+class RegisterSubmitCallback extends ResponseCallback<CommonResponse> {
     final RegisterActivity activity;
 
     RegisterSubmitCallback(RegisterActivity activity) {
@@ -12,7 +12,7 @@ class RegisterSubmitCallback extends ResponseCallback {
     }
 
     @Override
-    public void onSuccess(ResponseBase responseBase) {
+    public void onSuccess(CommonResponse responseBase) {
         handleRegisterResponse((CommonResponse) responseBase);
     }
 

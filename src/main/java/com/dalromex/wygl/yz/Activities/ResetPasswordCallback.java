@@ -5,7 +5,7 @@ import com.dalromex.wygl.yz.Response.ResponseBase;
 import com.dalromex.wygl.yz.Utils.ToastUtils;
 import com.dalromex.wygl.yz.net.ResponseCallback;
 
-class ResetPasswordCallback extends ResponseCallback {
+class ResetPasswordCallback extends ResponseCallback<CommonResponse> {
     final FindPasswordActivity activity;
 
     ResetPasswordCallback(FindPasswordActivity activity) {
@@ -13,7 +13,7 @@ class ResetPasswordCallback extends ResponseCallback {
     }
 
     @Override
-    public void onSuccess(ResponseBase responseBase) {
+    public void onSuccess(CommonResponse responseBase) {
         handleResetSuccess((CommonResponse) responseBase);
     }
 

@@ -5,7 +5,7 @@ import com.dalromex.wygl.yz.Response.mine.UserInfoResponse;
 import com.dalromex.wygl.yz.net.ResponseCallback;
 import com.dalromex.wygl.yz.net.UserPrefs;
 
-class UserInfoCallback extends ResponseCallback {
+class UserInfoCallback extends ResponseCallback<UserInfoResponse> {
     final LoginActivity activity;
 
     UserInfoCallback(LoginActivity activity) {
@@ -13,7 +13,7 @@ class UserInfoCallback extends ResponseCallback {
     }
 
     @Override
-    public void onSuccess(ResponseBase responseBase) {
+    public void onSuccess(UserInfoResponse responseBase) {
         handleUserInfo((UserInfoResponse) responseBase);
     }
 

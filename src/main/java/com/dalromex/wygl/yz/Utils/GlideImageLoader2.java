@@ -2,7 +2,7 @@ package com.dalromex.wygl.yz.Utils;
 
 import android.widget.ImageView;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.dalromex.wygl.yz.R;
 import com.dalromex.wygl.yz.STApplication;
@@ -34,7 +34,7 @@ public class GlideImageLoader2 {
 			Logger.debug("ImageUrl ->" + imageUrl);
 			// Loads through the application context, so the request is not tied to the caller's
 			// lifecycle.
-			f_2.b(STApplication.getContext()).a(imageUrl).a(DiskCacheStrategy.RESULT).c().a(imageView);
+			Glide.with(STApplication.getContext()).load(imageUrl).diskCacheStrategy(DiskCacheStrategy.RESULT).crossFade().into(imageView);
 		}
 	}
 
@@ -43,7 +43,7 @@ public class GlideImageLoader2 {
             String imageUrl = downloadUrl+url;
             // Goes through CenterCropTarget, which applies CENTER_CROP only once the image
             // arrives; the placeholder keeps the view's own scale type.
-            f_2.b(STApplication.getContext()).a(imageUrl).a().b(R.drawable.ic_userhead).c(R.drawable.ic_userhead).a(DiskCacheStrategy.ALL).a(300).a(new CenterCropTarget(imageView));
+            Glide.with(STApplication.getContext()).load(imageUrl).centerCrop().placeholder(R.drawable.ic_userhead).error(R.drawable.ic_userhead).diskCacheStrategy(DiskCacheStrategy.ALL).crossFade(300).into(new CenterCropTarget(imageView));
         }else  imageView.setImageResource(R.drawable.ic_userhead);
     }
 
@@ -51,7 +51,7 @@ public class GlideImageLoader2 {
 		if (url!=null&&!url.equals("")) {
 			String imageUrl = downloadUrl+url;
 			Logger.debug("ImageUrl ->" + imageUrl);
-			f_2.b(STApplication.getContext()).a(imageUrl).a().b(R.mipmap.icon_service).c(R.mipmap.icon_service).a(DiskCacheStrategy.RESULT).c().a(imageView);
+			Glide.with(STApplication.getContext()).load(imageUrl).centerCrop().placeholder(R.mipmap.icon_service).error(R.mipmap.icon_service).diskCacheStrategy(DiskCacheStrategy.RESULT).crossFade().into(imageView);
 		} else imageView.setImageResource(R.mipmap.icon_service);
 	}
 
@@ -59,7 +59,7 @@ public class GlideImageLoader2 {
         if (url!=null&&!url.equals("")){
             String imageUrl = backupDownloadUrl+url;
             Logger.debug("ImageUrl ->" + imageUrl);
-            f_2.b(STApplication.getContext()).a(imageUrl).a().c(R.mipmap.icon_store_normal).a(DiskCacheStrategy.RESULT).c().a(imageView);
+            Glide.with(STApplication.getContext()).load(imageUrl).centerCrop().error(R.mipmap.icon_store_normal).diskCacheStrategy(DiskCacheStrategy.RESULT).crossFade().into(imageView);
         }else {
             imageView.setImageResource(R.mipmap.icon_store_normal);
         }
@@ -70,7 +70,7 @@ public class GlideImageLoader2 {
             String imageUrl = backupDownloadUrl+url;
             // 0.5f here and 0.1f in loadStoreImageFaint are the only differences from
             // loadStoreImage.
-            f_2.b(STApplication.getContext()).a(imageUrl).a().a(0.5f).c(R.mipmap.icon_store_normal).a(DiskCacheStrategy.RESULT).c().a(imageView);
+            Glide.with(STApplication.getContext()).load(imageUrl).centerCrop().thumbnail(0.5f).error(R.mipmap.icon_store_normal).diskCacheStrategy(DiskCacheStrategy.RESULT).crossFade().into(imageView);
         }else {
             imageView.setImageResource(R.mipmap.icon_store_normal);
         }
@@ -79,7 +79,7 @@ public class GlideImageLoader2 {
     public static void loadFwspImage(ImageView imageView, String url){
         if (url!=null&&!url.equals("")){
             String imageUrl = backupDownloadUrl+url;
-            f_2.b(STApplication.getContext()).a(imageUrl).a().a(0.5f).c(R.mipmap.icon_fwsp).a(DiskCacheStrategy.RESULT).c().a(imageView);
+            Glide.with(STApplication.getContext()).load(imageUrl).centerCrop().thumbnail(0.5f).error(R.mipmap.icon_fwsp).diskCacheStrategy(DiskCacheStrategy.RESULT).crossFade().into(imageView);
         }else {
             imageView.setImageResource(R.mipmap.icon_fwsp);
         }
@@ -89,7 +89,7 @@ public class GlideImageLoader2 {
         if (url!=null&&!url.equals("")) {
             String imageUrl = backupDownloadUrl + url;
             Logger.debug("ImageUrl ->" + imageUrl);
-            f_2.b(STApplication.getContext()).a(imageUrl).a().a(0.1f).c(R.mipmap.icon_store_normal).a(DiskCacheStrategy.RESULT).c().a(imageView);
+            Glide.with(STApplication.getContext()).load(imageUrl).centerCrop().thumbnail(0.1f).error(R.mipmap.icon_store_normal).diskCacheStrategy(DiskCacheStrategy.RESULT).crossFade().into(imageView);
         }else {
             imageView.setImageResource(R.mipmap.icon_store_normal);
         }
@@ -100,7 +100,7 @@ public class GlideImageLoader2 {
         if (url!=null&&!url.equals("")){
             String imageUrl = backupDownloadUrl+url;
             Logger.debug("ImageUrl ->" + imageUrl);
-            f_2.b(STApplication.getContext()).a(imageUrl).a().c(R.mipmap.bg_spxq).a(DiskCacheStrategy.RESULT).c().a(imageView);
+            Glide.with(STApplication.getContext()).load(imageUrl).centerCrop().error(R.mipmap.bg_spxq).diskCacheStrategy(DiskCacheStrategy.RESULT).crossFade().into(imageView);
         }else {
             imageView.setImageResource(R.mipmap.bg_spxq);
         }
@@ -110,8 +110,8 @@ public class GlideImageLoader2 {
         if (url!=null&&!url.equals("")){
             String imageUrl = backupDownloadUrl+url;
             Logger.debug("ImageUrl ->" + imageUrl);
-            // Unlike loadSpxqImage, this chain skips the a() call and passes bg_spxq only to c().
-            f_2.b(STApplication.getContext()).a(imageUrl).c(R.mipmap.bg_spxq).a(DiskCacheStrategy.RESULT).c().a(imageView);
+            // Unlike loadSpxqImage, this chain skips the centerCrop() call and passes bg_spxq only to error().
+            Glide.with(STApplication.getContext()).load(imageUrl).error(R.mipmap.bg_spxq).diskCacheStrategy(DiskCacheStrategy.RESULT).crossFade().into(imageView);
         }else {
             imageView.setImageResource(R.mipmap.bg_spxq);
         }

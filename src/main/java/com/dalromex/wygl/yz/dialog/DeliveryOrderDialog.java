@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.dalromex.wygl.yz.R;
 import com.dalromex.wygl.yz.Utils.AppUtils;
-import com.dalromex.wygl.yz.adapter.dialog.PurposeAdapter;
+import com.dalromex.wygl.yz.adapter.common.PurposeAdapter;
 
 /**
  * Full-screen list picker. The adapter is supplied by the caller and read again by the item click

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.dalromex.wygl.yz.R;
 import com.dalromex.wygl.yz.Utils.AppUtils;
-import com.dalromex.wygl.yz.adapter.dialog.PurposeAdapter;
+import com.dalromex.wygl.yz.adapter.common.PurposeAdapter;
 
 /**
  * Full-screen share list with no title. It is otherwise the same as DeliveryOrderDialog.

@@ -8,7 +8,7 @@ public class ViewHoldingDialog extends Dialog {
     /**
      * Static field, so one view is shared by every instance of this dialog.
      */
-    static View sharedView;
+    static View contentView;
 
     public ViewHoldingDialog(Context context, int resId) {
         super(context, resId);

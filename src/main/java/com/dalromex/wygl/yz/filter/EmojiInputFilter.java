@@ -21,7 +21,7 @@ public class EmojiInputFilter implements InputFilter {
             Matcher emojiMatcher = emoji.matcher(source);
             // One matching character rejects the whole inserted chunk, not just that character.
             if (emojiMatcher.find()) {
-                ToastUtils.showToast(STApplication.b(),"不支持输入表情");
+                ToastUtils.showToast(STApplication.getContext(),"不支持输入表情");
                 // Returning "" drops the input; returning null keeps the source unchanged.
                 return "";
             } else {

@@ -13,7 +13,7 @@ import com.dalromex.wygl.yz.net.ResponseCallback;
 /**
  * Applies the result of one cart change to a goods item and to the cart totals.
  */
-class AddToCartCallback extends ResponseCallback {
+class AddToCartCallback extends ResponseCallback<SaveCartResponse> {
 
 	final GoodsFragment goodsFragment;
 	final int actionType;
@@ -75,7 +75,7 @@ class AddToCartCallback extends ResponseCallback {
 	}
 
 	@Override
-	public void onSuccess(ResponseBase responseBase) {
+	public void onSuccess(SaveCartResponse responseBase) {
 		SaveCartResponse saveCartResponse = (SaveCartResponse) responseBase;
 		handleCartResponse(saveCartResponse);
 	}

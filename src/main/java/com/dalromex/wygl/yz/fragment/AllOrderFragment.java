@@ -59,7 +59,7 @@ public class AllOrderFragment extends BaseFragment
     }
 
     @Override
-    public void onOrderAction(int position) {
+    public void onItemClick(int position) {
         // The position comes from the adapter's own click callback, so unlike onItemClick no
         // header offset is subtracted.
         PageOrderResponse.ResultBean.OrdersBean order = (PageOrderResponse.ResultBean.OrdersBean) adapter.getItem(position);
@@ -147,12 +147,12 @@ public class AllOrderFragment extends BaseFragment
             listView.stopLoadMore();
             listView.setmFootViewText();
             // Shown on every pull once the end is reached, not just the first time.
-            Toast.makeText(STApplication.a(), AppUtils.getString2(R.string.txt_has_been_to_the_bottom_no_content), Toast.LENGTH_SHORT).show();
+            Toast.makeText(STApplication.getContext(), AppUtils.getString2(R.string.txt_has_been_to_the_bottom_no_content), Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
-    public void loadData() {
+    public void onRefresh() {
         // Clears the shared end flag so a refresh can page again from the start.
         orderPageLoader.resetLoadState();
         orderPageLoader.loadPage(getActivity(),
@@ -168,7 +168,7 @@ public class AllOrderFragment extends BaseFragment
 
 
     final void loadFirstPage() {
-        loadData();
+        onRefresh();
     }
 
     /**
@@ -238,7 +238,7 @@ public class AllOrderFragment extends BaseFragment
     private void subscribeRxBus() {
         subscription = RxBus.getInstance()
                 .toObservable(String.class)
-                .subscribe(new OrderEventAction(this));
+                .subscribe(new ServiceListFragment(this));
     }
 
     private void initListView() {

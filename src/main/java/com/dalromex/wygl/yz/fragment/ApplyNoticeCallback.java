@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Fills the notice list from a page response and ends the pull refresh.
  */
-class ApplyNoticeCallback extends ResponseCallback {
+class ApplyNoticeCallback extends ResponseCallback<PageNoticeResponse> {
     final ApplyMainFragment fragment;
     ApplyNoticeCallback(ApplyMainFragment applymainfragment) {
         fragment = applymainfragment;
@@ -20,14 +20,14 @@ class ApplyNoticeCallback extends ResponseCallback {
         fragment.refreshListView.onRefreshComplete();
     }
 
-    public void onSuccess(ResponseBase responseBase) {
+    public void onSuccess(PageNoticeResponse responseBase) {
         showNotices((PageNoticeResponse) responseBase);
     }
 
     public void showNotices(PageNoticeResponse response) {
         // Clearing first keeps a repeat refresh from adding duplicates.
         fragment.notices.clear();
-        List list = response.getResult().getList();
+        List<PageNoticeResponse.Notice> list = response.getResult().getList();
         // show at most the first two notices
         if ((list != null) && (list.size() > 0)) {
             if (list.size()>1) {

@@ -7,7 +7,7 @@ import com.dalromex.wygl.yz.net.ResponseCallback;
 /**
  * Signals a refresh to the fragment handler on success.
  */
-class ApplyRefreshCallback extends ResponseCallback {
+class ApplyRefreshCallback extends ResponseCallback<CommonResponse> {
     final ApplyMainFragment fragment;
     ApplyRefreshCallback(ApplyMainFragment applymainfragment) {
         fragment = applymainfragment;
@@ -16,7 +16,7 @@ class ApplyRefreshCallback extends ResponseCallback {
     public void onError(String message) {
     }
 
-    public void onSuccess(ResponseBase responseBase) {
+    public void onSuccess(CommonResponse responseBase) {
         requestRefresh((CommonResponse) responseBase);
     }
 

@@ -8,7 +8,7 @@ import com.dalromex.wygl.yz.net.ResponseCallback;
 /**
  * Reports a finished avatar upload.
  */
-class AvatarUploadCallback extends ResponseCallback {
+class AvatarUploadCallback extends ResponseCallback<CommonResponse> {
 
 	final MineMainFragment mineMainFragment;
 
@@ -26,7 +26,7 @@ class AvatarUploadCallback extends ResponseCallback {
 	}
 
 	@Override
-	public void onSuccess(ResponseBase responseBase) {
+	public void onSuccess(CommonResponse responseBase) {
 		CommonResponse commonResponse = (CommonResponse) responseBase;
 		handleAvatarUploaded(commonResponse);
 	}

@@ -9,7 +9,7 @@ import com.dalromex.wygl.yz.net.ResponseCallback;
 /**
  * Fills the banner view, falling back to the default when the request fails or returns nothing.
  */
-class BannerCallback2 extends ResponseCallback {
+class BannerCallback2 extends ResponseCallback<BannerResponse> {
     final BannerLoadTask task;
     BannerCallback2(BannerLoadTask bannerloadtask) {
         task = bannerloadtask;
@@ -19,7 +19,7 @@ class BannerCallback2 extends ResponseCallback {
         BannerUtils.setDefaultBanner(task.bottom, task.banners);
     }
 
-    public void onSuccess(ResponseBase responseBase) {
+    public void onSuccess(BannerResponse responseBase) {
         showBanners((BannerResponse) responseBase);
     }
 

@@ -10,7 +10,7 @@ import com.dalromex.wygl.yz.net.ResponseCallback;
  * Stores the fetched banners on the fragment and fills the banner view only when the list is not
  * empty.
  */
-class BannerLoadCallback extends ResponseCallback {
+class BannerLoadCallback extends ResponseCallback<BannerResponse> {
     final BannerLoadRunnable task;
 
     BannerLoadCallback(BannerLoadRunnable task) {
@@ -35,7 +35,7 @@ class BannerLoadCallback extends ResponseCallback {
     }
 
     @Override
-    public void onSuccess(ResponseBase result) {
+    public void onSuccess(BannerResponse result) {
         handleBanners((BannerResponse) result);
     }
 }

@@ -12,7 +12,7 @@ class CommentOrderRefreshTask
 
     public void run()
     {
-        listener.fragment.refreshOrderList();
+        listener.fragment.loadData();
     }
 
     final CommentOrderSuccessListener listener;

@@ -8,7 +8,7 @@ import com.dalromex.wygl.yz.net.ResponseCallback;
 /**
  * Handles convenience store shop results, replacing the list contents.
  */
-class ConvenientShopCallback extends ResponseCallback{
+class ConvenientShopCallback extends ResponseCallback<ServiceShopResponse> {
     final ConvenientSupermarketFragment fragment;
 
     ConvenientShopCallback(ConvenientSupermarketFragment convenientsupermarketfragment) {
@@ -40,7 +40,7 @@ class ConvenientShopCallback extends ResponseCallback{
         fragment.listView.stopRefresh();
     }
 
-    public void onSuccess(ResponseBase responsebase) {
+    public void onSuccess(ServiceShopResponse responsebase) {
         onShopsLoaded((ServiceShopResponse)responsebase);
     }
 }

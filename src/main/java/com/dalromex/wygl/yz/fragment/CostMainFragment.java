@@ -21,7 +21,7 @@ import com.dalromex.wygl.yz.Response.notice.PageNoticeResponse;
 import com.dalromex.wygl.yz.Utils.AppUtils;
 import com.dalromex.wygl.yz.Utils.DropdownPopup;
 import com.dalromex.wygl.yz.Utils.UiUtils;
-import com.dalromex.wygl.yz.adapters.RegionAdapter;
+import com.dalromex.wygl.yz.adapter.RegionAdapter;
 import com.dalromex.wygl.yz.net.NetworkApi;
 import com.dalromex.wygl.yz.net.ServerConfig;
 import com.dalromex.wygl.yz.net.UserPrefs;

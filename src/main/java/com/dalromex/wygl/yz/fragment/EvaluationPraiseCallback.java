@@ -9,7 +9,7 @@ import com.dalromex.wygl.yz.net.ResponseCallback;
  * Handles the first page of order praises: it replaces the list contents rather than appending, so
  * it is the refresh path.
  */
-class EvaluationPraiseCallback extends ResponseCallback {
+class EvaluationPraiseCallback extends ResponseCallback<OrderPraiseResponse> {
 
 	final EvaluationFragment evaluationFragment;
 
@@ -40,7 +40,7 @@ class EvaluationPraiseCallback extends ResponseCallback {
 	}
 
 	@Override
-	public void onSuccess(ResponseBase responseBase) {
+	public void onSuccess(OrderPraiseResponse responseBase) {
 		OrderPraiseResponse orderPraiseResponse = (OrderPraiseResponse) responseBase;
 		handleOrderPraises(orderPraiseResponse);
 	}

@@ -8,7 +8,7 @@ import com.dalromex.wygl.yz.net.ResponseCallback;
  * Handles later pages of order praises by appending to the adapter; it has no merchant error
  * override, so no toast is shown here.
  */
-class EvaluationPraiseMoreCallback extends ResponseCallback {
+class EvaluationPraiseMoreCallback extends ResponseCallback<OrderPraiseResponse> {
 
 	final EvaluationFragment evaluationFragment;
 
@@ -36,7 +36,7 @@ class EvaluationPraiseMoreCallback extends ResponseCallback {
 	}
 
 	@Override
-	public void onSuccess(ResponseBase responseBase) {
+	public void onSuccess(OrderPraiseResponse responseBase) {
 		OrderPraiseResponse orderPraiseResponse = (OrderPraiseResponse) responseBase;
 		handleMoreOrderPraises(orderPraiseResponse);
 	}

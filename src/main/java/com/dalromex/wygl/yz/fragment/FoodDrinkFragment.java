@@ -46,7 +46,7 @@ public class FoodDrinkFragment extends BaseFragment implements AdapterView.OnIte
         return fragment;
     }
 
-    private void initViews() {
+    private void setupViews() {
         emptyView = (EmptyMallView) findViewById(R.id.emptyMallView);
         listView = (XListView) findViewById(R.id.listView);
         listView.setPullRefreshEnable(true);
@@ -84,7 +84,7 @@ public class FoodDrinkFragment extends BaseFragment implements AdapterView.OnIte
     }
 
     @Override
-    public void onPrepared() {
+    public void initViews() {
         loaded = true;
         lazyLoad();
     }
@@ -105,7 +105,7 @@ public class FoodDrinkFragment extends BaseFragment implements AdapterView.OnIte
         }else {
             listView.stopLoadMore();
             listView.setmFootViewText();
-            Toast.makeText(STApplication.getInstance(), AppUtils.getString(R.string.txt_has_been_to_the_bottom_no_content), Toast.LENGTH_SHORT).show();
+            Toast.makeText(STApplication.getInstance(), AppUtils.getString2(R.string.txt_has_been_to_the_bottom_no_content), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -116,7 +116,7 @@ public class FoodDrinkFragment extends BaseFragment implements AdapterView.OnIte
         if (loaded && visibleToUser && !needRefresh) {
             // labelId must be read before loadFirstPage, which puts it in the request.
             labelId = getArguments().getString("labelId");
-            initViews();
+            setupViews();
             loadFirstPage();
             needRefresh=true;
         }

@@ -10,7 +10,7 @@ import com.dalromex.wygl.yz.net.ResponseCallback;
 /**
  * Loads the first page of merchant labels and replaces the adapter's data.
  */
-class FoodDrinkLabelsCallback extends ResponseCallback {
+class FoodDrinkLabelsCallback extends ResponseCallback<ServiceShopResponse> {
 
 	final FoodDrinkFragment foodDrinkFragment;
 
@@ -43,7 +43,7 @@ class FoodDrinkLabelsCallback extends ResponseCallback {
 	}
 
 	@Override
-	public void onSuccess(ResponseBase responseBase) {
+	public void onSuccess(ServiceShopResponse responseBase) {
 		ServiceShopResponse merchantResponse = (ServiceShopResponse) responseBase;
 		handleMerchantLabels(merchantResponse);
 	}

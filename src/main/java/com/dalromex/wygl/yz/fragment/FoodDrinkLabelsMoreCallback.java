@@ -8,7 +8,7 @@ import com.dalromex.wygl.yz.net.ResponseCallback;
 /**
  * Appends a further page of merchant labels without touching the empty view.
  */
-class FoodDrinkLabelsMoreCallback extends ResponseCallback {
+class FoodDrinkLabelsMoreCallback extends ResponseCallback<ServiceShopResponse> {
 
 	final FoodDrinkFragment foodDrinkFragment;
 
@@ -37,7 +37,7 @@ class FoodDrinkLabelsMoreCallback extends ResponseCallback {
 	}
 
 	@Override
-	public void onSuccess(ResponseBase responseBase) {
+	public void onSuccess(ServiceShopResponse responseBase) {
 		ServiceShopResponse merchantResponse = (ServiceShopResponse) responseBase;
 		handleMoreMerchantLabels(merchantResponse);
 	}

@@ -178,7 +178,7 @@ public class GoodsFragment extends BaseFragment implements View.OnClickListener,
         cartAmount = UiUtils.parseDoubleSafe(merchantGoodsResult.getCartAmount());
     }
 
-    private void initViews() {
+    private void setupViews() {
         rootLayout= (RelativeLayout) findViewById(R.id.rl);
         emptyGoodsView=(EmptyGoodsView) findViewById(R.id.emptyGoodsView);
         speciesList = (ListView) findViewById(R.id.lvSpecies);
@@ -228,7 +228,7 @@ public class GoodsFragment extends BaseFragment implements View.OnClickListener,
     }
 
     @Override
-    public void onPrepared() {
+    public void initViews() {
         loaded=true;
         lazyLoad();
     }
@@ -269,7 +269,7 @@ public class GoodsFragment extends BaseFragment implements View.OnClickListener,
             merchantId = getArguments().getString("merchantId");
             createLoadDialog(getActivity(),"加载中...");
             showLoadDialog();
-            initViews();
+            setupViews();
             initListeners();
             loadCartInfo();
             // Subscribing after initViews keeps events from reaching views not yet bound; the

@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Loads a merchant's goods groups and sets up the cart display for them.
  */
-class GoodsGroupsCallback extends ResponseCallback {
+class GoodsGroupsCallback extends ResponseCallback<MerchantGoodsResponse> {
 
 	final GoodsFragment goodsFragment;
 
@@ -48,7 +48,7 @@ class GoodsGroupsCallback extends ResponseCallback {
 	}
 
 	@Override
-	public void onSuccess(ResponseBase responseBase) {
+	public void onSuccess(MerchantGoodsResponse responseBase) {
 		MerchantGoodsResponse merchantGoodsResponse = (MerchantGoodsResponse) responseBase;
 		handleGoodsGroups(merchantGoodsResponse);
 	}

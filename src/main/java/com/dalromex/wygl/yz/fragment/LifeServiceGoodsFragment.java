@@ -41,7 +41,7 @@ public class LifeServiceGoodsFragment extends BaseFragment  implements AdapterVi
         return fragment;
     }
 
-    private void initViews() {
+    private void setupViews() {
         emptyView = (EmptyGoodsView) findViewById(R.id.emptyGoodsView);
         listView = (XListView) findViewById(R.id.xListView);
         listView.setPullRefreshEnable(false);
@@ -79,7 +79,7 @@ public class LifeServiceGoodsFragment extends BaseFragment  implements AdapterVi
     }
 
     @Override
-    public void onPrepared() {
+    public void initViews() {
         loaded = true;
         lazyLoad();
     }
@@ -99,7 +99,7 @@ public class LifeServiceGoodsFragment extends BaseFragment  implements AdapterVi
         // Runs once, when both the view is ready and the page is visible.
         if(loaded&&visibleToUser&&!needRefresh){
             merchantId = getArguments().getString("merchantId");
-            initViews();
+            setupViews();
             loadGoods();
             needRefresh=true;
         }

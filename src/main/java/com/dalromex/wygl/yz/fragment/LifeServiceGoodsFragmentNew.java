@@ -44,11 +44,11 @@ public class LifeServiceGoodsFragmentNew extends BaseFragment implements OnAppoi
         return fragment;
     }
 
-    private void initViews() {
+    private void setupViews() {
         emptyView = (EmptyGoodsView) findViewById(R.id.emptyGoodsView);
         recyclerView = (XRecyclerView) findViewById(R.id.recycleview);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
         // Style codes are passed to XRecyclerView as given.
@@ -84,7 +84,7 @@ public class LifeServiceGoodsFragmentNew extends BaseFragment implements OnAppoi
     }
 
     @Override
-    public void onPrepared() {
+    public void initViews() {
         loaded=true;
         lazyLoad();
     }
@@ -114,7 +114,7 @@ public class LifeServiceGoodsFragmentNew extends BaseFragment implements OnAppoi
     public void lazyLoad() {
         if(loaded&&visibleToUser&&!needRefresh){
             labelId = getArguments().getString("labelId");
-            initViews();
+            setupViews();
             initListeners();
             refreshData();
             needRefresh=true;

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 /**
  * Loads the goods groups for a life service merchant.
  */
-class LifeServiceGoodsGroupsCallback extends ResponseCallback {
+class LifeServiceGoodsGroupsCallback extends ResponseCallback<MerchantGoodsResponse> {
 
 	final LifeServiceGoodsFragment lifeServiceGoodsFragment;
 
@@ -44,7 +44,7 @@ class LifeServiceGoodsGroupsCallback extends ResponseCallback {
 	}
 
 	@Override
-	public void onSuccess(ResponseBase responseBase) {
+	public void onSuccess(MerchantGoodsResponse responseBase) {
 		MerchantGoodsResponse merchantGoodsResponse = (MerchantGoodsResponse) responseBase;
 		handleGoodsGroups(merchantGoodsResponse);
 	}

@@ -9,7 +9,7 @@ import com.dalromex.wygl.yz.net.ResponseCallback;
 /**
  * Appends the next page of life service goods.
  */
-class LifeServiceGoodsLoadMoreCallback extends ResponseCallback {
+class LifeServiceGoodsLoadMoreCallback extends ResponseCallback<ServiceGoodsResponse> {
 
 	final LifeServiceGoodsFragmentNew lifeServiceGoodsFragmentNew;
 
@@ -28,23 +28,23 @@ class LifeServiceGoodsLoadMoreCallback extends ResponseCallback {
 		}
 		lifeServiceGoodsFragmentNew.adapter.notifyData();
 		// The recycler's load more state is ended on every outcome.
-		lifeServiceGoodsFragmentNew.recyclerView.z();
+		lifeServiceGoodsFragmentNew.recyclerView.loadMoreComplete();
 	}
 
 	@Override
 	public void onError(String s) {
-		lifeServiceGoodsFragmentNew.recyclerView.z();
+		lifeServiceGoodsFragmentNew.recyclerView.loadMoreComplete();
 	}
 
 	@Override
-	public void onSuccess(ResponseBase responseBase) {
+	public void onSuccess(ServiceGoodsResponse responseBase) {
 		ServiceGoodsResponse serviceGoodsResponse = (ServiceGoodsResponse) responseBase;
 		handleGoodsPage(serviceGoodsResponse);
 	}
 
 	@Override
 	public void onMerchantError(String s) {
-		lifeServiceGoodsFragmentNew.recyclerView.z();
+		lifeServiceGoodsFragmentNew.recyclerView.loadMoreComplete();
 		ToastUtils.showToast(lifeServiceGoodsFragmentNew.getContext(), s);
 	}
 }

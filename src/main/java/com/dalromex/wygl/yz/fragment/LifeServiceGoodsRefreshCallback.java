@@ -11,7 +11,7 @@ import com.dalromex.wygl.yz.net.ResponseCallback;
 /**
  * Replaces life service goods with the first page.
  */
-class LifeServiceGoodsRefreshCallback extends ResponseCallback {
+class LifeServiceGoodsRefreshCallback extends ResponseCallback<ServiceGoodsResponse> {
 
 	final LifeServiceGoodsFragmentNew lifeServiceGoodsFragmentNew;
 
@@ -36,23 +36,23 @@ class LifeServiceGoodsRefreshCallback extends ResponseCallback {
 
 		lifeServiceGoodsFragmentNew.adapter.notifyData();
 		// Ends the recycler's refresh state on every outcome.
-		lifeServiceGoodsFragmentNew.recyclerView.A();
+		lifeServiceGoodsFragmentNew.recyclerView.refreshComplete();
 	}
 
 	@Override
 	public void onError(String s) {
-		lifeServiceGoodsFragmentNew.recyclerView.A();
+		lifeServiceGoodsFragmentNew.recyclerView.refreshComplete();
 	}
 
 	@Override
-	public void onSuccess(ResponseBase responseBase) {
+	public void onSuccess(ServiceGoodsResponse responseBase) {
 		ServiceGoodsResponse serviceGoodsResponse = (ServiceGoodsResponse) responseBase;
 		handleGoodsRefresh(serviceGoodsResponse);
 	}
 
 	@Override
 	public void onMerchantError(String s) {
-		lifeServiceGoodsFragmentNew.recyclerView.A();
+		lifeServiceGoodsFragmentNew.recyclerView.refreshComplete();
 		ToastUtils.showToast(lifeServiceGoodsFragmentNew.getContext(), s);
 	}
 }

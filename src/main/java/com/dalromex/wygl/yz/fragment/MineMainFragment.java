@@ -79,7 +79,7 @@ public class MineMainFragment extends Fragment
      * Sends the server-side save name of an already uploaded file, not the local path, as the new
      * avatar.
      */
-    private void uploadAvatar(UploadFileResponse uploadFileResponse)
+    void uploadAvatar(UploadFileResponse uploadFileResponse)
     {
         String saveName = uploadFileResponse.getSaveName();
         requestParams.put("avatar", saveName);

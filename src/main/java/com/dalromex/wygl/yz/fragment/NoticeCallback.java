@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Fills the notice card with the first notice returned, or hides the card when the list is empty.
  */
-class NoticeCallback extends ResponseCallback {
+class NoticeCallback extends ResponseCallback<PageNoticeResponse> {
     final CostMainFragment fragment;
     NoticeCallback(CostMainFragment f){
         this.fragment = f;
@@ -39,7 +39,7 @@ class NoticeCallback extends ResponseCallback {
     }
 
     @Override
-    public void onSuccess(ResponseBase result) {
+    public void onSuccess(PageNoticeResponse result) {
         handleNotice((PageNoticeResponse) result);
     }
 }

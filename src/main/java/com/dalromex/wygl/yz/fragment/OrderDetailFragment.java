@@ -47,7 +47,7 @@ public class OrderDetailFragment extends BaseFragment implements View.OnClickLis
 
     private void subscribeRefreshEvent()
     {
-        subscription = RxBus.getDefault().toObserverable(String.class).subscribe(new OrderDetailPaySuccessListener(this));
+        subscription = RxBus.getDefault().toObservable(String.class).subscribe(new OrderDetailPaySuccessListener(this));
     }
 
     /**

@@ -20,9 +20,9 @@ class OwnerPassQrClick implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        if (UserPrefs.isHouseBound())
+        if (UserPrefs.isBindHouseNowCommunity())
             fragment.startActivity(new Intent(fragment.getContext(), OwnerPassQrActivity.class));
         else
-            Toast.makeText(STApplication.getInstance(), AppUtils.getString(R.string.txt_no_bind_house), Toast.LENGTH_SHORT).show();
+            Toast.makeText(STApplication.getInstance(), AppUtils.getString2(R.string.txt_no_bind_house), Toast.LENGTH_SHORT).show();
     }
 }

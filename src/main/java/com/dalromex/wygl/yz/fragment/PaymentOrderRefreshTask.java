@@ -12,7 +12,7 @@ class PaymentOrderRefreshTask
 
     public void run()
     {
-        listener.fragment.refreshOrderList();
+        listener.fragment.loadData();
     }
 
     final PaymentOrderSuccessListener listener;

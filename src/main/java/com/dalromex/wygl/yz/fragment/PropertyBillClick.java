@@ -22,9 +22,9 @@ class PropertyBillClick implements View.OnClickListener {
     public void onClick(View view) {
         // The toast uses the application context, so it does not depend on the fragment being
         // attached.
-        if (UserPrefs.isHouseBound())
+        if (UserPrefs.isBindHouseNowCommunity())
             fragment.startActivity(new Intent(fragment.getContext(), PropertyBillRefreshActivity.class));
         else
-            Toast.makeText(STApplication.getInstance(), AppUtils.getString(R.string.txt_no_bind_house), Toast.LENGTH_SHORT).show();
+            Toast.makeText(STApplication.getInstance(), AppUtils.getString2(R.string.txt_no_bind_house), Toast.LENGTH_SHORT).show();
     }
 }

@@ -35,7 +35,7 @@ public class RefundOrderFragment extends BaseFragment implements AdapterView.OnI
      * is stopped for every page.
      */
     private void finishLoading(int pageIndex) {
-        dismissLoadingDialog();
+        dismissLoadDialog();
         // Load-more requests always use index 2, so this check covers every later page.
         if (pageIndex == 2) {
             listView.stopLoadMore();
@@ -44,8 +44,8 @@ public class RefundOrderFragment extends BaseFragment implements AdapterView.OnI
     }
 
     private void initView() {
-        emptyView = (EmptyOrderView) findView(R.id.emptyOrderView);
-        listView = (XListView) findView(R.id.listView);
+        emptyView = (EmptyOrderView) findViewById(R.id.emptyOrderView);
+        listView = (XListView) findViewById(R.id.listView);
         listView.setPullRefreshEnable(true);
         listView.setPullLoadEnable(true);
         listView.setPullLoadViewInvisible();
@@ -73,7 +73,7 @@ public class RefundOrderFragment extends BaseFragment implements AdapterView.OnI
     @Override
     public void onPageLoaded(PageOrderResponse response, boolean isOver, int pageIndex, int ordersSize) {
         noMoreData = isOver;
-        dismissLoadingDialog();
+        dismissLoadDialog();
         // Only the first page decides whether the empty view shows; later pages append to the list
         // and leave it as it is.
         if (pageIndex == 1) {
@@ -108,11 +108,11 @@ public class RefundOrderFragment extends BaseFragment implements AdapterView.OnI
     }
 
     @Override
-    public void init() {
+    public void initViews() {
         // Marks the view as ready; loading still waits in loadIfReady until the fragment is also
         // visible.
-        prepared = true;
-        loadIfReady();
+        loaded = true;
+        lazyLoad();
     }
 
     @Override
@@ -137,23 +137,22 @@ public class RefundOrderFragment extends BaseFragment implements AdapterView.OnI
         } else {
             listView.stopLoadMore();
             listView.setmFootViewText();
-            Toast.makeText(STApplication.getAppContext(), AppUtils.getString(R.string.txt_has_been_to_the_bottom_no_content), Toast.LENGTH_SHORT).show();
+            Toast.makeText(STApplication.getAppContext(), AppUtils.getString2(R.string.txt_has_been_to_the_bottom_no_content), Toast.LENGTH_SHORT).show();
         }
 
     }
 
     @Override
-    public void loadIfReady() {
+    public void lazyLoad() {
         // Runs at most once: the loaded flag stops a repeat when visibility changes again. Views
         // and the loader are built here, not in init, so loading waits until the page is first
         // shown.
-        if (prepared && visibleToUser && !loaded) {
-            showLoadingDialog(getActivity(), "加载中...");
-            beforeLoad();
+        if (loaded && visibleToUser && !needRefresh) {
+            createLoadDialog(getActivity(), "加载中..."); showLoadDialog();
             initView();
             pageLoader = new OrderPageLoader();
             loadFirstPage();
-            loaded = true;
+            needRefresh = true;
         }
     }
 

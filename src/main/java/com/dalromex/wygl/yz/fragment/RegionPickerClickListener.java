@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dalromex.wygl.yz.Utils.DropdownPopup;
 import com.dalromex.wygl.yz.STApplication;
-import com.dalromex.wygl.yz.ui.RegionAdapter;
+import com.dalromex.wygl.yz.adapter.RegionAdapter;
 
 /**
  * Shows a dropdown for picking the region.
@@ -31,6 +31,6 @@ class RegionPickerClickListener implements View.OnClickListener {
 		mineMainFragment.dialogHelper.notifyDataSetChanged();
 		mineMainFragment.imageHelper.show(mineMainFragment.getContext(), mineMainFragment.switchRegionView, mineMainFragment.dialogHelper);
 		// The listener is set after show, on every click.
-		mineMainFragment.imageHelper.setItemSelectListener(new RegionSelectedListener(this));
+		mineMainFragment.imageHelper.setOnItemSelectListener(new RegionSelectedListener(this));
 	}
 }

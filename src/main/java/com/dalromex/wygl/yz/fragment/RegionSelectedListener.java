@@ -17,7 +17,7 @@ class RegionSelectedListener implements ItemSelectListener {
 	}
 
 	@Override
-	public void handleRegionSelected(int position) {
+	public void onItemSelected(int position) {
 		MyRegionHouseResponse.ResultBean.ListBean selectedRegion = (MyRegionHouseResponse.ResultBean.ListBean) regionPickerClickListener.mineMainFragment.dialogHelper.getItem(position);
 		String currentRegionName = UserPrefs.getRegionName();
 		// Names are compared, so picking the current region does nothing; two regions with equal

@@ -21,10 +21,10 @@ class RepairClick implements android.view.View.OnClickListener {
   }
 
   public void onClick(View view) {
-    if (UserPrefs.isHouseBound()) {
+    if (UserPrefs.isBindHouseNowCommunity()) {
       fragment.startActivity(new Intent(fragment.getContext(), RepairMainActivity.class));
     } else {
-      Toast.makeText(STApplication.getInstance(), AppUtils.getString(R.string.txt_no_bind_house),Toast.LENGTH_SHORT).show();
+      Toast.makeText(STApplication.getInstance(), AppUtils.getString2(R.string.txt_no_bind_house),Toast.LENGTH_SHORT).show();
     }
   }
 }

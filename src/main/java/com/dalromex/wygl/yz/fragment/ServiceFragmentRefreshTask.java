@@ -13,6 +13,6 @@ class ServiceFragmentRefreshTask implements Runnable {
 
 	@Override
 	public void run() {
-		serviceFragment.contentView.reload();
+		serviceFragment.fragment.loadFirstPage();
 	}
 }

@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Opens the coupon code screen once order details arrive.
  */
-class ToBeUsedOrderCallback extends ResponseCallback {
+class ToBeUsedOrderCallback extends ResponseCallback<OrderDetailResponse> {
     final ToBeUsedOrderFragment fragment;
     ToBeUsedOrderCallback(ToBeUsedOrderFragment tobeusedorderfragment) {
         fragment = tobeusedorderfragment;
@@ -49,7 +49,7 @@ class ToBeUsedOrderCallback extends ResponseCallback {
         ToastUtils.showToast(fragment.getContext(), message);
     }
 
-    public void onSuccess(ResponseBase responseBase) {
+    public void onSuccess(OrderDetailResponse responseBase) {
         openCouponCode((OrderDetailResponse)responseBase);
     }
 }

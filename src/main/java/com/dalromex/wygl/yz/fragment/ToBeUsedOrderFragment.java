@@ -12,8 +12,8 @@ import com.dalromex.wygl.yz.R;
 import com.dalromex.wygl.yz.Response.apply.order.PageOrderResponse;
 import com.dalromex.wygl.yz.STApplication;
 import com.dalromex.wygl.yz.Utils.AppUtils;
-import com.dalromex.wygl.yz.adapter.mall.ItemClickListener;
-import com.dalromex.wygl.yz.adapter.mall.OrderListAdapter;
+import com.dalromex.wygl.yz.adapter.order.ItemClickListener;
+import com.dalromex.wygl.yz.adapter.order.OrderListAdapter;
 import com.dalromex.wygl.yz.base.BaseFragment;
 import com.dalromex.wygl.yz.net.NetworkApi;
 import com.dalromex.wygl.yz.net.ServerConfig;
@@ -43,7 +43,7 @@ public class ToBeUsedOrderFragment extends BaseFragment implements AdapterView.O
         param.put("regionId", UserPrefs.getRegionId());
         title = new Gson().toJson(param);
         NetworkApi.postJsonWithDialog(getActivity(), ServerConfig.getOrderDetailUrl, title, false, false,
-                new OrderDetailCallback(this));
+                new ToBeUsedOrderCallback(this));
     }
 
     /**
@@ -72,7 +72,7 @@ public class ToBeUsedOrderFragment extends BaseFragment implements AdapterView.O
     }
 
     private void loadOrders() {
-        requestOrders();
+        onRefresh();
     }
 
     @Override
@@ -85,7 +85,7 @@ public class ToBeUsedOrderFragment extends BaseFragment implements AdapterView.O
      * the region to the detail URL.
      */
     @Override
-    public void onOrderClick(int position) {
+    public void onItemClick(int position) {
         PageOrderResponse.ResultBean.OrdersBean ordersBean = (PageOrderResponse.ResultBean.OrdersBean) orderAdapter.getItem(position);
         confirmOrder(ordersBean.getId());
     }
@@ -132,7 +132,7 @@ public class ToBeUsedOrderFragment extends BaseFragment implements AdapterView.O
      * 加载更多，当此时已经到达了最底部，取消加载，显示加载已经结束
      */
     @Override
-    public void loadMore() {
+    public void onLoadMore() {
         // Pages are requested only while hasMore is false; when true, the footer is stopped and
         // the bottom message is shown. The listener is set after loadPage is called.
         if (!hasMore) {
@@ -155,7 +155,7 @@ public class ToBeUsedOrderFragment extends BaseFragment implements AdapterView.O
      * 发起网络请求
      */
     @Override
-    public void requestOrders() {
+    public void onRefresh() {
         // Resets the loader before loading page 1, so a pull-to-refresh starts over from the
         // beginning.
         orderPageLoader.resetLoadState();

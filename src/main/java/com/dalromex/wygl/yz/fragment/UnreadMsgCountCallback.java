@@ -11,7 +11,7 @@ import com.dalromex.wygl.yz.net.ResponseCallback;
 /**
  * Shows the unread message badge.
  */
-class UnreadMsgCountCallback extends ResponseCallback {
+class UnreadMsgCountCallback extends ResponseCallback<UnReadMsgCountResponse> {
 
 	final MineMainFragment mineMainFragment;
 
@@ -44,7 +44,7 @@ class UnreadMsgCountCallback extends ResponseCallback {
 	}
 
 	@Override
-	public void onSuccess(ResponseBase responseBase) {
+	public void onSuccess(UnReadMsgCountResponse responseBase) {
 		UnReadMsgCountResponse unReadMsgCountResponse = (UnReadMsgCountResponse) responseBase;
 		showUnreadCount(unReadMsgCountResponse);
 	}

@@ -11,7 +11,7 @@ import com.dalromex.wygl.yz.net.ResponseCallback;
 /**
  * Shows the unread message count, or an icon once it goes past 99.
  */
-class UnreadMsgCountCallback2 extends ResponseCallback {
+class UnreadMsgCountCallback2 extends ResponseCallback<UnReadMsgCountResponse> {
     final ApplyMainFragment fragment;
     UnreadMsgCountCallback2(ApplyMainFragment applymainfragment) {
         fragment = applymainfragment;
@@ -20,7 +20,7 @@ class UnreadMsgCountCallback2 extends ResponseCallback {
     public void onError(String message) {
     }
 
-    public void onSuccess(ResponseBase responseBase) {
+    public void onSuccess(UnReadMsgCountResponse responseBase) {
         showUnreadCount((UnReadMsgCountResponse) responseBase);
     }
 
@@ -33,7 +33,7 @@ class UnreadMsgCountCallback2 extends ResponseCallback {
             fragment.noticeMoreIcon.setVisibility(View.GONE);
         } else if ((i > 0) && (i <= 99)) {
             fragment.messageCountView.setVisibility(View.VISIBLE);
-            fragment.messageCountView.setText(String.format(AppUtils.getString(R.string.ask_no_content), new Object[] { Integer.valueOf(i) }));
+            fragment.messageCountView.setText(String.format(AppUtils.getString2(R.string.ask_no_content), new Object[] { Integer.valueOf(i) }));
             fragment.noticeMoreIcon.setVisibility(View.GONE);
         } else {
             fragment.messageCountView.setVisibility(View.GONE);

@@ -8,7 +8,7 @@ import com.dalromex.wygl.yz.net.ResponseCallback;
 /**
  * Shows the user's name, and the avatar when asked.
  */
-class UserInfoCallback extends ResponseCallback {
+class UserInfoCallback extends ResponseCallback<UserInfoResponse> {
 
 	final MineMainFragment mineMainFragment;
 	final boolean refreshAvatar;
@@ -33,7 +33,7 @@ class UserInfoCallback extends ResponseCallback {
 	}
 
 	@Override
-	public void onSuccess(ResponseBase responseBase) {
+	public void onSuccess(UserInfoResponse responseBase) {
 		UserInfoResponse userInfoResponse = (UserInfoResponse) responseBase;
 		handleUserInfo(userInfoResponse);
 	}

@@ -8,7 +8,7 @@ import com.dalromex.wygl.yz.net.ResponseCallback;
 /**
  * Handles later pages, appending to the list rather than replacing it.
  */
-class VegetablesLabelCallback extends ResponseCallback {
+class VegetablesLabelCallback extends ResponseCallback<ServiceShopResponse> {
     final VegetablesFruitFragment fragment;
     VegetablesLabelCallback(VegetablesFruitFragment vegetablesfruitfragment) {
         fragment = vegetablesfruitfragment;
@@ -37,7 +37,7 @@ class VegetablesLabelCallback extends ResponseCallback {
         ToastUtils.showToast(fragment.getContext(), message);
     }
 
-    public void onSuccess(ResponseBase responseBase) {
+    public void onSuccess(ServiceShopResponse responseBase) {
         onLabelsLoaded((ServiceShopResponse) responseBase);
     }
 }

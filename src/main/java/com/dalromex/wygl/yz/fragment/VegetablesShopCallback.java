@@ -10,7 +10,7 @@ import com.dalromex.wygl.yz.net.ResponseCallback;
 /**
  * Handles the first page of vegetable and fruit shops, replacing the list contents.
  */
-class VegetablesShopCallback extends ResponseCallback {
+class VegetablesShopCallback extends ResponseCallback<ServiceShopResponse> {
     final VegetablesFruitFragment fragment;
     VegetablesShopCallback(VegetablesFruitFragment vegetablesfruitfragment) {
         fragment = vegetablesfruitfragment;
@@ -42,7 +42,7 @@ class VegetablesShopCallback extends ResponseCallback {
         fragment.listView.stopRefresh();
     }
 
-    public void onSuccess(ResponseBase responseBase) {
+    public void onSuccess(ServiceShopResponse responseBase) {
         onShopsLoaded((ServiceShopResponse) responseBase);
     }
 }

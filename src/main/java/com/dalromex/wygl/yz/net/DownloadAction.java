@@ -20,6 +20,6 @@ class DownloadAction implements UpdateCallback {
         // Builds the same download URL form as NetworkApi.downloadFile.
         final String apkUrl = ServerConfig.downloadUrl + "&file=" + url;
         Logger.debug("下载url  " + apkUrl);
-        me.shenfan.updateapp.d.a(apkUrl).a(callback.context);
+        me.shenfan.updateapp.UpdateService.Builder.create(apkUrl).build(callback.context);
     }
 }

@@ -6,10 +6,10 @@ import com.dalromex.wygl.yz.Response.ResponseBase;
 /**
  * Used by silent relogin; only success matters, so the error hooks do nothing.
  */
-final class LoginCallback extends ResponseCallback {
+final class LoginCallback extends ResponseCallback<LoginResponse> {
 
     @Override
-    public void onSuccess(ResponseBase pResponseBase) {
+    public void onSuccess(LoginResponse pResponseBase) {
         saveLoginToken((LoginResponse) pResponseBase);
     }
 

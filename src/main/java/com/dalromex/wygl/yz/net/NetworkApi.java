@@ -19,6 +19,7 @@ import com.dalromex.wygl.yz.Utils.Logger;
 import com.dalromex.wygl.yz.Utils.BitmapUtils;
 import com.dalromex.wygl.yz.Utils.BitmapSaver;
 import com.dalromex.wygl.yz.Utils.NetworkUtils;
+import com.dalromex.wygl.yz.Utils.crypto.PasswordEncoder;
 
 import org.xutils.common.Callback;
 import org.xutils.http.BaseParams;
@@ -56,17 +57,17 @@ public class NetworkApi {
     public static UploadFileResponse uploadFile(Context pContext, Attachment pAttachment) {
         RequestParams params = new RequestParams(ServerConfig.uploadUrl);
         if (!UserPrefs.getToken().isEmpty())
-            params.c("token", UserPrefs.getToken());
-        params.a(timeoutMs * 2);
-        params.b("Accept", "application/json");
+            params.addParameter("token", UserPrefs.getToken());
+        params.setConnectTimeout(timeoutMs * 2);
+        params.addHeader("Accept", "application/json");
 
-        ((BaseParams) params).a(true);
+        ((BaseParams) params).setMultipart(true);
         // The pinned-certificate socket factory is applied only when this flag is set; if it
         // cannot be built the request is never sent.
         if (ServerConfig.enableLog) {
             SSLContext sslContext = createSslContext(STApplication.getContext());
             if (sslContext == null) return null;
-            params.a(sslContext.getSocketFactory());
+            params.setSslSocketFactory(sslContext.getSocketFactory());
         }
         String fileName = pAttachment.getFilePath();
         Logger.debug("filePath--->" + fileName);
@@ -74,11 +75,11 @@ public class NetworkApi {
         // The uploaded file may differ from the attachment path, so the local file deleted below
         // is the resolved one.
         File fileToUpload = UiUtils.resolveUploadFile(fileName, pAttachment.getFileName());
-        params.a("file", fileToUpload);
+        params.addBodyParameter("file", fileToUpload);
         try {
-            String response = x.http().a(params, String.class);
+            String response = x.http().postSync(params, String.class);
 
-            Logger.debug("params-->" + params.g());
+            Logger.debug("params-->" + params.toString());
             Gson gson = new Gson();
             // The server replies with a JSON array; only its first element is used.
             List<UploadFileResponse> dataList = gson.fromJson(response, new UploadFileListToken().getType());
@@ -106,15 +107,15 @@ public class NetworkApi {
     public static UploadFileResponse uploadHeadPhoto(Context pContext, String pFilePath) {
         RequestParams params = new RequestParams(ServerConfig.uploadUrl);
         if (!UserPrefs.getToken().isEmpty())
-            params.c("token", UserPrefs.getToken());
-        params.a(timeoutMs * 2);
-        params.b("Accept", "application/json");
+            params.addParameter("token", UserPrefs.getToken());
+        params.setConnectTimeout(timeoutMs * 2);
+        params.addHeader("Accept", "application/json");
         if (ServerConfig.enableLog) {
             SSLContext sslContext = createSslContext(STApplication.getContext());
             if (sslContext == null) return null;
-            params.a(sslContext.getSocketFactory());
+            params.setSslSocketFactory(sslContext.getSocketFactory());
         }
-        ((BaseParams) params).a(true);
+        ((BaseParams) params).setMultipart(true);
         File fileToUpload;
         String suffix = ".jpg";
         if (pFilePath.contains("png"))
@@ -123,11 +124,11 @@ public class NetworkApi {
         Bitmap bmp = BitmapUtils.compressImage(pFilePath, 480, 800);
         fileToUpload = BitmapSaver.saveBitmap(bmp, "headPhoto", suffix);
         if (fileToUpload != null && fileToUpload.exists() && fileToUpload.isFile())
-            params.a("file", fileToUpload);
+            params.addBodyParameter("file", fileToUpload);
         else
-            params.a("file", new File(pFilePath));
+            params.addBodyParameter("file", new File(pFilePath));
         try {
-            String response = x.http().a(params, String.class);
+            String response = x.http().postSync(params, String.class);
 
             Gson gson = new Gson();
             List<UploadFileResponse> dataList = gson.fromJson(response, new HeadPhotoResponseType().getType());
@@ -160,10 +161,10 @@ public class NetworkApi {
         String url = ServerConfig.downloadUrl + "&file=" + pUrl;
         Logger.debug("reallyUrl--->" + url);
         RequestParams params = new RequestParams(url);
-        params.b(true);
+        params.setAutoResume(true);
         Logger.debug("filePath--->" + pSavePath);
-        params.c(pSavePath);
-        return x.http().a(params, pCallback);
+        params.setSaveFilePath(pSavePath);
+        return x.http().get(params, pCallback);
     }
 
     /**
@@ -183,21 +184,21 @@ public class NetworkApi {
 
         RequestParams params = new RequestParams(pUrl);
         if (!UserPrefs.getToken().isEmpty()) {
-            params.c("token", UserPrefs.getToken());
+            params.addParameter("token", UserPrefs.getToken());
         }
-        params.a(timeoutMs);
-        params.b("Accept", "application/json");
-        params.b("Content-Type", "application/json");
+        params.setConnectTimeout(timeoutMs);
+        params.addHeader("Accept", "application/json");
+        params.addHeader("Content-Type", "application/json");
         if (ServerConfig.enableLog) {
             SSLContext sslContext = createSslContext(STApplication.getContext());
             // Returning here leaves a shown dialog on screen, since no callback exists yet to
             // dismiss it.
             if (sslContext == null) return;
-            params.a(sslContext.getSocketFactory());
+            params.setSslSocketFactory(sslContext.getSocketFactory());
         }
-        ((BaseParams) params).a(pJsonStr);
+        ((BaseParams) params).setBodyContent(pJsonStr);
         Logger.debug("URL->" + params);
-        x.http().b(params, new RequestCallback(pResponseCallback, pContext, pShowDialog, dialog));
+        x.http().post(params, new RequestCallback(pResponseCallback, pContext, pShowDialog, dialog));
     }
 
     /**
@@ -211,19 +212,19 @@ public class NetworkApi {
 
         RequestParams params = new RequestParams(pUrl);
         if (!UserPrefs.getToken().isEmpty()) {
-            params.c("token", UserPrefs.getToken());
+            params.addParameter("token", UserPrefs.getToken());
         }
-        params.a(timeoutMs);
-        params.b("Accept", "application/json");
-        params.b("Content-Type", "application/json");
+        params.setConnectTimeout(timeoutMs);
+        params.addHeader("Accept", "application/json");
+        params.addHeader("Content-Type", "application/json");
         if (ServerConfig.enableLog) {
             SSLContext sslContext = createSslContext(STApplication.getContext());
             if (sslContext == null) return;
-            params.a(sslContext.getSocketFactory());
+            params.setSslSocketFactory(sslContext.getSocketFactory());
         }
-        ((BaseParams) params).a(pJsonStr);
+        ((BaseParams) params).setBodyContent(pJsonStr);
         Logger.debug("URL->" + params);
-        x.http().b(params, new ActivityResponseCallback(pResponseCallback, pContext));
+        x.http().post(params, new ActivityResponseCallback(pResponseCallback, pContext));
     }
 
     /**
@@ -232,18 +233,18 @@ public class NetworkApi {
     public static <T extends ResponseBase> void postJsonSilently(Context pContext, String pUrl, String pJsonStr, ResponseCallback<T> pResponseCallback) {
         RequestParams params = new RequestParams(pUrl);
         if (!UserPrefs.getToken().isEmpty())
-            params.c("token", UserPrefs.getToken());
-        params.a(timeoutMs);
-        params.b("Accept", "application/json");
-        params.b("Content-Type", "application/json");
+            params.addParameter("token", UserPrefs.getToken());
+        params.setConnectTimeout(timeoutMs);
+        params.addHeader("Accept", "application/json");
+        params.addHeader("Content-Type", "application/json");
         if (ServerConfig.enableLog) {
             SSLContext sslContext = createSslContext(STApplication.getContext());
             if (sslContext == null) return;
-            params.a(sslContext.getSocketFactory());
+            params.setSslSocketFactory(sslContext.getSocketFactory());
         }
-        ((BaseParams) params).a(pJsonStr);
+        ((BaseParams) params).setBodyContent(pJsonStr);
         Logger.debug("URL->" + params);
-        x.http().b(params, new ContextResponseCallback(pResponseCallback, pContext));
+        x.http().post(params, new ContextResponseCallback(pResponseCallback, pContext));
     }
 
     /**
@@ -252,11 +253,11 @@ public class NetworkApi {
      */
     public static boolean saveUploadInfo(Context pContext, UploadSaveInfo pInfo) {
         RequestParams params = new RequestParams(ServerConfig.uploadSaveInfoUrl);
-        params.a(timeoutMs);
-        params.b("Accept", "application/json");
-        params.b("Content-Type", "application/json");
+        params.setConnectTimeout(timeoutMs);
+        params.addHeader("Accept", "application/json");
+        params.addHeader("Content-Type", "application/json");
         if (!UserPrefs.getToken().isEmpty())
-            params.c("token", UserPrefs.getToken());
+            params.addParameter("token", UserPrefs.getToken());
         boolean editFile = true;
 
         List<Map<String, Object>> list = new ArrayList<>();
@@ -274,12 +275,12 @@ public class NetworkApi {
         if (ServerConfig.enableLog) {
             SSLContext sslContext = createSslContext(STApplication.getContext());
             if (sslContext == null) return false;
-            params.a(sslContext.getSocketFactory());
+            params.setSslSocketFactory(sslContext.getSocketFactory());
         }
-        ((BaseParams) params).a(bodyJson);
+        ((BaseParams) params).setBodyContent(bodyJson);
 
         try {
-            String response = x.http().a(params, String.class);
+            String response = x.http().postSync(params, String.class);
             Gson gson = new Gson();
             ResponseBase responseBase = gson.fromJson(response, ResponseBase.class);
             if (responseBase.isSuccessful()) {
@@ -303,24 +304,24 @@ public class NetworkApi {
     public static boolean uploadAndSave(Context pContext, Attachment pAttachment) {
         RequestParams params = new RequestParams(ServerConfig.uploadUrl);
         if (!UserPrefs.getToken().isEmpty())
-            params.c("token", UserPrefs.getToken());
-        params.a(timeoutMs * 2);
-        params.b("Accept", "application/json");
+            params.addParameter("token", UserPrefs.getToken());
+        params.setConnectTimeout(timeoutMs * 2);
+        params.addHeader("Accept", "application/json");
 
         if (ServerConfig.enableLog) {
             SSLContext sslContext = createSslContext(STApplication.getContext());
             if (sslContext == null) return false;
-            params.a(sslContext.getSocketFactory());
+            params.setSslSocketFactory(sslContext.getSocketFactory());
         }
-        ((BaseParams) params).a(true);
+        ((BaseParams) params).setMultipart(true);
         Logger.debug("filePath--->" + pAttachment.getFilePath());
         File fileToUpload;
 
         fileToUpload = new File(pAttachment.getFilePath());
-        params.a("file", fileToUpload);
+        params.addBodyParameter("file", fileToUpload);
         boolean editFile = false;
         try {
-            String response = x.http().a(params, String.class);
+            String response = x.http().postSync(params, String.class);
 
             Gson gson = new Gson();
             List<UploadFileResponse> dataList = gson.fromJson(response, new UploadAndSaveResponseType().getType());
@@ -328,11 +329,11 @@ public class NetworkApi {
                 UploadFileResponse data = dataList.get(0);
                 // The second request has no pinned socket factory even when the first one used it.
                 RequestParams params1 = new RequestParams(ServerConfig.uploadSaveInfoUrl);
-                params1.a(timeoutMs);
-                params1.b("Accept", "application/json");
-                params1.b("Content-Type", "application/json");
+                params1.setConnectTimeout(timeoutMs);
+                params1.addHeader("Accept", "application/json");
+                params1.addHeader("Content-Type", "application/json");
                 if (!UserPrefs.getToken().isEmpty())
-                    params1.c("token", UserPrefs.getToken());
+                    params1.addParameter("token", UserPrefs.getToken());
                 List<Map<String, Object>> list = new ArrayList<>();
                 Map<String, Object> map = new HashMap<>();
                 map.put("fileName", data.getCurrentName());
@@ -345,8 +346,8 @@ public class NetworkApi {
                 list.add(map);
                 String json1 = new Gson().toJson(list);
                 String bodyJson = json1;
-                ((BaseParams) params1).a(bodyJson);
-                String response1 = x.http().a(params1, String.class);
+                ((BaseParams) params1).setBodyContent(bodyJson);
+                String response1 = x.http().postSync(params1, String.class);
                 Gson gson1 = new Gson();
                 ResponseBase responseBase = gson1.fromJson(response1, ResponseBase.class);
                 if (responseBase.isSuccessful()) {
@@ -371,21 +372,21 @@ public class NetworkApi {
     public static UploadFileResponse uploadFileOnly(Context pContext, Attachment pAttachment) {
         RequestParams params = new RequestParams(ServerConfig.uploadUrl);
         if (!UserPrefs.getToken().isEmpty())
-            params.c("token", UserPrefs.getToken());
-        params.a(timeoutMs * 2);
-        params.b("Accept", "application/json");
+            params.addParameter("token", UserPrefs.getToken());
+        params.setConnectTimeout(timeoutMs * 2);
+        params.addHeader("Accept", "application/json");
 
         if (ServerConfig.enableLog) {
             SSLContext sslContext = createSslContext(STApplication.getContext());
             if (sslContext == null) return null;
-            params.a(sslContext.getSocketFactory());
+            params.setSslSocketFactory(sslContext.getSocketFactory());
         }
-        ((BaseParams) params).a(true);
+        ((BaseParams) params).setMultipart(true);
 
-        params.a("file", new File(pAttachment.getFilePath()));
+        params.addBodyParameter("file", new File(pAttachment.getFilePath()));
         UploadFileResponse data = null;
         try {
-            String response = x.http().a(params, String.class);
+            String response = x.http().postSync(params, String.class);
 
             Gson gson = new Gson();
             List<UploadFileResponse> dataList = gson.fromJson(response, new FileOnlyResponseType().getType());
@@ -405,22 +406,22 @@ public class NetworkApi {
     public static UploadFileResponse uploadAttachment(Context pContext, Attachment pAttachment) {
         RequestParams params = new RequestParams(ServerConfig.gatewayUploadUrl);
         if (!UserPrefs.getToken().isEmpty())
-            params.c("token", UserPrefs.getToken());
-        params.a(timeoutMs * 2);
-        params.b("Accept", "application/json");
-        ((BaseParams) params).a(true);
+            params.addParameter("token", UserPrefs.getToken());
+        params.setConnectTimeout(timeoutMs * 2);
+        params.addHeader("Accept", "application/json");
+        ((BaseParams) params).setMultipart(true);
         if (ServerConfig.enableLog) {
             SSLContext sslContext = createSslContext(STApplication.getContext());
             if (sslContext == null) return null;
-            params.a(sslContext.getSocketFactory());
+            params.setSslSocketFactory(sslContext.getSocketFactory());
         }
         String fileName = pAttachment.getFilePath();
         File fileToUpload = UiUtils.resolveUploadFile(fileName, pAttachment.getFileName());
-        params.a("file", fileToUpload);
+        params.addBodyParameter("file", fileToUpload);
 
         try {
-            String response = x.http().a(params, String.class);
-            Logger.debug("params-->" + params.g());
+            String response = x.http().postSync(params, String.class);
+            Logger.debug("params-->" + params.toString());
             Gson gson = new Gson();
             List<UploadFileResponse> dataList = gson.fromJson(response, new AttachmentResponseType().getType());
             if (dataList.size() > 0) {
@@ -452,7 +453,7 @@ public class NetworkApi {
         // Rebuilds the login body from stored credentials.
         Map<String, Object> param = new HashMap<>();
         param.put("username", UserPrefs.getUserName(STApplication.getContext()));
-        param.put("password", UserPrefs.getPassword(STApplication.getContext()));
+        param.put("password", PasswordEncoder.encode(UserPrefs.getPassword(STApplication.getContext())));
         param.put("usertype", "1");
         param.put("isBackstage", "1");
         String params = new Gson().toJson(param);
@@ -478,11 +479,11 @@ public class NetworkApi {
      */
     public static boolean saveAttachmentInfo(Context pContext, UploadSaveInfo pInfo) {
         RequestParams params = new RequestParams(ServerConfig.gatewayUploadSaveInfoUrl);
-        params.a(timeoutMs);
-        params.b("Accept", "application/json");
-        params.b("Content-Type", "application/json");
+        params.setConnectTimeout(timeoutMs);
+        params.addHeader("Accept", "application/json");
+        params.addHeader("Content-Type", "application/json");
         if (!UserPrefs.getToken().isEmpty())
-            params.c("token", UserPrefs.getToken());
+            params.addParameter("token", UserPrefs.getToken());
         boolean editFile = true;
 
         List<Map<String, Object>> list = new ArrayList<>();
@@ -500,12 +501,12 @@ public class NetworkApi {
         if (ServerConfig.enableLog) {
             SSLContext sslContext = createSslContext(STApplication.getContext());
             if (sslContext == null) return false;
-            params.a(sslContext.getSocketFactory());
+            params.setSslSocketFactory(sslContext.getSocketFactory());
         }
-        ((BaseParams) params).a(bodyJson);
+        ((BaseParams) params).setBodyContent(bodyJson);
 
         try {
-            String response = x.http().a(params, String.class);
+            String response = x.http().postSync(params, String.class);
             Gson gson = new Gson();
             ResponseBase responseBase = gson.fromJson(response, ResponseBase.class);
             if (responseBase.isSuccessful()) {

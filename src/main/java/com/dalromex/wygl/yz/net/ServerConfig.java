@@ -8,8 +8,9 @@ import java.io.File;
 import java.util.List;
 
 public class ServerConfig {
-    public static String zhsqBaseUrl = "http://203.0.113.10:9001/zhsq";
-    public static String restBaseUrl = "http://203.0.113.10:9093/aplus/rest";
+    // The system property wygl.server (e.g. http://127.0.0.1:8090) points both servers elsewhere.
+    public static String zhsqBaseUrl = System.getProperty("wygl.server", "http://203.0.113.10:9001") + "/zhsq";
+    public static String restBaseUrl = System.getProperty("wygl.server", "http://203.0.113.10:9093") + "/aplus/rest";
     public static String restServiceUrl = restBaseUrl + "/api/service?sid=xx&key=YOUR_API_KEY&sn=";
     public static String restH5Url = restBaseUrl + "/api/h5?view=";
 
@@ -68,8 +69,8 @@ public class ServerConfig {
                 restBaseUrl = "http://172.16.1.35:9092"  + "/aplus/rest";
                 break;
             default:
-                zhsqBaseUrl = "http://203.0.113.10:9001"  + "/zhsq";
-                restBaseUrl = "http://203.0.113.10:9093"  + "/aplus/rest";
+                zhsqBaseUrl = System.getProperty("wygl.server", "http://203.0.113.10:9001")  + "/zhsq";
+                restBaseUrl = System.getProperty("wygl.server", "http://203.0.113.10:9093")  + "/aplus/rest";
                 break;
         }
         appServiceUrl = zhsqBaseUrl + "/api/service.do?sid=ZHSQAPP&key=YOUR_API_KEY&sn=";

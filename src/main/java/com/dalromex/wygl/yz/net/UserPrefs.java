@@ -284,4 +284,18 @@ public class UserPrefs {
     public static String getRefundLimit() {
         return STApplication.getInstance().getSharedPreferences("user", Context.MODE_PRIVATE).getString("refundLimit", "");
     }
+    public static void setNoRegion(boolean flag) {
+        STApplication.getInstance().getSharedPreferences("user", Context.MODE_PRIVATE).edit()
+                .putBoolean("noRegion", flag).commit();
+    }
+
+    public static void saveFullName(String fullName) {
+        STApplication.getInstance().getSharedPreferences("user", Context.MODE_PRIVATE).edit()
+                .putString("fullName", fullName).commit();
+    }
+
+    public static void saveMobile(String mobile) {
+        STApplication.getInstance().getSharedPreferences("user", Context.MODE_PRIVATE).edit()
+                .putString("mobile", mobile).commit();
+    }
 }

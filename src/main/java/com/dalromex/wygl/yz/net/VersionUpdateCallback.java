@@ -10,7 +10,7 @@ import com.dalromex.wygl.yz.Utils.AppInfoUtils;
  * Compares the server's version code with the installed one and either offers the download or
  * reports that the app is current.
  */
-class VersionUpdateCallback extends ResponseCallback {
+class VersionUpdateCallback extends ResponseCallback<VersionResponse> {
     final CheckUpdateTask task;
 
     VersionUpdateCallback(CheckUpdateTask task) {
@@ -52,7 +52,7 @@ class VersionUpdateCallback extends ResponseCallback {
     }
 
     @Override
-    public void onSuccess(ResponseBase responseBase) {
+    public void onSuccess(VersionResponse responseBase) {
         // This assumes the network layer delivers a VersionResponse for this URL. Any other type
         // throws ClassCastException.
         VersionResponse versionResponse = (VersionResponse) responseBase;

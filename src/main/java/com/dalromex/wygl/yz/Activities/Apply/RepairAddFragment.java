@@ -19,7 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bigkoo.pickerview.TimePickerView;
-import com.bigkoo.pickerview.j;
+import com.bigkoo.pickerview.TimePickerView.OnTimeSelectListener;
 import com.google.gson.Gson;
 import com.dalromex.wygl.yz.Activities.BaseFragment;
 import com.dalromex.wygl.yz.R;
@@ -173,20 +173,20 @@ public class RepairAddFragment extends BaseFragment implements View.OnClickListe
      * The picker is built once and reused; only the listener is replaced on each call, so the date
      * range stays fixed from the first time it was opened.
      */
-    public TimePickerView showTimePicker(j listener){
+    public TimePickerView showTimePicker(OnTimeSelectListener listener){
         if(timePicker==null){
             timePicker = new TimePickerView(getContext(), TimePickerView.Type.ALL);
             //控制时间范围
             Calendar calendar = Calendar.getInstance();
             // The year range is the current year plus or minus one, e.g. 2023 to 2025 when opened
             // in 2024.
-            timePicker.a(calendar.get(Calendar.YEAR)-1, calendar.get(Calendar.YEAR)+1);
-            timePicker.a(new Date());
-            timePicker.a(false);
-            timePicker.b(true);
+            timePicker.setRange(calendar.get(Calendar.YEAR)-1, calendar.get(Calendar.YEAR)+1);
+            timePicker.setTime(new Date());
+            timePicker.setCyclic(false);
+            timePicker.setCancelable(true);
         }
-        timePicker.a(listener);
-        timePicker.d();
+        timePicker.setOnTimeSelectListener(listener);
+        timePicker.show();
         return timePicker;
     }
 

@@ -13,7 +13,7 @@ import com.dalromex.wygl.yz.net.ResponseCallback;
  * Network callback for the pay-order request. On success it starts the chosen payment SDK. Errors
  * only show a toast.
  */
-class BillPayCallback extends ResponseCallback {
+class BillPayCallback extends ResponseCallback<BillToPayFormOnLineResponse> {
 
     final PaymentHelper paymentHelper;
     final Activity activity;
@@ -26,7 +26,7 @@ class BillPayCallback extends ResponseCallback {
     }
 
     @Override
-    public void onSuccess(ResponseBase data) {
+    public void onSuccess(BillToPayFormOnLineResponse data) {
         // Assumes the server response is a BillToPayFormOnLineResponse. Any other type throws
         // ClassCastException.
         handleBillResponse((BillToPayFormOnLineResponse) data);

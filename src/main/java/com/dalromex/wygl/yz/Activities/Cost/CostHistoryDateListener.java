@@ -1,13 +1,13 @@
 package com.dalromex.wygl.yz.Activities.Cost;
 
-import com.bigkoo.pickerview.j;
+import com.bigkoo.pickerview.TimePickerView.OnTimeSelectListener;
 import com.dalromex.wygl.yz.Utils.DateUtils3;
 
 /**
  * End-date picker callback for the cost history. The end date is not checked against any start
  * date.
  */
-class CostHistoryDateListener implements j {
+class CostHistoryDateListener implements OnTimeSelectListener {
 
     final CostHistoryBillActivity activity;
 
@@ -16,7 +16,7 @@ class CostHistoryDateListener implements j {
     }
 
     @Override
-    public void a(String date) {
+    public void onTimeSelect(String date) {
         activity.endMonth = DateUtils3.parseEndTime(date);
         activity.rightMonthText.setText(DateUtils3.formatDate(date));
     }

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bigkoo.pickerview.TimePickerView;
-import com.bigkoo.pickerview.j;
+import com.bigkoo.pickerview.TimePickerView.OnTimeSelectListener;
 import com.google.gson.Gson;
 import com.dalromex.wygl.yz.R;
 import com.dalromex.wygl.yz.Response.cost.MonthlyBillsResponse;
@@ -234,34 +234,34 @@ public class CostMonthlyBillActivity extends BaseToolbarActivity implements View
         }
     }
 
-    public TimePickerView showLeftPicker(j timeSelectListener) {
+    public TimePickerView showLeftPicker(OnTimeSelectListener timeSelectListener) {
         // Created on first use only. Later openings keep the first year range and start date and
         // swap only the listener.
         if (leftPicker == null) {
             leftPicker = new TimePickerView(this,TimePickerView.Type.YEAR_MONTH);
             Calendar calendar = Calendar.getInstance();
             // The years that can be chosen are last year to next year.
-            leftPicker.a(calendar.get(Calendar.YEAR) - 1, calendar.get(Calendar.YEAR) + 1);
-            leftPicker.a(startYear, startMonth , 1 ,0, 0);
-            leftPicker.a(false);
-            leftPicker.c(true);
+            leftPicker.setRange(calendar.get(Calendar.YEAR) - 1, calendar.get(Calendar.YEAR) + 1);
+            leftPicker.setTime(startYear, startMonth , 1 ,0, 0);
+            leftPicker.setCyclic(false);
+            leftPicker.setCancelable(true);
         }
-        leftPicker.a(timeSelectListener);
-        leftPicker.d();
+        leftPicker.setOnTimeSelectListener(timeSelectListener);
+        leftPicker.show();
         return leftPicker;
     }
 
-    public TimePickerView showRightPicker(j timeSelectListener) {
+    public TimePickerView showRightPicker(OnTimeSelectListener timeSelectListener) {
         if (rightPicker == null) {
             rightPicker = new TimePickerView(this,TimePickerView.Type.YEAR_MONTH);
             Calendar calendar = Calendar.getInstance();
-            rightPicker.a(calendar.get(Calendar.YEAR) - 1, calendar.get(Calendar.YEAR) + 1);
-            rightPicker.a(new Date());
-            rightPicker.a(false);
-            rightPicker.c(true);
+            rightPicker.setRange(calendar.get(Calendar.YEAR) - 1, calendar.get(Calendar.YEAR) + 1);
+            rightPicker.setTime(new Date());
+            rightPicker.setCyclic(false);
+            rightPicker.setCancelable(true);
         }
-        rightPicker.a(timeSelectListener);
-        rightPicker.d();
+        rightPicker.setOnTimeSelectListener(timeSelectListener);
+        rightPicker.show();
         return rightPicker;
     }
 
@@ -270,11 +270,11 @@ public class CostMonthlyBillActivity extends BaseToolbarActivity implements View
         if(keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
              // Back closes the left picker first, then the right, and only finishes the activity
              // when neither picker is showing.
-             if(leftPicker != null && leftPicker.e() && leftPickerShown) {
-                 leftPicker.f();
+             if(leftPicker != null && leftPicker.isShowing() && leftPickerShown) {
+                 leftPicker.dismiss();
                  leftPickerShown = false;
-            } else if(rightPicker != null && rightPicker.e() && rightPickerShown) {
-                 rightPicker.f();
+            } else if(rightPicker != null && rightPicker.isShowing() && rightPickerShown) {
+                 rightPicker.dismiss();
                  rightPickerShown = false;
             } else {
                  finish();

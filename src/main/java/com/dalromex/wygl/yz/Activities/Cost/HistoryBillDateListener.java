@@ -1,12 +1,12 @@
 package com.dalromex.wygl.yz.Activities.Cost;
 
-import com.bigkoo.pickerview.j;
+import com.bigkoo.pickerview.TimePickerView.OnTimeSelectListener;
 import com.dalromex.wygl.yz.Utils.DateUtils3;
 
 /**
  * Stores the picked start month on the history screen and shows it in its label.
  */
-class HistoryBillDateListener implements j {
+class HistoryBillDateListener implements OnTimeSelectListener {
     final CostHistoryBillActivity activity;
 
     HistoryBillDateListener(CostHistoryBillActivity costHistoryBillActivity) {
@@ -15,7 +15,7 @@ class HistoryBillDateListener implements j {
     }
 
     @Override
-    public void a(String date) {
+    public void onTimeSelect(String date) {
         activity.beginMonth = DateUtils3.parseYearMonth(date);
 
 

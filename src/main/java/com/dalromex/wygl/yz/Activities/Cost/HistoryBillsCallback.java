@@ -9,7 +9,7 @@ import com.dalromex.wygl.yz.net.ResponseCallback;
 /**
  * Shows the loaded bills and toggles the load-failure view to match the outcome.
  */
-class HistoryBillsCallback extends ResponseCallback {
+class HistoryBillsCallback extends ResponseCallback<HistoryBillsResponse> {
 
     final CostHistoryBillActivity activity;
 
@@ -31,7 +31,7 @@ class HistoryBillsCallback extends ResponseCallback {
     }
 
     @Override
-    public void onSuccess(ResponseBase response) {
+    public void onSuccess(HistoryBillsResponse response) {
         // The cast assumes this callback is only used for the history bills request.
         onHistoryBillsLoaded((HistoryBillsResponse) response);
     }

@@ -9,7 +9,7 @@ import com.dalromex.wygl.yz.net.ResponseCallback;
 /**
  * Shows history monthly bills and toggles the load-failure view to match the outcome.
  */
-class HistoryMonthlyBillsCallback extends ResponseCallback {
+class HistoryMonthlyBillsCallback extends ResponseCallback<MonthlyBillsResponse> {
 
     final HistoryBillActivity activity;
 
@@ -29,7 +29,7 @@ class HistoryMonthlyBillsCallback extends ResponseCallback {
     }
 
     @Override
-    public void onSuccess(ResponseBase response) {
+    public void onSuccess(MonthlyBillsResponse response) {
         // The cast assumes this callback serves only the monthly bills request.
         onHistoryMonthlyBillsLoaded((MonthlyBillsResponse) response);
     }

@@ -15,7 +15,7 @@ class HouseSelectListener implements ItemSelectListener {
     }
 
     @Override
-    public void onHouseSelected(int position) {
+    public void onItemSelected(int position) {
         MyRegionHouseResponse.ResultBean.ListBean.HouseListBean listBean;
         // The cast assumes the adapter holds house list beans; any other item type throws
         // ClassCastException.

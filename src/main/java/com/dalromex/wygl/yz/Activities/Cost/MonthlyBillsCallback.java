@@ -9,7 +9,7 @@ import com.dalromex.wygl.yz.net.ResponseCallback;
 /**
  * Shows the monthly bills and toggles the load-failure view to match the outcome.
  */
-class MonthlyBillsCallback extends ResponseCallback {
+class MonthlyBillsCallback extends ResponseCallback<MonthlyBillsResponse> {
 
     final CostMonthlyBillActivity activity;
 
@@ -30,7 +30,7 @@ class MonthlyBillsCallback extends ResponseCallback {
     }
 
     @Override
-    public void onSuccess(ResponseBase response) {
+    public void onSuccess(MonthlyBillsResponse response) {
         // The cast assumes this callback is only used for the monthly bills request.
         onMonthlyBillsLoaded((MonthlyBillsResponse) response);
     }

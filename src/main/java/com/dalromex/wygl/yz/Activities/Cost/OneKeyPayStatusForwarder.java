@@ -17,7 +17,7 @@ class OneKeyPayStatusForwarder implements PayResultListener {
     }
 
     @Override
-    public void onPayFail() {
+    public void onPayFailure() {
         activity.runOnUiThread(new PayFailRunnable(this));
     }
 }

@@ -63,7 +63,7 @@ public class PaymentRecordsActivity extends BaseTwoActivity implements View.OnCl
     /**
      * An empty or null result shows the empty view and leaves any previous adapter in place.
      */
-    private void showRecords(PaymentRecordResponse response) {
+    void showRecords(PaymentRecordResponse response) {
         List<PaymentRecordResponse.ResultBean> records = response.getResult();
         if (records != null && records.size() > 0) {
             emptyView.setVisibility(View.GONE);
@@ -162,7 +162,7 @@ public class PaymentRecordsActivity extends BaseTwoActivity implements View.OnCl
 
     private void showHousePopup() {
         housePopup.setWidth(130.0F);
-        housePopup.showPopup(houseArrow, houseAdapter);
+        housePopup.show(houseArrow, houseAdapter);
         housePopup.setOnItemSelectListener(new PaymentRecordsHouseListener(this));
     }
 
@@ -182,37 +182,37 @@ public class PaymentRecordsActivity extends BaseTwoActivity implements View.OnCl
      * The picker is built once and keeps its range and initial month afterwards. Only the listener
      * is replaced on each call.
      */
-    public TimePickerView showStartPicker(com.bigkoo.pickerview.j listener) {
+    public TimePickerView showStartPicker(TimePickerView.OnTimeSelectListener listener) {
         if (startPicker == null) {
             startPicker = new TimePickerView(this, TimePickerView.Type.YEAR_MONTH);
             Calendar calendar = Calendar.getInstance();
             // The selectable years run from last year to next year, which covers a six-month range
             // that crosses a year boundary.
-            startPicker.a(calendar.get(Calendar.YEAR) - 1, calendar.get(Calendar.YEAR) + 1);
-            startPicker.a(startYear, startMonth, 1, 0, 0);
-            startPicker.a(false);
-            startPicker.c(true);
+            startPicker.setRange(calendar.get(Calendar.YEAR) - 1, calendar.get(Calendar.YEAR) + 1);
+            startPicker.setTime(startYear, startMonth, 1, 0, 0);
+            startPicker.setCyclic(false);
+            startPicker.setCancelable(true);
         }
-        startPicker.a(listener);
-        startPicker.d();
+        startPicker.setOnTimeSelectListener(listener);
+        startPicker.show();
         return startPicker;
     }
 
     /**
      * 时间选择器
      */
-    public TimePickerView showEndPicker(com.bigkoo.pickerview.j listener) {
+    public TimePickerView showEndPicker(TimePickerView.OnTimeSelectListener listener) {
         if (endPicker == null) {
             endPicker = new TimePickerView(this, TimePickerView.Type.YEAR_MONTH);
             //控制时间范围
             Calendar calendar = Calendar.getInstance();
-            endPicker.a(calendar.get(Calendar.YEAR) - 1, calendar.get(Calendar.YEAR) + 1);
-            endPicker.a(new Date());
-            endPicker.a(false);
-            endPicker.c(true);
+            endPicker.setRange(calendar.get(Calendar.YEAR) - 1, calendar.get(Calendar.YEAR) + 1);
+            endPicker.setTime(new Date());
+            endPicker.setCyclic(false);
+            endPicker.setCancelable(true);
         }
-        endPicker.a(listener);
-        endPicker.d();
+        endPicker.setOnTimeSelectListener(listener);
+        endPicker.show();
         return endPicker;
     }
 
@@ -231,6 +231,7 @@ public class PaymentRecordsActivity extends BaseTwoActivity implements View.OnCl
                 endPickerShown = true;
                 showEndPicker(new PaymentRecordsEndDateListener(this));
                 break;
+            case R.id.tv_reload:
             case R.id.tv_query:
                 queryPayments();
                 break;
@@ -251,11 +252,11 @@ public class PaymentRecordsActivity extends BaseTwoActivity implements View.OnCl
         // Repeated key events are ignored so that holding back does not close a picker and then
         // the screen. Returning false still lets the key pass on.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
-            if (startPicker != null && startPicker.e() && startPickerShown) {
-                startPicker.f();
+            if (startPicker != null && startPicker.isShowing() && startPickerShown) {
+                startPicker.dismiss();
                 startPickerShown = false;
-            } else if (endPicker != null && endPicker.e() && endPickerShown) {
-                endPicker.f();
+            } else if (endPicker != null && endPicker.isShowing() && endPickerShown) {
+                endPicker.dismiss();
                 endPickerShown = false;
             } else {
                 finish();

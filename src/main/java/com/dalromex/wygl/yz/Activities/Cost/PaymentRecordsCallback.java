@@ -9,7 +9,7 @@ import com.dalromex.wygl.yz.net.ResponseCallback;
 /**
  * Loads payment records and toggles the load-failure view.
  */
-class PaymentRecordsCallback extends ResponseCallback {
+class PaymentRecordsCallback extends ResponseCallback<PaymentRecordResponse> {
 
     final PaymentRecordsActivity activity;
 
@@ -18,7 +18,7 @@ class PaymentRecordsCallback extends ResponseCallback {
     }
 
     @Override
-    public void onSuccess(ResponseBase data) {
+    public void onSuccess(PaymentRecordResponse data) {
         handleRecords((PaymentRecordResponse)data);
     }
 

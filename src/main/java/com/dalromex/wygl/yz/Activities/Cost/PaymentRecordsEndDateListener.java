@@ -1,12 +1,12 @@
 package com.dalromex.wygl.yz.Activities.Cost;
 
-import com.bigkoo.pickerview.j;
+import com.bigkoo.pickerview.TimePickerView.OnTimeSelectListener;
 import com.dalromex.wygl.yz.Utils.DateUtils3;
 
 /**
  * Date picker callback that sets the end of the payment-record range.
  */
-class PaymentRecordsEndDateListener implements j {
+class PaymentRecordsEndDateListener implements OnTimeSelectListener {
 
     final PaymentRecordsActivity activity;
 
@@ -15,7 +15,7 @@ class PaymentRecordsEndDateListener implements j {
     }
 
     @Override
-    public void a(String date) {
+    public void onTimeSelect(String date) {
         // Unlike the history screen, the end date is not checked against the start date here.
         activity.endMonth = DateUtils3.parseEndTime(date);
         activity.rightMonthText.setText(DateUtils3.formatDate(date));

@@ -1,12 +1,12 @@
 package com.dalromex.wygl.yz.Activities.Cost;
 
-import com.bigkoo.pickerview.j;
+import com.bigkoo.pickerview.TimePickerView.OnTimeSelectListener;
 import com.dalromex.wygl.yz.Utils.DateUtils3;
 
 /**
  * Date picker callback that sets the start of the payment-record range.
  */
-class PaymentRecordsStartDateListener implements j {
+class PaymentRecordsStartDateListener implements OnTimeSelectListener {
 
     final PaymentRecordsActivity activity;
 
@@ -15,7 +15,7 @@ class PaymentRecordsStartDateListener implements j {
     }
 
     @Override
-    public void a(String date) {
+    public void onTimeSelect(String date) {
         // Stores the parsed start time and the formatted label together so they stay in step.
         activity.beginMonth = DateUtils3.parseStartTime(date);
         activity.leftMonthText.setText(DateUtils3.formatDate(date));

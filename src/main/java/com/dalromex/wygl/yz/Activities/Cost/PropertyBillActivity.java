@@ -16,8 +16,8 @@ import com.dalromex.wygl.yz.Utils.AppUtils;
 import com.dalromex.wygl.yz.Utils.DropdownPopup;
 import com.dalromex.wygl.yz.Utils.RxBus;
 import com.dalromex.wygl.yz.Utils.UiUtils;
-import com.dalromex.wygl.yz.adapter.list.BillGroupAdapter;
-import com.dalromex.wygl.yz.adapter.menu.BillTypeAdapter;
+import com.dalromex.wygl.yz.adapter.cost.BillGroupAdapter;
+import com.dalromex.wygl.yz.adapter.popup.BillTypeAdapter;
 import com.dalromex.wygl.yz.base.BaseTwoActivity;
 import com.dalromex.wygl.yz.net.NetworkApi;
 import com.dalromex.wygl.yz.net.ServerConfig;
@@ -58,12 +58,12 @@ public class PropertyBillActivity extends BaseTwoActivity implements View.OnClic
     private DropdownPopup popupHelper;
     private ArrayList<String> menuItems;
 
-    private void loadBills(boolean showDialog) {
+    void loadBills(boolean showDialog) {
         // request parameters are kept in the inherited params field
-        params = new HashMap<>();
-        params.put("regionId", UserPrefs.getRegionId());
-        params.put("houseId", "");
-        String content = new Gson().toJson(params);
+        param = new HashMap<>();
+        param.put("regionId", UserPrefs.getRegionId());
+        param.put("houseId", "");
+        String content = new Gson().toJson(param);
         NetworkApi.postJsonWithDialog(this, ServerConfig.getNoPaymentsUrl, content,showDialog,false, new PropertyBillCallback(this));
     }
 
@@ -79,7 +79,7 @@ public class PropertyBillActivity extends BaseTwoActivity implements View.OnClic
      */
     private void subscribeBus() {
         subscription = RxBus.getInstance().toObservable(String.class)
-                .a(new PropertyBillPaySubscriber(this));
+                .subscribe(new PropertyBillPaySubscriber(this));
     }
 
     private void initViews4() {
@@ -160,7 +160,7 @@ public class PropertyBillActivity extends BaseTwoActivity implements View.OnClic
         }
         menuAdapter.setData(menuItems);
         menuAdapter.notifyDataSetChanged();
-        popupHelper.showMenuPopup(context, moreImage, menuAdapter);
+        popupHelper.show(context, moreImage, menuAdapter);
         popupHelper.setOnItemSelectListener(new PropertyBillMenuListener(this));
     }
 

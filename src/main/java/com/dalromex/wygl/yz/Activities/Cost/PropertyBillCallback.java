@@ -9,7 +9,7 @@ import com.dalromex.wygl.yz.net.ResponseCallback;
 /**
  * Fills the unpaid-bill screen or shows the empty view.
  */
-class PropertyBillCallback extends ResponseCallback {
+class PropertyBillCallback extends ResponseCallback<NoPaymentsResponse> {
 
     final PropertyBillActivity activity;
 
@@ -18,7 +18,7 @@ class PropertyBillCallback extends ResponseCallback {
     }
 
     @Override
-    public void onSuccess(ResponseBase data) {
+    public void onSuccess(NoPaymentsResponse data) {
         handleNoPaymentsResponse((NoPaymentsResponse)data);
     }
 

@@ -162,8 +162,8 @@ public class PropertyBillDetailRefreshActivity extends BaseToolbarActivity imple
                 Map<String, List<NoPayment>> entrys = stringMapEntry.getValue();
                 PropertyBillDetailFirstBean groupBean = new PropertyBillDetailFirstBean();
                 allMoney = 0;
-                List<String> billList = new ArrayList<>();
-                List<PropertyBillDetailSecondBean> billDetailSecondBeen = new ArrayList<>();
+                ArrayList<String> billList = new ArrayList<>();
+                ArrayList<PropertyBillDetailSecondBean> billDetailSecondBeen = new ArrayList<>();
                 for (Map.Entry<String, List<NoPayment>> listEntry : entrys.entrySet()) {
                     PropertyBillDetailSecondBean childBean = new PropertyBillDetailSecondBean();
                     // The cast works only if the lists built above are ArrayLists, which they

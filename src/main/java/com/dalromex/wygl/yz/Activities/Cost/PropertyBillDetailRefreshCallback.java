@@ -7,7 +7,7 @@ import com.dalromex.wygl.yz.net.ResponseCallback;
 /**
  * Handles the refresh reply for the bill detail list.
  */
-class PropertyBillDetailRefreshCallback extends ResponseCallback {
+class PropertyBillDetailRefreshCallback extends ResponseCallback<NoPaymentsResponse> {
 
     final PropertyBillDetailRefreshActivity activity;
 
@@ -16,7 +16,7 @@ class PropertyBillDetailRefreshCallback extends ResponseCallback {
     }
 
     @Override
-    public void onSuccess(ResponseBase data) {
+    public void onSuccess(NoPaymentsResponse data) {
         handleRefreshResponse((NoPaymentsResponse)data);
     }
 

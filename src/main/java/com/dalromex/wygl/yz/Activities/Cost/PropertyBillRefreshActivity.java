@@ -66,7 +66,7 @@ public class PropertyBillRefreshActivity extends BaseTwoActivity implements View
 
     private final PropertyBillRefreshHandler handler = new PropertyBillRefreshHandler(this);
 
-    private void requestBills(boolean toShowDialog) {
+    void requestBills(boolean toShowDialog) {
         param = new HashMap<>();
         param.put("regionId",UserPrefs.getRegionId());
         param.put("houseId","");
@@ -101,7 +101,7 @@ public class PropertyBillRefreshActivity extends BaseTwoActivity implements View
     private void subscribeEvents() {
         // Listens for events such as "PAY_SUCCESS" from the detail screen; the subscription is
         // released in onDestroy.
-        subscription = RxBus.getInstance().toObservable(String.class).a(new PropertyBillRefreshPaySubscriber(this));
+        subscription = RxBus.getInstance().toObservable(String.class).subscribe(new PropertyBillRefreshPaySubscriber(this));
     }
 
 
@@ -200,8 +200,8 @@ public class PropertyBillRefreshActivity extends BaseTwoActivity implements View
         }
         typeAdapter.setData(tabTitles);
         typeAdapter.notifyDataSetChanged();
-        popup.showMenu(context, moreImage, typeAdapter);
-        popup.setOnItemClickListener(new PropertyBillRefreshMenuListener(this));
+        popup.show(context, moreImage, typeAdapter);
+        popup.setOnItemSelectListener(new PropertyBillRefreshMenuListener(this));
     }
 
     @Override
@@ -223,6 +223,9 @@ public class PropertyBillRefreshActivity extends BaseTwoActivity implements View
         switch (v.getId()) {
             case R.id.ivMore:
                 showMoreMenu();
+                break;
+            case R.id.tv_reload:
+                requestBills(true);
                 break;
             case R.id.tv_one_key_to_pay:  //马上缴费
                 // Pays all unpaid bills. The ids are sent together with totalMoney from the last

@@ -9,7 +9,7 @@ import com.dalromex.wygl.yz.net.ResponseCallback;
 /**
  * Refresh callback for the bill list. The spinner is always stopped first, on success or failure.
  */
-class PropertyBillRefreshCallback extends ResponseCallback {
+class PropertyBillRefreshCallback extends ResponseCallback<NoPaymentsResponse> {
 
     final PropertyBillRefreshActivity activity;
 
@@ -18,7 +18,7 @@ class PropertyBillRefreshCallback extends ResponseCallback {
     }
 
     @Override
-    public void onSuccess(ResponseBase data) {
+    public void onSuccess(NoPaymentsResponse data) {
         handleResponse((NoPaymentsResponse)data);
     }
 
@@ -39,7 +39,7 @@ class PropertyBillRefreshCallback extends ResponseCallback {
             // Filled in place so the existing list object and its adapter stay valid.
             activity.noPayments.clear();
             activity.noPayments.addAll(response.getResult());
-            activity.showBills();
+            activity.updateBillList();
         } else {
             activity.contentLayout4.setVisibility(View.GONE);
             activity.emptyView.setVisibility(View.VISIBLE);

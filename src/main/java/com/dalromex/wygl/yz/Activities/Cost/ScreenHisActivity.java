@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bigkoo.pickerview.TimePickerView;
-import com.bigkoo.pickerview.j;
+import com.bigkoo.pickerview.TimePickerView.OnTimeSelectListener;
 import com.dalromex.wygl.yz.Utils.DropdownPopup;
 import com.dalromex.wygl.yz.R;
 import com.dalromex.wygl.yz.Response.mine.MyRegionHouseResponse;
@@ -114,49 +114,49 @@ public class ScreenHisActivity extends Activity implements View.OnClickListener 
 
     private void showHousePopup() {
         housePopup.setWidth(130.0F);
-        housePopup.showPopup(houseIcon, houseAdapter);
-        housePopup.setOnItemClickListener(new HouseSelectListener(this));
+        housePopup.show(houseIcon, houseAdapter);
+        housePopup.setOnItemSelectListener(new HouseSelectListener(this));
     }
 
     /**
      * The picker is built only once. The listener is replaced and the picker shown on every call,
      * and its range is the previous year to the next year.
      */
-    public TimePickerView showLeftPicker(j listener) {
+    public TimePickerView showLeftPicker(OnTimeSelectListener listener) {
         if (leftPicker == null) {
             leftPicker = new TimePickerView(this, TimePickerView.Type.YEAR_MONTH);
             //控制时间范围
             Calendar calendar = Calendar.getInstance();
-            leftPicker.a(calendar.get(Calendar.YEAR) - 1, calendar.get
+            leftPicker.setRange(calendar.get(Calendar.YEAR) - 1, calendar.get
                     (Calendar.YEAR) + 1);
 
             //年月日时分 显示
-            leftPicker.a(leftYear, leftMonth, 1, 0, 0);
+            leftPicker.setTime(leftYear, leftMonth, 1, 0, 0);
 
-            leftPicker.a(false);
-            leftPicker.c(true);
+            leftPicker.setCyclic(false);
+            leftPicker.setCancelable(true);
         }
-        leftPicker.a(listener);
-        leftPicker.d();
+        leftPicker.setOnTimeSelectListener(listener);
+        leftPicker.show();
         return leftPicker;
     }
 
-    public TimePickerView showRightPicker(j listener) {
+    public TimePickerView showRightPicker(OnTimeSelectListener listener) {
         if (rightPicker == null) {
             rightPicker = new TimePickerView(this, TimePickerView.Type.YEAR_MONTH);
 
             //控制时间范围
             Calendar calendar = Calendar.getInstance();
-            rightPicker.a(calendar.get(Calendar.YEAR) - 1, calendar.get
+            rightPicker.setRange(calendar.get(Calendar.YEAR) - 1, calendar.get
                     (Calendar.YEAR) + 1);
 
             //年月日时分 显示
-            rightPicker.a(new Date());
-            rightPicker.a(false);
-            rightPicker.c(true);
+            rightPicker.setTime(new Date());
+            rightPicker.setCyclic(false);
+            rightPicker.setCancelable(true);
         }
-        rightPicker.a(listener);
-        rightPicker.d();
+        rightPicker.setOnTimeSelectListener(listener);
+        rightPicker.show();
         return rightPicker;
     }
 
@@ -212,11 +212,11 @@ public class ScreenHisActivity extends Activity implements View.OnClickListener 
         // Returning false does not stop the default back handling.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
 
-            if (leftPicker != null && leftPicker.e() && leftPickerShowing) {
-                leftPicker.f();
+            if (leftPicker != null && leftPicker.isShowing() && leftPickerShowing) {
+                leftPicker.dismiss();
                 leftPickerShowing = false;
-            } else if (rightPicker != null && rightPicker.e() && rightPickerShowing) {
-                rightPicker.f();
+            } else if (rightPicker != null && rightPicker.isShowing() && rightPickerShowing) {
+                rightPicker.dismiss();
                 rightPickerShowing = false;
             } else {
                 finish();

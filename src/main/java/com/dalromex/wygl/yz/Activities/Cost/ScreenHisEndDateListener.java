@@ -1,6 +1,6 @@
 package com.dalromex.wygl.yz.Activities.Cost;
 
-import com.bigkoo.pickerview.j;
+import com.bigkoo.pickerview.TimePickerView.OnTimeSelectListener;
 import com.dalromex.wygl.yz.Utils.DateUtils3;
 import com.dalromex.wygl.yz.Utils.Logger;
 import com.dalromex.wygl.yz.Utils.ToastUtils;
@@ -8,7 +8,7 @@ import com.dalromex.wygl.yz.Utils.ToastUtils;
 /**
  * Sets the end of the history filter only when it is after the start.
  */
-class ScreenHisEndDateListener implements j {
+class ScreenHisEndDateListener implements OnTimeSelectListener {
 
     final ScreenHisActivity activity;
 
@@ -17,7 +17,7 @@ class ScreenHisEndDateListener implements j {
     }
 
     @Override
-    public void a(String date) {
+    public void onTimeSelect(String date) {
         Logger.debug("rightDate  " + date);
 
         long rightTime = DateUtils3.parseEndTime(date);

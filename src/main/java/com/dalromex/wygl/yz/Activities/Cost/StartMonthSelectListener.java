@@ -1,12 +1,12 @@
 package com.dalromex.wygl.yz.Activities.Cost;
 
-import com.bigkoo.pickerview.j;
+import com.bigkoo.pickerview.TimePickerView.OnTimeSelectListener;
 import com.dalromex.wygl.yz.Utils.DateUtils3;
 
 /**
  * Picker callback for the start of the month range.
  */
-class StartMonthSelectListener implements j {
+class StartMonthSelectListener implements OnTimeSelectListener {
 
     final CostMonthlyBillActivity activity;
 
@@ -15,7 +15,7 @@ class StartMonthSelectListener implements j {
     }
 
     @Override
-    public void a(String time) {
+    public void onTimeSelect(String time) {
         // Stores the range-start form for the query and a separate display form for the label.
         activity.beginMonth = DateUtils3.toBeginMonth(time);
         activity.leftMonthText.setText(DateUtils3.toDisplayMonth(time));

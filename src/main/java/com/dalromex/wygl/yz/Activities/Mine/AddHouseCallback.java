@@ -6,7 +6,7 @@ import com.dalromex.wygl.yz.Response.ResponseBase;
 import com.dalromex.wygl.yz.Response.mine.BindHouseResponse;
 import com.dalromex.wygl.yz.net.ResponseCallback;
 
-class AddHouseCallback extends ResponseCallback {
+class AddHouseCallback extends ResponseCallback<BindHouseResponse> {
     final AddHouseActivity activity;
     final String houseCode;
     final String idCard;
@@ -18,7 +18,7 @@ class AddHouseCallback extends ResponseCallback {
     }
 
     @Override
-    public void onSuccess(ResponseBase base) {
+    public void onSuccess(BindHouseResponse base) {
         onBindSuccess((BindHouseResponse) base);
     }
 

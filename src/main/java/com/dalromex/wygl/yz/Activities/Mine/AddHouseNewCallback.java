@@ -6,7 +6,7 @@ import com.dalromex.wygl.yz.Response.ResponseBase;
 import com.dalromex.wygl.yz.Response.mine.BindHouseResponse;
 import com.dalromex.wygl.yz.net.ResponseCallback;
 
-class AddHouseNewCallback extends ResponseCallback {
+class AddHouseNewCallback extends ResponseCallback<BindHouseResponse> {
     final AddHouseNewActivity activity;
     final String houseCode;
     final String phone;
@@ -18,7 +18,7 @@ class AddHouseNewCallback extends ResponseCallback {
     }
 
     @Override
-    public void onSuccess(ResponseBase base) {
+    public void onSuccess(BindHouseResponse base) {
         onBindSuccess((BindHouseResponse) base);
     }
 

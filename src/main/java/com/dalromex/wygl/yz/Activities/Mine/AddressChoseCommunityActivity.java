@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 
 import com.dalromex.wygl.yz.Utils.AppUtils;
 import com.dalromex.wygl.yz.R;
-import com.dalromex.wygl.yz.Response.mine.MyRegionHouseResponse$ResultBean$ListBean;
+import com.dalromex.wygl.yz.Response.mine.MyRegionHouseResponse;
 import com.dalromex.wygl.yz.STApplication;
 import com.dalromex.wygl.yz.adapter.mine.CommunityAdapter;
 import com.dalromex.wygl.yz.base.BaseTwoActivity;
@@ -24,7 +24,7 @@ public class AddressChoseCommunityActivity extends BaseTwoActivity implements Ad
     private CommunityAdapter communityAdapter;
 
     private void initViews() {
-        List<MyRegionHouseResponse$ResultBean$ListBean> list = STApplication.getInstance().getRegionList();
+        List<MyRegionHouseResponse.ResultBean.ListBean> list = STApplication.getInstance().getRegionList();
         communityAdapter.setData(list);
         communityAdapter.notifyDataSetChanged();
     }

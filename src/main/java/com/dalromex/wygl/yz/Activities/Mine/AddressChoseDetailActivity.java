@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.dalromex.wygl.yz.R;
-import com.dalromex.wygl.yz.Response.mine.MyRegionHouseResponse$ResultBean$ListBean;
+import com.dalromex.wygl.yz.Response.mine.MyRegionHouseResponse;
 import com.dalromex.wygl.yz.STApplication;
 import com.dalromex.wygl.yz.base.BaseTwoActivity;
 
@@ -41,7 +41,7 @@ public class AddressChoseDetailActivity extends BaseTwoActivity implements View.
         String communityName = intent.getStringExtra("regionName");
         tvCommunity.setText(communityName);
         regionId = intent.getStringExtra("regionId");
-        List<MyRegionHouseResponse$ResultBean$ListBean> regionList = STApplication.getInstance().getRegionList();
+        List<MyRegionHouseResponse.ResultBean.ListBean> regionList = STApplication.getInstance().getRegionList();
         for (int i = 0; i < regionList.size(); i++) {
             if (regionList.get(i).getId().equals(regionId)) {
                 selectedIndex = i;
@@ -66,7 +66,7 @@ public class AddressChoseDetailActivity extends BaseTwoActivity implements View.
         if (requestCode == requestCodeCommunity) {
             if (data != null) {
                 selectedIndex = data.getIntExtra("position", 0);
-                MyRegionHouseResponse$ResultBean$ListBean regionBean = STApplication.getInstance().getRegionList().get(selectedIndex);
+                MyRegionHouseResponse.ResultBean.ListBean regionBean = STApplication.getInstance().getRegionList().get(selectedIndex);
                 regionId = regionBean.getId();
                 tvCommunity.setText(regionBean.getName());
             }

@@ -64,6 +64,7 @@ public class AddressEditOrAddActivity extends BaseTwoActivity implements View.On
     private String province = "";
     boolean isNewAddress;
     ManagerAddressResponse.ResultBean.ListBean addressBean;
+    String jsonParam;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

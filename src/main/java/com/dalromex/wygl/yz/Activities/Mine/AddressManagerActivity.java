@@ -44,6 +44,7 @@ public class AddressManagerActivity extends BaseTwoActivity implements AdapterVi
 	List<ManagerAddressResponse.ResultBean.ListBean> addressList;
 	private String addressId;
 	int from;
+	String jsonParam;
 	private Subscription subscription;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -4,7 +4,7 @@ import com.dalromex.wygl.yz.Response.ResponseBase;
 import com.dalromex.wygl.yz.Response.apply.repair.PtAreaRegionsResponse;
 import com.dalromex.wygl.yz.net.ResponseCallback;
 
-class AreaRegionsCallback extends ResponseCallback {
+class AreaRegionsCallback extends ResponseCallback<PtAreaRegionsResponse> {
     final ChooseCommunityActivity activity;
     AreaRegionsCallback(ChooseCommunityActivity activity) {
         this.activity=activity;
@@ -28,7 +28,7 @@ class AreaRegionsCallback extends ResponseCallback {
     }
 
     @Override
-    public void onSuccess(ResponseBase response) {
+    public void onSuccess(PtAreaRegionsResponse response) {
         handleResponse((PtAreaRegionsResponse) response);
     }
 }

@@ -5,7 +5,7 @@ import com.dalromex.wygl.yz.Response.mine.GetAutoCouponResponse;
 import com.dalromex.wygl.yz.Utils.ToastUtils;
 import com.dalromex.wygl.yz.net.ResponseCallback;
 
-class AutoCouponCallback extends ResponseCallback {
+class AutoCouponCallback extends ResponseCallback<GetAutoCouponResponse> {
     final MessageCouponActivity activity;
     AutoCouponCallback(MessageCouponActivity activity) {
         this.activity=activity;
@@ -30,7 +30,7 @@ class AutoCouponCallback extends ResponseCallback {
         ToastUtils.showToast(activity.context, message);
     }
     @Override
-    public void onSuccess(ResponseBase response) {
+    public void onSuccess(GetAutoCouponResponse response) {
         handleResponse((GetAutoCouponResponse) response);
     }
 }

@@ -37,7 +37,7 @@ public class CommunityHouseInfoActivity extends BaseTwoActivity implements
     private CommunityHouseInfoActivity activity;
     HouseListAdapter houseAdapter;
     List<MyRegionHouseResponse.ResultBean.ListBean> houseList;
-    private BaseDialog dialog;
+    private Dialog dialog;
 
     @Override
     protected void onCreate(final Bundle savedInstanceState) {

@@ -6,7 +6,7 @@ import com.dalromex.wygl.yz.Response.ResponseBase;
 import com.dalromex.wygl.yz.Utils.AppUtils;
 import com.dalromex.wygl.yz.net.ResponseCallback;
 
-class DeleteHouseCallback extends ResponseCallback {
+class DeleteHouseCallback extends ResponseCallback<CommonResponse> {
     final CommunityHouseInfoActivity activity;
     DeleteHouseCallback(CommunityHouseInfoActivity activity) {
         this.activity=activity;
@@ -24,7 +24,7 @@ class DeleteHouseCallback extends ResponseCallback {
         activity.showToast(AppUtils.getString2(R.string.txt_delete_failure));
     }
     @Override
-    public void onSuccess(ResponseBase response) {
+    public void onSuccess(CommonResponse response) {
         handleResponse((CommonResponse) response);
     }
 }

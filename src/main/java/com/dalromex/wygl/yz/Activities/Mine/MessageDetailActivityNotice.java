@@ -81,7 +81,7 @@ public class MessageDetailActivityNotice extends BaseToolbarActivity implements 
                 false, new MessageDetailCallback(MessageDetailActivityNotice.this));
     }
 
-    private void showDetail(MessageDetailResponse messageDetailResponse) {
+    void showDetail(MessageDetailResponse messageDetailResponse) {
         MessageDetailResponse.Result result = messageDetailResponse.getResult();
         titleView.setText(result.getTitle());
         // The send time is shown as date only, for example 2020-03-05.

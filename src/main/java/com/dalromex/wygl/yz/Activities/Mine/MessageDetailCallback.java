@@ -6,7 +6,7 @@ import com.dalromex.wygl.yz.Response.ResponseBase;
 import com.dalromex.wygl.yz.Response.notice.MessageDetailResponse;
 import com.dalromex.wygl.yz.net.ResponseCallback;
 
-class MessageDetailCallback extends ResponseCallback {
+class MessageDetailCallback extends ResponseCallback<MessageDetailResponse> {
     final MessageDetailActivityNotice activity;
     MessageDetailCallback(MessageDetailActivityNotice activity) {
         this.activity=activity;
@@ -23,7 +23,7 @@ class MessageDetailCallback extends ResponseCallback {
         activity.loadFailView.setVisibility(View.VISIBLE);
     }
     @Override
-    public void onSuccess(ResponseBase response) {
+    public void onSuccess(MessageDetailResponse response) {
         handleResponse((MessageDetailResponse) response);
     }
 }

@@ -103,7 +103,7 @@ public class MessageNoticeActivity extends BaseToolbarActivity
             param.put("pageIndex", String.valueOf(++pageIndex));
             paramJsonString = new Gson().toJson(param);
             NetworkApi.postJsonWithDialog(this, ServerConfig.getMessagesUrl, paramJsonString, true,
-                    false, new NoticeLoadMoreCallback(this));
+                    false, new MessageNoticeListCallback(this));
         } else {
             listView.stopLoadMore();
             // With no more data no request is sent. The footer is only stopped and relabelled.

@@ -8,7 +8,7 @@ import com.dalromex.wygl.yz.net.ResponseCallback;
  * Fills the notice list from one page of results and stops both the refresh and load-more
  * indicators, since either gesture can start this request.
  */
-class MessageNoticeListCallback extends ResponseCallback {
+class MessageNoticeListCallback extends ResponseCallback<PageMessageResponse> {
     final MessageNoticeActivity activity;
 
     MessageNoticeListCallback(MessageNoticeActivity activity) {
@@ -16,7 +16,7 @@ class MessageNoticeListCallback extends ResponseCallback {
     }
 
     @Override
-    public void onSuccess(ResponseBase base) {
+    public void onSuccess(PageMessageResponse base) {
         showMessages((PageMessageResponse) base);
     }
 

@@ -9,6 +9,6 @@ import butterknife.internal.ViewBinder;
  */
 public class MineNoUseCouponActivity$$ViewBinder<T extends MineNoUseCouponActivity> implements ViewBinder<T> {
   @Override public Unbinder bind(Finder finder, T target, Object source) {
-    return new MineNoUseCouponActivityUnbinder<>(target, finder, source);
+    return new MineNoUseCouponActivityBinder<>(target, finder, source);
   }
 }

@@ -95,7 +95,7 @@ public class MineNoUseCouponActivity extends BaseTwoActivity implements
         param.put("pageIndex", String.valueOf(++pageIndex));
         String json = new Gson().toJson(param);
         NetworkApi.postJsonWithDialog(this, ServerConfig.getMyCouponsUrl,
-                json, false, false, new GoodsSearchKeyListener(this));
+                json, false, false, new MineNoUseCouponLoadCallback(this));
     }
 
     @Override
@@ -112,7 +112,7 @@ public class MineNoUseCouponActivity extends BaseTwoActivity implements
             param.put("pageIndex", String.valueOf(++pageIndex));
             String json = new Gson().toJson(param);
             NetworkApi.postJsonWithDialog(this, ServerConfig.getMyCouponsUrl,
-                    json, false, false, new GoodsSearchCallback(this));
+                    json, false, false, new MineNoUseCouponLoadMoreCallback(this));
         } else {
             listView.stopLoadMore();
             listView.setmFootViewText();

@@ -11,7 +11,7 @@ import com.dalromex.wygl.yz.net.ResponseCallback;
  * Handles the first page or a refresh. It replaces the adapter list instead of appending, and it
  * only stops the refresh indicator.
  */
-class MineNoUseCouponLoadCallback extends ResponseCallback {
+class MineNoUseCouponLoadCallback extends ResponseCallback<MineCouponResponse> {
     final MineNoUseCouponActivity activity;
 
     MineNoUseCouponLoadCallback(MineNoUseCouponActivity activity) {
@@ -19,7 +19,7 @@ class MineNoUseCouponLoadCallback extends ResponseCallback {
     }
 
     @Override
-    public void onSuccess(ResponseBase base) {
+    public void onSuccess(MineCouponResponse base) {
         showCoupons((MineCouponResponse) base);
     }
 

@@ -9,7 +9,7 @@ import com.dalromex.wygl.yz.net.ResponseCallback;
  * Handles a load-more page by appending to the adapter and stopping both indicators. The empty
  * placeholder is not touched here.
  */
-class MineNoUseCouponLoadMoreCallback extends ResponseCallback {
+class MineNoUseCouponLoadMoreCallback extends ResponseCallback<MineCouponResponse> {
 
     final MineNoUseCouponActivity activity;
 
@@ -18,7 +18,7 @@ class MineNoUseCouponLoadMoreCallback extends ResponseCallback {
     }
 
     @Override
-    public void onSuccess(ResponseBase base) {
+    public void onSuccess(MineCouponResponse base) {
         appendCoupons((MineCouponResponse) base);
     }
 

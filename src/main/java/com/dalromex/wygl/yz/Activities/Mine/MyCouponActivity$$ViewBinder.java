@@ -9,6 +9,6 @@ import butterknife.internal.ViewBinder;
  */
 public class MyCouponActivity$$ViewBinder<T extends MyCouponActivity> implements ViewBinder<T> {
   @Override public Unbinder bind(Finder finder, T target, Object source) {
-    return new GoodsSearchTextWatcher<>(target, finder, source);
+    return new MyCouponActivityBinder<>(target, finder, source);
   }
 }

@@ -94,7 +94,7 @@ public class MyCouponActivity extends BaseTwoActivity implements
         param.put("pageIndex", String.valueOf(++pageIndex));
         String json = new Gson().toJson(param);
         NetworkApi.postJsonWithDialog(this, ServerConfig.getMyCouponsUrl,
-                json, false, false, new DetailRefreshListener(this));
+                json, false, false, new MyCouponLoadCallback(this));
 
     }
 
@@ -113,7 +113,7 @@ public class MyCouponActivity extends BaseTwoActivity implements
             param.put("pageIndex", String.valueOf(++pageIndex));
             String json = new Gson().toJson(param);
             NetworkApi.postJsonWithDialog(this, ServerConfig.getMyCouponsUrl,
-                    json, false, false, new MallSearchKeyListener(this));
+                    json, false, false, new MyCouponLoadMoreCallback(this));
         } else {
             listView.stopLoadMore();
             listView.setmFootViewText();

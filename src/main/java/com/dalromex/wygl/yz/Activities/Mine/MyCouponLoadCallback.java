@@ -11,7 +11,7 @@ import com.dalromex.wygl.yz.net.ResponseCallback;
  * Handles the first page or a refresh for this screen. It replaces the list, toggles the empty
  * placeholder and stops only the refresh indicator.
  */
-class MyCouponLoadCallback extends ResponseCallback {
+class MyCouponLoadCallback extends ResponseCallback<MineCouponResponse> {
     final MyCouponActivity activity;
 
     MyCouponLoadCallback(MyCouponActivity activity) {
@@ -19,7 +19,7 @@ class MyCouponLoadCallback extends ResponseCallback {
     }
 
     @Override
-    public void onSuccess(ResponseBase base) {
+    public void onSuccess(MineCouponResponse base) {
         showCoupons((MineCouponResponse) base);
     }
 

@@ -8,7 +8,7 @@ import com.dalromex.wygl.yz.net.ResponseCallback;
 /**
  * Appends a further page. The empty placeholder is left as it was.
  */
-class MyCouponLoadMoreCallback extends ResponseCallback {
+class MyCouponLoadMoreCallback extends ResponseCallback<MineCouponResponse> {
 
     final MyCouponActivity activity;
 
@@ -17,7 +17,7 @@ class MyCouponLoadMoreCallback extends ResponseCallback {
     }
 
     @Override
-    public void onSuccess(ResponseBase base) {
+    public void onSuccess(MineCouponResponse base) {
         appendCoupons((MineCouponResponse) base);
     }
 

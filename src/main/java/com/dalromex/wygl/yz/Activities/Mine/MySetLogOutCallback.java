@@ -10,7 +10,7 @@ import com.dalromex.wygl.yz.net.ResponseCallback;
 import com.dalromex.wygl.yz.net.ServerConfig;
 import com.dalromex.wygl.yz.net.UserPrefs;
 
-class MySetLogOutCallback extends ResponseCallback {
+class MySetLogOutCallback extends ResponseCallback<CommonResponse> {
     final MySetActivity activity;
 
     MySetLogOutCallback(MySetActivity activity) {
@@ -19,7 +19,7 @@ class MySetLogOutCallback extends ResponseCallback {
     }
 
     @Override
-    public void onSuccess(ResponseBase base) {
+    public void onSuccess(CommonResponse base) {
         onLogOutSuccess((CommonResponse) base);
     }
 

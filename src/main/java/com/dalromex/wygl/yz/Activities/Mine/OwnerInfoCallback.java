@@ -6,7 +6,7 @@ import com.dalromex.wygl.yz.Response.ResponseBase;
 import com.dalromex.wygl.yz.Response.mine.GetOwnerInfoResponse;
 import com.dalromex.wygl.yz.net.ResponseCallback;
 
-class OwnerInfoCallback extends ResponseCallback {
+class OwnerInfoCallback extends ResponseCallback<GetOwnerInfoResponse> {
     final OwnerInformationActivity activity;
 
     OwnerInfoCallback(OwnerInformationActivity activity) {
@@ -14,7 +14,7 @@ class OwnerInfoCallback extends ResponseCallback {
     }
 
     @Override
-    public void onSuccess(ResponseBase base) {
+    public void onSuccess(GetOwnerInfoResponse base) {
         showOwnerInfo((GetOwnerInfoResponse) base);
     }
 

@@ -6,7 +6,7 @@ import com.dalromex.wygl.yz.Response.ResponseBase;
 import com.dalromex.wygl.yz.Response.mine.PageMessageResponse;
 import com.dalromex.wygl.yz.net.ResponseCallback;
 
-class PageMessageCallback extends ResponseCallback {
+class PageMessageCallback extends ResponseCallback<PageMessageResponse> {
     final MessageNoticeActivity activity;
     PageMessageCallback(MessageNoticeActivity activity) {
         this.activity=activity;
@@ -42,7 +42,7 @@ class PageMessageCallback extends ResponseCallback {
         activity.listView.stopLoadMore();
     }
     @Override
-    public void onSuccess(ResponseBase response) {
+    public void onSuccess(PageMessageResponse response) {
         handleResponse((PageMessageResponse) response);
     }
 }

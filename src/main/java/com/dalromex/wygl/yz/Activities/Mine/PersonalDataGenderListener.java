@@ -17,13 +17,13 @@ class PersonalDataGenderListener implements OptionSelectListener {
     }
 
     @Override
-    public void onMaleSelected() {
+    public void onOptionOne() {
         activity.sexView.setText(AppUtils.getString2(R.string.txt_man));
         activity.gender = AppUtils.getString2(R.string.txt_man);
     }
 
     @Override
-    public void onFemaleSelected() {
+    public void onOptionTwo() {
         activity.sexView.setText(AppUtils.getString2(R.string.txt_woman));
         activity.gender = AppUtils.getString2(R.string.txt_woman);
     }

@@ -1,9 +1,9 @@
 package com.dalromex.wygl.yz.Activities.Mine;
 
-import com.bigkoo.pickerview.j;
+import com.bigkoo.pickerview.TimePickerView.OnTimeSelectListener;
 import com.dalromex.wygl.yz.Utils.DateUtils3;
 
-class PersonalDataPickerListener implements j {
+class PersonalDataPickerListener implements OnTimeSelectListener {
     final PersonalDataActivity activity;
 
     PersonalDataPickerListener(PersonalDataActivity activity) {
@@ -12,7 +12,7 @@ class PersonalDataPickerListener implements j {
     }
 
     @Override
-    public void a(String date) {
+    public void onTimeSelect(String date) {
         // birthday keeps the start-of-day value as a string, while the view shows the date with
         // normalized separators.
         activity.birthday = "" + DateUtils3.parseDayStart(date);

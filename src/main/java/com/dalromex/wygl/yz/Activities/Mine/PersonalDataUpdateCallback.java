@@ -4,7 +4,7 @@ import com.dalromex.wygl.yz.Response.CommonResponse;
 import com.dalromex.wygl.yz.Response.ResponseBase;
 import com.dalromex.wygl.yz.net.ResponseCallback;
 
-class PersonalDataUpdateCallback extends ResponseCallback {
+class PersonalDataUpdateCallback extends ResponseCallback<CommonResponse> {
     final PersonalDataActivity activity;
 
     PersonalDataUpdateCallback(PersonalDataActivity activity) {
@@ -13,7 +13,7 @@ class PersonalDataUpdateCallback extends ResponseCallback {
     }
 
     @Override
-    public void onSuccess(ResponseBase base) {
+    public void onSuccess(CommonResponse base) {
         onUpdateSuccess((CommonResponse) base);
     }
 

@@ -28,13 +28,13 @@ class ProvinceItemClickListener implements AdapterView.OnItemClickListener {fina
         if(activity.canSelectArea){
             activity.canSelectArea = false;
         }else{
-            activity.areaModels.get(activity.selectedAreaIndex).setSelect(false);
+            activity.areaModles.get(activity.selectedAreaIndex).setSelect(false);
         }
-        activity.areaModels.get(position).setSelect(true);
+        activity.areaModles.get(position).setSelect(true);
         activity.selectedAreaIndex = position;
         activity.areaAdapter.notifyDataSetChanged();
         // The chosen district name is stored before loadRegions so the region query can use it.
-        activity.district=activity.areaModels.get(position).getText();
+        activity.district=activity.areaModles.get(position).getText();
         activity.loadRegions();
     }
 }

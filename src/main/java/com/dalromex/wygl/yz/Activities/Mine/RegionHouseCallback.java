@@ -10,7 +10,7 @@ import com.dalromex.wygl.yz.net.ServerConfig;
 
 import java.util.List;
 
-class RegionHouseCallback extends ResponseCallback {
+class RegionHouseCallback extends ResponseCallback<MyRegionHouseResponse> {
     final CommunityHouseInfoActivity activity;
     RegionHouseCallback(CommunityHouseInfoActivity activity) {
         this.activity=activity;
@@ -27,7 +27,7 @@ class RegionHouseCallback extends ResponseCallback {
                 activity.houseList.add(listBean);
             }
         }
-        activity.houseAdapter.setItems(activity.houseList);
+        activity.houseAdapter.setData(activity.houseList);
         activity.houseAdapter.notifyDataSetChanged();
         ServerConfig.myRegionHouses = regionHouseList;
         STApplication.getInstance().setMyRegionHouses(regionHouseList);
@@ -43,7 +43,7 @@ class RegionHouseCallback extends ResponseCallback {
     }
 
     @Override
-    public void onSuccess(ResponseBase response) {
+    public void onSuccess(MyRegionHouseResponse response) {
         handleResponse((MyRegionHouseResponse) response);
     }
 }

@@ -8,7 +8,7 @@ import com.dalromex.wygl.yz.net.ResponseCallback;
 
 import java.util.List;
 
-class SearchHouseCallback extends ResponseCallback {
+class SearchHouseCallback extends ResponseCallback<QueryHouseResponse> {
     final SearchHouseActivity activity;
 
     SearchHouseCallback(SearchHouseActivity activity) {
@@ -16,7 +16,7 @@ class SearchHouseCallback extends ResponseCallback {
     }
 
     @Override
-    public void onSuccess(ResponseBase base) {
+    public void onSuccess(QueryHouseResponse base) {
         showHouses((QueryHouseResponse) base);
     }
 

@@ -7,7 +7,7 @@ import com.dalromex.wygl.yz.Utils.ToastUtils;
 import com.dalromex.wygl.yz.net.ResponseCallback;
 import com.dalromex.wygl.yz.net.UserPrefs;
 
-class UpdatePasswordCallback extends ResponseCallback {
+class UpdatePasswordCallback extends ResponseCallback<CommonResponse> {
 
     final UpdatePasswordActivity activity;
     final String newPassword;
@@ -18,7 +18,7 @@ class UpdatePasswordCallback extends ResponseCallback {
     }
 
     @Override
-    public void onSuccess(ResponseBase base) {
+    public void onSuccess(CommonResponse base) {
         onPasswordChanged((CommonResponse) base);
     }
 

@@ -6,7 +6,7 @@ import android.support.v4.app.FragmentManager;
 /**
  * Serves the shop screen's fragments from the activity's list by position.
  */
-class ShopPagerAdapter extends android.support.v4.app.bf {
+class ShopPagerAdapter extends android.support.v4.app.FragmentStatePagerAdapter {
 
     final ShopListActivity activity;
 
@@ -16,7 +16,7 @@ class ShopPagerAdapter extends android.support.v4.app.bf {
     }
 
     @Override
-    public Fragment a(int i) {
+    public Fragment getItem(int i) {
         // Position must lie within the list's size, as returned by getCount.
         return activity.fragments.get(i);
     }

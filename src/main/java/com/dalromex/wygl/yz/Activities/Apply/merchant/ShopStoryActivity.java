@@ -22,7 +22,7 @@ import com.dalromex.wygl.yz.Utils.UiUtils;
 import com.dalromex.wygl.yz.Activities.Apply.order.GoodsOrderSubmitActivity;
 import com.dalromex.wygl.yz.Entities.GwcPostModel;
 import com.dalromex.wygl.yz.R;
-import com.dalromex.wygl.yz.ui.adapter.BillTypeAdapter;
+import com.dalromex.wygl.yz.adapter.popup.BillTypeAdapter;
 import com.dalromex.wygl.yz.ui.adapter.ShopPagerAdapter;
 import com.dalromex.wygl.yz.base.BaseActivity;
 import com.dalromex.wygl.yz.net.NetworkApi;
@@ -294,9 +294,9 @@ public class ShopStoryActivity extends BaseActivity implements View.OnClickListe
         }
         moreMenuAdapter.setData(moreMenuItems);
         moreMenuAdapter.notifyDataSetChanged();
-        popupHelper.showPopup(this, ivMore, moreMenuAdapter);
+        popupHelper.show(this, ivMore, moreMenuAdapter);
 
-        popupHelper.setOnItemClickListener(new ShopMenuSelectListener(this));
+        popupHelper.setOnItemSelectListener(new ShopMenuSelectListener(this));
     }
 
     /***********************

@@ -2,13 +2,13 @@ package com.dalromex.wygl.yz.Activities.Apply.order;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.bf;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 /**
  * Serves pages straight from activity.fragments, so the page count and each position follow that
  * list.
  */
-class MyOrderPagerAdapter extends bf {
+class MyOrderPagerAdapter extends FragmentStatePagerAdapter {
     final MyOrderActivity activity;
 
     public MyOrderPagerAdapter(MyOrderActivity activity, FragmentManager fm) {
@@ -17,7 +17,7 @@ class MyOrderPagerAdapter extends bf {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return activity.fragments.get(position);
     }
 

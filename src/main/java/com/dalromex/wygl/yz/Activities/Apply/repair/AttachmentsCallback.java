@@ -10,7 +10,7 @@ import com.dalromex.wygl.yz.net.ResponseCallback;
  * Shows the attachment grid only when the list has entries; an empty result leaves the grid as it
  * was.
  */
-class AttachmentsCallback extends ResponseCallback {
+class AttachmentsCallback extends ResponseCallback<PageUploadFilesResponse> {
 
     final RepairDetailActivity activity;
 
@@ -19,7 +19,7 @@ class AttachmentsCallback extends ResponseCallback {
     }
 
     @Override
-    public void onSuccess(ResponseBase response) {
+    public void onSuccess(PageUploadFilesResponse response) {
         handleAttachments((PageUploadFilesResponse) response);
     }
 

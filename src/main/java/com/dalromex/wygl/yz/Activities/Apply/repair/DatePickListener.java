@@ -5,7 +5,7 @@ import com.dalromex.wygl.yz.Utils.DateUtils2;
 /**
  * Turns the picker's dot-separated date into dashes, e.g. "2020.01.05" into "2020-01-05".
  */
-class DatePickListener implements com.bigkoo.pickerview.j {
+class DatePickListener implements com.bigkoo.pickerview.TimePickerView.OnTimeSelectListener {
 
     final DealTypeListener dealTypeListener;
 
@@ -14,7 +14,7 @@ class DatePickListener implements com.bigkoo.pickerview.j {
     }
 
     @Override
-    public void a(String dateStr) {
+    public void onTimeSelect(String dateStr) {
         String realDateStr = dateStr.replace(".", "-");
         // Stores the parsed value as a string for the request payload.
         dealTypeListener.fragment.appointmentDate = DateUtils2.parseDate(realDateStr) + "";

@@ -25,6 +25,6 @@ class DealTypeListener implements OptionSelectListener {
     public void onOptionTwo() {
         fragment.isQuick = 2;
         // appointmentDate is set only once a date is actually picked.
-        fragment.showDatePicker(new DatePickListener(this));
+        fragment.showTimePicker(new DatePickListener(this));
     }
 }

@@ -21,7 +21,7 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         switch (which) {
             case R.id.btn_ok:
-                fragment.deleteAttachment(position);
+                fragment.sendDeleteMessage(position);
                 break;
             default:
                 break;

@@ -13,7 +13,7 @@ import com.dalromex.wygl.yz.net.ResponseCallback;
  * On success shows a toast, broadcasts the refresh action for the detail screen, then closes after
  * a delay.
  */
-class EvaluationCallback extends ResponseCallback {
+class EvaluationCallback extends ResponseCallback<CommonResponse> {
 
     final RepairEvaluationActivity activity;
 
@@ -22,7 +22,7 @@ class EvaluationCallback extends ResponseCallback {
     }
 
     @Override
-    public void onSuccess(ResponseBase response) {
+    public void onSuccess(CommonResponse response) {
         handleEvaluateResult((CommonResponse) response);
     }
 

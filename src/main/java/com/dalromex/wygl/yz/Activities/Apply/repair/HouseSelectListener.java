@@ -20,6 +20,6 @@ class HouseSelectListener implements ItemSelectListener {
         MyRegionHouseResponse.ResultBean.ListBean.HouseListBean houseListBean = (MyRegionHouseResponse.ResultBean.ListBean.HouseListBean) fragment.houseAdapter.getItem(position);
         fragment.houseIdText.setText(houseListBean.getHouseCode());
         fragment.houseId = houseListBean.getId();
-        fragment.houseSelectDialog.dismiss();
+        fragment.dropdownPopup.dismiss();
     }
 }

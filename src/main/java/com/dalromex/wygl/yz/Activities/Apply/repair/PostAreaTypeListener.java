@@ -22,7 +22,7 @@ class PostAreaTypeListener implements OptionSelectListener {
     public void onOptionOne() {
         fragment.postAreaType = 1;
         fragment.repairAreaText.setText(AppUtils.getString2(R.string.txt_indoor_matter));
-        fragment.houseLayout.setVisibility(View.VISIBLE);
+        fragment.houseAreaLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -30,6 +30,6 @@ class PostAreaTypeListener implements OptionSelectListener {
         fragment.postAreaType = 2;
         fragment.repairAreaText.setText(AppUtils.getString2(R.string.txt_public_matter));
         // houseId is not cleared here, so a house picked earlier still goes out in the payload.
-        fragment.houseLayout.setVisibility(View.GONE);
+        fragment.houseAreaLayout.setVisibility(View.GONE);
     }
 }

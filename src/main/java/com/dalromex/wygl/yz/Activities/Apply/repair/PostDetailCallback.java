@@ -8,7 +8,7 @@ import com.dalromex.wygl.yz.net.ResponseCallback;
  * Shows the loaded detail and only then asks for its attachments, so the two loads run one after
  * the other.
  */
-class PostDetailCallback extends ResponseCallback {
+class PostDetailCallback extends ResponseCallback<PostDetailResponse> {
 
     final RepairDetailActivity activity;
 
@@ -17,7 +17,7 @@ class PostDetailCallback extends ResponseCallback {
     }
 
     @Override
-    public void onSuccess(ResponseBase response) {
+    public void onSuccess(PostDetailResponse response) {
         handleDetail((PostDetailResponse) response);
     }
 

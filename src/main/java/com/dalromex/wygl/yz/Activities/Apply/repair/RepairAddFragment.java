@@ -22,7 +22,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bigkoo.pickerview.TimePickerView;
-import com.bigkoo.pickerview.j;
+import com.bigkoo.pickerview.TimePickerView.OnTimeSelectListener;
 import com.dalromex.wygl.yz.Activities.Apply.ShowBigPhotoActivity;
 import com.dalromex.wygl.yz.R;
 import com.dalromex.wygl.yz.Response.UploadFileResponse;
@@ -36,7 +36,7 @@ import com.dalromex.wygl.yz.Utils.LoadingDialogUtils;
 import com.dalromex.wygl.yz.Utils.upload.Attachment;
 import com.dalromex.wygl.yz.adapter.apply.AttachmentAdapter;
 import com.dalromex.wygl.yz.adapter.apply.DeleteListener;
-import com.dalromex.wygl.yz.adapter.apply.HouseListAdapter;
+import com.dalromex.wygl.yz.adapter.HouseListAdapter;
 import com.dalromex.wygl.yz.base.BaseFragment;
 import com.dalromex.wygl.yz.dialog.LoadingDialog;
 import com.dalromex.wygl.yz.dialog.LoadingDialogBuilder;
@@ -100,10 +100,15 @@ public class RepairAddFragment extends BaseFragment implements View.OnClickListe
 
     String repairAreaValue;
     String repairContent;
-    String appointmentTime;
+    String appointmentDate;
     String phoneNumber;
     // 为 1 时必须选择房屋
-    int houseAreaMode = 0;
+    int postAreaType = 0;
+    // 1 快速处理, 2 预约时间
+    int isQuick = 0;
+    String houseId;
+    boolean uploadSucceeded = true;
+    boolean saveSucceeded = true;
     boolean canSelectTime;
     boolean canSelectArea;
     boolean canClickItem;
@@ -142,7 +147,7 @@ public class RepairAddFragment extends BaseFragment implements View.OnClickListe
 
         repairAreaValue = "";
         repairContent = "";
-        appointmentTime = "";
+        appointmentDate = "";
         phoneNumber = "";
         canSelectTime = true;
         canSelectArea = true;
@@ -214,9 +219,23 @@ public class RepairAddFragment extends BaseFragment implements View.OnClickListe
 
     private void showHouseSelector()
     {
-        dropdownPopup.setPopupWidth(130f);
+        dropdownPopup.setWidth(130f);
         dropdownPopup.show(selectHouseIdIcon, houseAdapter);
-        dropdownPopup.setItemSelectListener(new HouseSelectListener(this));
+        dropdownPopup.setOnItemSelectListener(new HouseSelectListener(this));
+    }
+
+    /**
+     * Clears what the form holds besides its text fields after a report was saved.
+     */
+    final void resetForm()
+    {
+        postAreaType = 0;
+        isQuick = 0;
+        houseId = null;
+        appointmentDate = "";
+        uploadSucceeded = true;
+        saveSucceeded = true;
+        houseAreaLayout.setVisibility(View.GONE);
     }
 
     final void enableCommitButton()
@@ -228,9 +247,9 @@ public class RepairAddFragment extends BaseFragment implements View.OnClickListe
     private boolean checkHouseArea()
     {
         boolean checkFailed = false;
-        // The house is required only when houseAreaMode is 1. In any other mode an empty house
+        // The house is required only when postAreaType is 1. In any other mode an empty house
         // text passes.
-        if (houseAreaMode == 1 && houseIdText.getText().toString().isEmpty())
+        if (postAreaType == 1 && houseIdText.getText().toString().isEmpty())
         {
             showToast(getContext(), AppUtils.getString2(R.string.txt_house_area_not_empty));
             checkFailed = true;
@@ -323,7 +342,7 @@ public class RepairAddFragment extends BaseFragment implements View.OnClickListe
         return R.layout.fragment_repair_add;
     }
 
-    public TimePickerView showTimePicker(j selectListener)
+    public TimePickerView showTimePicker(OnTimeSelectListener selectListener)
     {
         // The picker is built only once and then reused. Only the select listener is replaced on
         // each call, so the year range is fixed at the first call.
@@ -334,13 +353,13 @@ public class RepairAddFragment extends BaseFragment implements View.OnClickListe
             Calendar calendar = Calendar.getInstance();
             // The selectable years run from one year before the current year to one year after it.
             // For example, if the current year is Y, the range is Y-1 to Y+1.
-            timePicker.a(calendar.get(Calendar.YEAR) - 1, calendar.get(Calendar.YEAR) + 1);
-            timePicker.a(new Date());
-            timePicker.a(false);
-            timePicker.c(true);
+            timePicker.setRange(calendar.get(Calendar.YEAR) - 1, calendar.get(Calendar.YEAR) + 1);
+            timePicker.setTime(new Date());
+            timePicker.setCyclic(false);
+            timePicker.setCancelable(true);
         }
-        timePicker.a(selectListener);
-        timePicker.d();
+        timePicker.setOnTimeSelectListener(selectListener);
+        timePicker.show();
         return timePicker;
     }
 

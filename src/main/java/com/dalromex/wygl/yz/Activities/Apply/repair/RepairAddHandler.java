@@ -42,13 +42,14 @@ class RepairAddHandler extends Handler {
                 fragment.phoneNumberEdit.setText("");
                 // Attachments and upload results are both cleared so a later submit does not
                 // resend this report's files.
-                fragment.attachments.clear();
+                fragment.selectedAttachments.clear();
                 fragment.attachmentAdapter.notifyDataSetChanged();
-                fragment.uploadedResponses.clear();
+                fragment.uploadFiles.clear();
                 fragment.attachmentsGrid.setVisibility(View.GONE);
                 fragment.resetForm();
                 fragment.showToast(STApplication.getContext(), AppUtils.getString2(R.string.txt_repair_success));
-                fragment.finishSubmit();
+                fragment.notifyRepairSuccess();
+                fragment.enableCommitButton();
                 break;
             // Code 2 means the post was saved but saving an attachment record failed.
             case 2:
@@ -56,7 +57,7 @@ class RepairAddHandler extends Handler {
                     fragment.loadingDialog.dismiss();
                 }
                 fragment.showToast(STApplication.getContext(), AppUtils.getString2(R.string.txt_repair_fail));
-                fragment.finishSubmit();
+                fragment.enableCommitButton();
                 break;
             // Code 3 means at least one file upload returned null, so no post was sent.
             case 3:
@@ -64,19 +65,19 @@ class RepairAddHandler extends Handler {
                     fragment.loadingDialog.dismiss();
                 }
                 fragment.showToast(STApplication.getContext(), AppUtils.getString2(R.string.txt_upload_failure));
-                fragment.finishSubmit();
+                fragment.enableCommitButton();
                 break;
             case 6:
-                fragment.deleteDialog.show();
+                fragment.dialogLoading.show();
                 break;
             // Code 7 removes the attachment at the bundled "position"; a position outside the list
             // throws.
             case 7:
                 int pos = msg.getData().getInt("position");
-                fragment.attachments.remove(pos);
+                fragment.selectedAttachments.remove(pos);
                 fragment.attachmentAdapter.notifyDataSetChanged();
-                if (fragment.deleteDialog.isShowing()) {
-                    fragment.deleteDialog.dismiss();
+                if (fragment.dialogLoading.isShowing()) {
+                    fragment.dialogLoading.dismiss();
                 }
                 fragment.showToast(STApplication.getContext(), AppUtils.getString2(R.string.txt_file_have_delete));
                 break;
@@ -84,9 +85,9 @@ class RepairAddHandler extends Handler {
             // attachment is gone.
             case 5:
                 int deletePosition = msg.getData().getInt("position");
-                fragment.attachments.remove(deletePosition);
+                fragment.selectedAttachments.remove(deletePosition);
                 fragment.attachmentAdapter.notifyDataSetChanged();
-                if (fragment.attachments.size() == 0) {
+                if (fragment.selectedAttachments.size() == 0) {
                     fragment.attachmentsGrid.setVisibility(View.GONE);
                 } else {
                     fragment.attachmentsGrid.setVisibility(View.VISIBLE);
@@ -95,7 +96,7 @@ class RepairAddHandler extends Handler {
             // Code 8 only raises the flag; nothing in this handler stops an upload already
             // running.
             case 8:
-                fragment.uploadCancelled = true;
+                fragment.canClickItem = true;
                 break;
             default:
                 break;

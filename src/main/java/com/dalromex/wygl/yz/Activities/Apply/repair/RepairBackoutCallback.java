@@ -10,7 +10,7 @@ import com.dalromex.wygl.yz.net.ResponseCallback;
  * Handles the server reply to backing out one repair order, and removes that row from the
  * fragment's list on success.
  */
-class RepairBackoutCallback extends ResponseCallback {
+class RepairBackoutCallback extends ResponseCallback<CommonResponse> {
     final RepairListFragment fragment;
     /**
      * Adapter index captured when the request was sent; if the list changes before the reply
@@ -24,7 +24,7 @@ class RepairBackoutCallback extends ResponseCallback {
     }
 
     @Override
-    public void onSuccess(ResponseBase response) {
+    public void onSuccess(CommonResponse response) {
         handleSuccess((CommonResponse) response);
     }
 

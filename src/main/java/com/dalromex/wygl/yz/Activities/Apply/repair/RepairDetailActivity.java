@@ -181,7 +181,7 @@ public class RepairDetailActivity extends BaseTwoActivity implements View.OnClic
      * post with status 4 shows the evaluate button, and a rated post shows its stars and text
      * instead.
      */
-    private void bindDetail(PostDetailResponse postDetailResponse) {
+    void bindDetail(PostDetailResponse postDetailResponse) {
         PostDetailResponse.Result result = postDetailResponse.getResult();
 
         tvRegionName.setText(result.getRegionname());

@@ -10,7 +10,7 @@ import com.dalromex.wygl.yz.net.ResponseCallback;
  * Replaces the list with page one of the results; errors show the fail view and stop both
  * spinners.
  */
-class RepairListFirstPageCallback extends ResponseCallback {
+class RepairListFirstPageCallback extends ResponseCallback<PagePostResponse> {
 
     final RepairListFragment fragment;
 
@@ -19,7 +19,7 @@ class RepairListFirstPageCallback extends ResponseCallback {
     }
 
     @Override
-    public void onSuccess(ResponseBase response) {
+    public void onSuccess(PagePostResponse response) {
         handleFirstPage((PagePostResponse) response);
     }
 

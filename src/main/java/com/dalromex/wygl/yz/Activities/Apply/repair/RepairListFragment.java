@@ -79,12 +79,12 @@ public class RepairListFragment extends BaseFragment implements View.OnClickList
 
     //加载（刷新后更新）列表
     final void startRefresh() {
-        refreshList();
+        onRefresh();
     }
 
     //fresh data callback
     @Override
-    public void refreshList() {
+    public void onRefresh() {
         // Resets the index so that the pre-increment below requests page 1.
         pageIndex = 0;
         param.put("regionId", UserPrefs.getRegionId());
@@ -98,7 +98,7 @@ public class RepairListFragment extends BaseFragment implements View.OnClickList
 
     //Load More data
     @Override
-    public void loadMore() {
+    public void onLoadMore() {
         // After a short page, the callbacks set noMoreData. Further pulls then only stop the
         // loader and show a toast.
         if (!noMoreData) {
@@ -119,7 +119,7 @@ public class RepairListFragment extends BaseFragment implements View.OnClickList
 
     @Override
     public void onClick(View v) {
-        refreshList();
+        onRefresh();
     }
 
     private void registerRefreshReceiver() {

@@ -9,7 +9,7 @@ import com.dalromex.wygl.yz.net.ResponseCallback;
 /**
  * Appends a later page to the adapter instead of replacing it.
  */
-class RepairListPageCallback extends ResponseCallback {
+class RepairListPageCallback extends ResponseCallback<PagePostResponse> {
 
     final RepairListFragment fragment;
 
@@ -18,7 +18,7 @@ class RepairListPageCallback extends ResponseCallback {
     }
 
     @Override
-    public void onSuccess(ResponseBase response) {
+    public void onSuccess(PagePostResponse response) {
         handlePage((PagePostResponse) response);
     }
 

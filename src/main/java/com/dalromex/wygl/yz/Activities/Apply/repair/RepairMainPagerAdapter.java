@@ -1,25 +1,25 @@
 package com.dalromex.wygl.yz.Activities.Apply.repair;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ap;
-import android.support.v4.app.bd;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.dalromex.wygl.yz.base.BaseFragment;
 
 /**
  * Supplies the two pages: index 0 is the add form, any other index is the list.
  */
-class RepairMainPagerAdapter extends bd {
+class RepairMainPagerAdapter extends FragmentPagerAdapter {
 
     final RepairMainActivity activity;
 
-    RepairMainPagerAdapter(RepairMainActivity activity, ap fm) {
+    RepairMainPagerAdapter(RepairMainActivity activity, FragmentManager fm) {
         super(fm);
         this.activity = activity;
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return getFragment(position);
     }
 

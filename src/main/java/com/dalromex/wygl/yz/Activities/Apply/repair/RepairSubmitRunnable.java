@@ -25,12 +25,15 @@ class RepairSubmitRunnable implements Runnable {
 
     @Override
     public void run() {
+        fragment.uploadSucceeded = true;
+        fragment.saveSucceeded = true;
+        fragment.uploadFiles.clear();
         // A failed upload does not stop the loop; later files still upload, but the flag stays
         // false.
-        for (Attachment attachment : fragment.attachments) {
+        for (Attachment attachment : fragment.selectedAttachments) {
             UploadFileResponse fileResponse = NetworkApi.uploadFile(fragment.getContext(), attachment);
             if (fileResponse != null) {
-                fragment.uploadedResponses.add(fileResponse);
+                fragment.uploadFiles.add(fileResponse);
             } else {
                 fragment.uploadSucceeded = false;
             }
@@ -38,16 +41,16 @@ class RepairSubmitRunnable implements Runnable {
 
         // uploadSucceeded is only ever cleared here, so it must start true before each submit.
         if (fragment.uploadSucceeded) {
-            fragment.dataMap = new HashMap<>();
-            fragment.dataMap.put("regionId", UserPrefs.getRegionId());
+            fragment.requestParams = new HashMap<>();
+            fragment.requestParams.put("regionId", UserPrefs.getRegionId());
             // Numeric fields go out as strings, e.g. postAreaType 1 becomes "1".
-            fragment.dataMap.put("postAreaType", fragment.postAreaType + "");
-            fragment.dataMap.put("houseId", fragment.houseId);
-            fragment.dataMap.put("postContent", fragment.postContent);
-            fragment.dataMap.put("isQuick", fragment.isQuick + "");
-            fragment.dataMap.put("appointmentDate", fragment.appointmentDate);
-            fragment.dataMap.put("contactPhone", fragment.contactPhone);
-            String jsonString = new Gson().toJson(fragment.dataMap);
+            fragment.requestParams.put("postAreaType", fragment.postAreaType + "");
+            fragment.requestParams.put("houseId", fragment.houseId);
+            fragment.requestParams.put("postContent", fragment.repairContent);
+            fragment.requestParams.put("isQuick", fragment.isQuick + "");
+            fragment.requestParams.put("appointmentDate", fragment.appointmentDate);
+            fragment.requestParams.put("contactPhone", fragment.phoneNumber);
+            String jsonString = new Gson().toJson(fragment.requestParams);
             NetworkApi.postJson(fragment.getActivity(), ServerConfig.saveMyPostUrl, jsonString, new SavePostCallback(this));
         } else {
             Message message = new Message();

@@ -8,7 +8,7 @@ import com.dalromex.wygl.yz.net.ResponseCallback;
  * Receives the save-post result and saves the attachment records on a new thread, since that work
  * is blocking network calls.
  */
-class SavePostCallback extends ResponseCallback {
+class SavePostCallback extends ResponseCallback<SavePostResponse> {
 
     final RepairSubmitRunnable uploadTask;
 
@@ -17,7 +17,7 @@ class SavePostCallback extends ResponseCallback {
     }
 
     @Override
-    public void onSuccess(ResponseBase response) {
+    public void onSuccess(SavePostResponse response) {
         handleSavePost((SavePostResponse) response);
     }
 

@@ -22,7 +22,7 @@ class SaveUploadInfoRunnable implements Runnable {
 
     @Override
     public void run() {
-        for (UploadFileResponse uploadResponse : savePostCallback.uploadTask.fragment.uploadedResponses) {
+        for (UploadFileResponse uploadResponse : savePostCallback.uploadTask.fragment.uploadFiles) {
             UploadSaveInfo info = new UploadSaveInfo();
             info.setObjectId(response.getResult().getPostId());
             info.setDescription("");

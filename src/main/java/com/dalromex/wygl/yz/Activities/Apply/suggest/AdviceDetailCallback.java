@@ -4,7 +4,7 @@ import com.dalromex.wygl.yz.Response.ResponseBase;
 import com.dalromex.wygl.yz.Response.apply.repair.AdviceDetailResponse;
 import com.dalromex.wygl.yz.net.ResponseCallback;
 
-class AdviceDetailCallback extends ResponseCallback {
+class AdviceDetailCallback extends ResponseCallback<AdviceDetailResponse> {
     final SuggestDetailActivity activity;
 
     AdviceDetailCallback(SuggestDetailActivity activity) {
@@ -12,7 +12,7 @@ class AdviceDetailCallback extends ResponseCallback {
     }
 
     @Override
-    public void onSuccess(final ResponseBase response) {
+    public void onSuccess(final AdviceDetailResponse response) {
         handleDetailResponse((AdviceDetailResponse) response);
     }
 

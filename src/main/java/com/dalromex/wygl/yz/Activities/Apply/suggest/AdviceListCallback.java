@@ -9,7 +9,7 @@ import com.dalromex.wygl.yz.net.ResponseCallback;
 /**
  * Handles the page-one response. It replaces the adapter's list instead of adding to it.
  */
-class AdviceListCallback extends ResponseCallback {
+class AdviceListCallback extends ResponseCallback<PageAdviceResponse> {
     final SuggestListFragment fragment;
 
     AdviceListCallback(SuggestListFragment fragment) {
@@ -17,7 +17,7 @@ class AdviceListCallback extends ResponseCallback {
     }
 
     @Override
-    public void onSuccess(final ResponseBase response) {
+    public void onSuccess(final PageAdviceResponse response) {
         handleFirstPage((PageAdviceResponse) response);
     }
 

@@ -7,7 +7,7 @@ import com.dalromex.wygl.yz.net.ResponseCallback;
 /**
  * Handles later pages by adding the new rows to the end of the adapter's list.
  */
-class AdviceListMoreCallback extends ResponseCallback {
+class AdviceListMoreCallback extends ResponseCallback<PageAdviceResponse> {
     final SuggestListFragment fragment;
 
     AdviceListMoreCallback(SuggestListFragment fragment) {
@@ -15,7 +15,7 @@ class AdviceListMoreCallback extends ResponseCallback {
     }
 
     @Override
-    public void onSuccess(final ResponseBase response) {
+    public void onSuccess(final PageAdviceResponse response) {
 
         handleNextPage((PageAdviceResponse) response);
     }

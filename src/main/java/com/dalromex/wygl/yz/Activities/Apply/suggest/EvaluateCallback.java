@@ -7,7 +7,7 @@ import com.dalromex.wygl.yz.Response.CommonResponse;
 import com.dalromex.wygl.yz.Response.ResponseBase;
 import com.dalromex.wygl.yz.net.ResponseCallback;
 
-class EvaluateCallback extends ResponseCallback {
+class EvaluateCallback extends ResponseCallback<CommonResponse> {
     final SuggestEvaluationActivity activity;
 
     EvaluateCallback(SuggestEvaluationActivity activity) {
@@ -15,7 +15,7 @@ class EvaluateCallback extends ResponseCallback {
     }
 
     @Override
-    public void onSuccess(final ResponseBase response) {
+    public void onSuccess(final CommonResponse response) {
         handleEvaluateResponse((CommonResponse) response);
     }
 

@@ -8,7 +8,7 @@ import com.dalromex.wygl.yz.net.ResponseCallback;
  * Receives the result of saving the entry, then records each uploaded file against the new entry's
  * id on a separate thread.
  */
-class SaveAdviceCallback extends ResponseCallback {
+class SaveAdviceCallback extends ResponseCallback<SaveAdviceResponse> {
     final UploadTask uploadTask;
 
     SaveAdviceCallback(UploadTask uploadTask) {
@@ -16,7 +16,7 @@ class SaveAdviceCallback extends ResponseCallback {
     }
 
     @Override
-    public void onSuccess(final ResponseBase response) {
+    public void onSuccess(final SaveAdviceResponse response) {
         handleSaveResponse((SaveAdviceResponse) response);
     }
 

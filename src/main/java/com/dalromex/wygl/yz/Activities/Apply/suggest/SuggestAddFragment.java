@@ -120,7 +120,7 @@ public class SuggestAddFragment extends BaseFragment implements View.OnClickList
         Attachment item = (Attachment) adapter.getItem(position);
         MyDialogBuilder builder = new MyDialogBuilder(getActivity());
         builder.setTitle("温馨提示");
-        String path = item.getName();
+        String path = item.getFileName();
         // Video is detected by a substring of the file name, so "clip.mp4.jpg" also counts as
         // video.
         builder.setMessage(path.contains(".avi") || path.contains(".ram") || path.contains(".mp3") || path.contains(".mp4") ?      // 视频
@@ -178,10 +178,10 @@ public class SuggestAddFragment extends BaseFragment implements View.OnClickList
     public List<String> collectImagePaths(List<Attachment> attachmentItems){
         imagePaths = new ArrayList<>();
         for(int i =0; i< attachmentItems.size();i++){
-            currentPath = attachmentItems.get(i).getName();
+            currentPath = attachmentItems.get(i).getFileName();
             if(currentPath.contains(".jpg")||currentPath.contains(".png")||
                     currentPath.contains(".jpeg")){
-                imagePaths.add(attachmentItems.get(i).getPath());
+                imagePaths.add(attachmentItems.get(i).getFilePath());
             }
         }
         return imagePaths;
@@ -242,7 +242,7 @@ public class SuggestAddFragment extends BaseFragment implements View.OnClickList
     }
 
     @Override
-    public void onDeleteItem(int position) {
+    public void onDelete(int position) {
         confirmDelete(position);
     }
 
@@ -265,21 +265,21 @@ public class SuggestAddFragment extends BaseFragment implements View.OnClickList
                 // Same three-attachment limit for all three add buttons: with 3 items present,
                 // adding is refused.
                 if (attachmentItems.size() >= 3) {
-                    showToast(STApplication.b(), AppUtils.getString2(R.string.txt_file_max_three));
+                    showToast(STApplication.getContext(), AppUtils.getString2(R.string.txt_file_max_three));
                 } else {
                     AttachmentUtils.pickImage(this);
                 }
                 break;
             case R.id.imgPhoto:
                 if (attachmentItems.size() >= 3) {
-                    showToast(STApplication.b(), AppUtils.getString2(R.string.txt_file_max_three));
+                    showToast(STApplication.getContext(), AppUtils.getString2(R.string.txt_file_max_three));
                 } else {
                     AttachmentUtils.takePhoto(this);
                 }
                 break;
             case R.id.imgVideo:
                 if (attachmentItems.size() >= 3) {
-                    showToast(STApplication.b(), AppUtils.getString2(R.string.txt_file_max_three));
+                    showToast(STApplication.getContext(), AppUtils.getString2(R.string.txt_file_max_three));
                 } else {
                     requestPermissions();
                 }
@@ -334,13 +334,13 @@ public class SuggestAddFragment extends BaseFragment implements View.OnClickList
             // type opens the video preview.
             if(item.getType() == Attachment.TYPE_OTHER){
                 intent.setClass(getActivity(), ShowBigPhotoActivity.class);
-                intent.putExtra("bigPhotoUrl", item.getPath());               // 本地大图路径
+                intent.putExtra("bigPhotoUrl", item.getFilePath());               // 本地大图路径
                 intent.putExtra("listPhotoPath", (Serializable) collectImagePaths(attachmentItems));
                 // The value 1 tells ShowBigPhotoActivity which screen opened it.
                 intent.putExtra("from",1);                              // 用来区分该activity是哪里调用的
             }else{
                 intent.setClass(getActivity(), VideoPreviewActivity.class);
-                intent.putExtra("path", item.getPath());
+                intent.putExtra("path", item.getFilePath());
             }
 
             startActivity(intent);

@@ -17,7 +17,7 @@ import com.dalromex.wygl.yz.Response.apply.repair.AdviceDetailResponse;
 import com.dalromex.wygl.yz.Response.apply.repair.PageUploadFilesResponse;
 import com.dalromex.wygl.yz.Utils.AppUtils;
 import com.dalromex.wygl.yz.Utils.AttachmentOpener;
-import com.dalromex.wygl.yz.adapter.apply.AttachmentAdapter2;
+import com.dalromex.wygl.yz.adapter.common.AttachmentAdapter2;
 import com.dalromex.wygl.yz.net.NetworkApi;
 import com.dalromex.wygl.yz.net.ServerConfig;
 import com.dalromex.wygl.yz.net.UserPrefs;
@@ -67,7 +67,7 @@ public class SuggestDetailActivity extends BaseToolbarActivity implements View.O
     List<PageUploadFilesResponse.UploadFile> uploadFiles ;
     SuggestDetailReceiver receiver2;
 
-    private void showAdvice(AdviceDetailResponse response) {
+    void showAdvice(AdviceDetailResponse response) {
         AdviceDetailResponse.Result result = response.getResult();
         adviceCodeText.setText(result.getAdviceCode());
         if(1==adviceType){

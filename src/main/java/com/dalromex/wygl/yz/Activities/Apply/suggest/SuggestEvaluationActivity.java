@@ -46,7 +46,7 @@ public class SuggestEvaluationActivity extends BaseToolbarActivity implements Vi
 
     @Override
     public int getLayout() {
-        return R.layout.activity_suggestions_evaluation;
+        return R.layout.activity_suggest_evaluation;
     }
 
     @Override

@@ -176,7 +176,7 @@ public class SuggestListFragment extends BaseFragment implements View.OnClickLis
      * and go out with this request.
      */
     @Override
-    public void loadFirstPage() {
+    public void onRefresh() {
         // 设置页大小，页码
         pageIndex = 0;
         requestParams.put("pageSize", "" + pageSize);
@@ -191,7 +191,7 @@ public class SuggestListFragment extends BaseFragment implements View.OnClickLis
     }
 
     @Override
-    public void loadNextPage() {
+    public void onLoadMore() {
 
         // Each call moves pageIndex up by one, for example 1 then 2 then 3, while results come
         // back in pages of pageSize (15) entries.
@@ -217,7 +217,7 @@ public class SuggestListFragment extends BaseFragment implements View.OnClickLis
      */
     @Override
     public void onClick(View v) {
-        loadFirstPage();
+        onRefresh();
     }
 
     @Override
@@ -285,7 +285,7 @@ public class SuggestListFragment extends BaseFragment implements View.OnClickLis
 
     // 加载数据
     final void reload() {
-        loadFirstPage();
+        onRefresh();
     }
 
     /**

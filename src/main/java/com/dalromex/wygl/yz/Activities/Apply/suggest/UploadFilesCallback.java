@@ -4,7 +4,7 @@ import com.dalromex.wygl.yz.Response.ResponseBase;
 import com.dalromex.wygl.yz.Response.apply.repair.PageUploadFilesResponse;
 import com.dalromex.wygl.yz.net.ResponseCallback;
 
-class UploadFilesCallback extends ResponseCallback {
+class UploadFilesCallback extends ResponseCallback<PageUploadFilesResponse> {
     final SuggestDetailActivity activity;
 
     UploadFilesCallback(SuggestDetailActivity activity) {
@@ -12,7 +12,7 @@ class UploadFilesCallback extends ResponseCallback {
     }
 
     @Override
-    public void onSuccess(final ResponseBase response) {
+    public void onSuccess(final PageUploadFilesResponse response) {
         handleFilesResponse((PageUploadFilesResponse) response);
     }
 

@@ -6,14 +6,14 @@ import com.dalromex.wygl.yz.Response.CommonResponse;
 import com.dalromex.wygl.yz.Response.ResponseBase;
 import com.dalromex.wygl.yz.net.ResponseCallback;
 
-class DeleteVisitorCallback extends ResponseCallback {
+class DeleteVisitorCallback extends ResponseCallback<CommonResponse> {
 
     final VisitorsTrafficDetailActivity activity;
     DeleteVisitorCallback(VisitorsTrafficDetailActivity activity){
         this.activity = activity;
     }
     @Override
-    public void onSuccess(ResponseBase responseBase) {
+    public void onSuccess(CommonResponse responseBase) {
         // The cast assumes the delete response was parsed as CommonResponse.
         onDeleteSuccess((CommonResponse) responseBase);
     }

@@ -7,13 +7,13 @@ import com.dalromex.wygl.yz.Response.ResponseBase;
 import com.dalromex.wygl.yz.Response.apply.visitor.VisitorQrcodeListResponse;
 import com.dalromex.wygl.yz.net.ResponseCallback;
 
-class HistoryLoadCallback extends ResponseCallback {
+class HistoryLoadCallback extends ResponseCallback<VisitorQrcodeListResponse> {
     final VisitorHistoryRecordActivity activity;
     HistoryLoadCallback(VisitorHistoryRecordActivity activity){
         this.activity = activity;
     }
     @Override
-    public void onSuccess(ResponseBase responseBase) {
+    public void onSuccess(VisitorQrcodeListResponse responseBase) {
         onHistoryLoaded((VisitorQrcodeListResponse) responseBase);
     }
 

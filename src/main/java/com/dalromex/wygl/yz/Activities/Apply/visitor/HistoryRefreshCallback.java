@@ -5,14 +5,14 @@ import com.dalromex.wygl.yz.Response.ResponseBase;
 import com.dalromex.wygl.yz.Response.apply.visitor.VisitorQrcodeListResponse;
 import com.dalromex.wygl.yz.net.ResponseCallback;
 
-class HistoryRefreshCallback extends ResponseCallback {
+class HistoryRefreshCallback extends ResponseCallback<VisitorQrcodeListResponse> {
     final VisitorHistoryRecordActivity activity;
 
     HistoryRefreshCallback(VisitorHistoryRecordActivity activity){
         this.activity = activity;
     }
     @Override
-    public void onSuccess(ResponseBase responseBase) {
+    public void onSuccess(VisitorQrcodeListResponse responseBase) {
         onHistoryRefreshed((VisitorQrcodeListResponse)responseBase);
     }
 

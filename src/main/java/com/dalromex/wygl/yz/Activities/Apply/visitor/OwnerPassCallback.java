@@ -8,13 +8,13 @@ import com.dalromex.wygl.yz.Response.ResponseBase;
 import com.dalromex.wygl.yz.Response.apply.visitor.OwnerPassResponse;
 import com.dalromex.wygl.yz.net.ResponseCallback;
 
-class OwnerPassCallback extends ResponseCallback {
+class OwnerPassCallback extends ResponseCallback<OwnerPassResponse> {
     final OwnerPassQrActivity activity;
     OwnerPassCallback(OwnerPassQrActivity activity){
         this.activity = activity;
     }
     @Override
-    public void onSuccess(ResponseBase responseBase) {
+    public void onSuccess(OwnerPassResponse responseBase) {
         onOwnerPassSuccess((OwnerPassResponse) responseBase);
     }
 

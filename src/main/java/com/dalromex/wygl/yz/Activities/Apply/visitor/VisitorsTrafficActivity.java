@@ -21,7 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bigkoo.pickerview.TimePickerView;
-import com.bigkoo.pickerview.j;
+import com.bigkoo.pickerview.TimePickerView.OnTimeSelectListener;
 import com.google.gson.Gson;
 import com.dalromex.wygl.yz.R;
 import com.dalromex.wygl.yz.Utils.AppUtils;
@@ -31,17 +31,18 @@ import com.dalromex.wygl.yz.Utils.StringUtils;
 import com.dalromex.wygl.yz.Utils.ToastUtils;
 import com.dalromex.wygl.yz.Activities.Mine.CommunityHouseInfoActivity;
 import com.dalromex.wygl.yz.Entities.VisitorQrcode;
-import com.dalromex.wygl.yz.Response.AppResponse;
+import com.dalromex.wygl.yz.Response.apply.visitor.GetVisitorQrcodeResponse;
 import com.dalromex.wygl.yz.Response.mine.MyRegionHouseResponse;
 import com.dalromex.wygl.yz.STApplication;
 import com.dalromex.wygl.yz.adapter.HouseListAdapter;
 import com.dalromex.wygl.yz.adapter.common.PurposeAdapter;
 import com.dalromex.wygl.yz.base.BaseTwoActivity;
 import com.dalromex.wygl.yz.dialog.DeliveryOrderDialog;
+import com.dalromex.wygl.yz.dialog.OnStringSelectListener;
 import com.dalromex.wygl.yz.dialog.LoadingDialog;
 import com.dalromex.wygl.yz.dialog.LoadingDialogBuilder;
 import com.dalromex.wygl.yz.net.NetworkApi;
-import com.dalromex.wygl.yz.net.NewStringCallback;
+import com.dalromex.wygl.yz.net.ResponseCallback;
 import com.dalromex.wygl.yz.net.ServerConfig;
 import com.dalromex.wygl.yz.net.UserPrefs;
 
@@ -50,8 +51,6 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
-
-import okhttp3.Call;
 
 /**
  * Visitor pass form: collects house, visitor details, visit window, use count and car, then
@@ -177,14 +176,14 @@ public class VisitorsTrafficActivity extends BaseTwoActivity implements View.OnC
             param.put("carNo", carId);
         }
         String json = new Gson().toJson(param);
-        NetworkApi.postJsonWithDialog(this, ServerConfig.getVisitorQrcodeUrl, json, false, false, new NewStringCallback() {
+        NetworkApi.postJsonWithDialog(this, ServerConfig.getVisitorQrcodeUrl, json, false, false, new ResponseCallback<GetVisitorQrcodeResponse>() {
             @Override
-            public void onSuccess(AppResponse appResponse, Call call, Object ret) {
-                // A pass code is treated as success only when the data is NOT valid JSON. A JSON
-                // payload is taken as a failure.
-                if (!AppUtils.isJSONValid(appResponse.getData().toString())) {
+            public void onSuccess(GetVisitorQrcodeResponse response) {
+                loadingDialog.dismiss();
+                // The reply's result is the new pass; its key is what the QR code carries.
+                if (response.getResult() != null && response.getResult().getQrcodeKey() != null) {
                     Intent intent = new Intent(context, VisitorQRCodeActivity.class);
-                    intent.putExtra("qrcode", appResponse.getData().toString());
+                    intent.putExtra("qrcode", response.getResult().getQrcodeKey());
                     startActivity(intent);
                     finish();
                 } else {
@@ -194,10 +193,19 @@ public class VisitorsTrafficActivity extends BaseTwoActivity implements View.OnC
             }
 
             @Override
-            public void onAfter() {
-                super.onAfter();
-                // onAfter runs after success or failure, so the dialog created in the confirm
-                // branch is always dismissed.
+            public void onError(String message) {
+                // Every outcome dismisses the dialog created in the confirm branch.
+                loadingDialog.dismiss();
+            }
+
+            @Override
+            public void onMerchantError(String message) {
+                loadingDialog.dismiss();
+                ToastUtils.showToast(context, message);
+            }
+
+            @Override
+            public void onCommonError(String message) {
                 loadingDialog.dismiss();
             }
 
@@ -370,7 +378,7 @@ public class VisitorsTrafficActivity extends BaseTwoActivity implements View.OnC
     private void showHousePopup() {
         // The listener is replaced on every open. Positions index into the adapter's current data.
         dropdownPopup.setWidth(130.0f);
-        dropdownPopup.attach(ivSelectHouseId, houseAdapter);
+        dropdownPopup.show(ivSelectHouseId, houseAdapter);
         dropdownPopup.setOnItemSelectListener(new DropdownPopup.OnItemSelectListener() {
             @Override
             public void onItemSelect(int position) {
@@ -499,12 +507,11 @@ public class VisitorsTrafficActivity extends BaseTwoActivity implements View.OnC
     }
 
     private void showPurposeDialog() {
-        DeliveryOrderDialog deliveryOrderDialog = new DeliveryOrderDialog(context, "选择来访目的", purposeAdapter, new DeliveryOrderDialog.Callback() {
+        DeliveryOrderDialog deliveryOrderDialog = new DeliveryOrderDialog(context, "选择来访目的", purposeAdapter, new OnStringSelectListener() {
             @Override
-            public void setClickCallBack(int position) {
-                ArrayList<String> list = purposeAdapter.getData();
+            public void onSelect(String item) {
                 tvVisitPurposeHint.setVisibility(View.GONE);
-                tvVisitPurpose.setText(list.get(position));
+                tvVisitPurpose.setText(item);
             }
         });
         deliveryOrderDialog.show();
@@ -514,28 +521,28 @@ public class VisitorsTrafficActivity extends BaseTwoActivity implements View.OnC
      * The picker is built once. Its range is 100 years back to 1 year ahead, and its first
      * position comes from the label or from now. Later opens only swap the callback and show it.
      */
-    public TimePickerView showStartTimePicker(j callback) {
+    public TimePickerView showStartTimePicker(OnTimeSelectListener callback) {
         if (startTimePicker == null) {
             startTimePicker = new TimePickerView(context, TimePickerView.Type.ALL);
             //-----时间选择器
             Calendar calendar = Calendar.getInstance();
             //年份设置
             int thisYear = calendar.get(Calendar.YEAR);
-            startTimePicker.a(thisYear - 100, thisYear + 1);
+            startTimePicker.setRange(thisYear - 100, thisYear + 1);
             //时间(小时-分)的显示
             if (!tvStartTime.getText().toString().trim().isEmpty()) {
                 int[] time = DateUtils2.parseDateParts(tvStartTime.getText().toString().trim());
-                startTimePicker.a(time[0], time[1], time[2], time[3], time[4]);
+                startTimePicker.setTime(time[0], time[1], time[2], time[3], time[4]);
             } else {
-                startTimePicker.a(new Date());
+                startTimePicker.setTime(new Date());
             }
-            startTimePicker.a(false);
-            startTimePicker.c(true);
+            startTimePicker.setCyclic(false);
+            startTimePicker.setCancelable(true);
         }
         //设置监听
-        startTimePicker.a(callback);
+        startTimePicker.setOnTimeSelectListener(callback);
         //弹出选择器
-        startTimePicker.d();
+        startTimePicker.show();
         return startTimePicker;
     }
 
@@ -543,28 +550,28 @@ public class VisitorsTrafficActivity extends BaseTwoActivity implements View.OnC
      * Same as the start picker. It does not limit picks to after the start time. That check
      * happens in EndTimeCallback.
      */
-    public TimePickerView showEndTimePicker(j callback) {
+    public TimePickerView showEndTimePicker(OnTimeSelectListener callback) {
         if (endTimePicker == null) {
             endTimePicker = new TimePickerView(context, TimePickerView.Type.ALL);
             //-----时间选择器
             Calendar calendar = Calendar.getInstance();
             //年份设置
             int thisYear = calendar.get(Calendar.YEAR);
-            endTimePicker.a(thisYear - 100, thisYear + 1);
+            endTimePicker.setRange(thisYear - 100, thisYear + 1);
             //时间(小时-分)的显示
             if (!tvEndTime.getText().toString().trim().isEmpty()) {
                 int[] time = DateUtils2.parseDateParts(tvEndTime.getText().toString().trim());
-                endTimePicker.a(time[0], time[1], time[2], time[3], time[4]);
+                endTimePicker.setTime(time[0], time[1], time[2], time[3], time[4]);
             } else {
-                endTimePicker.a(new Date());
+                endTimePicker.setTime(new Date());
             }
-            endTimePicker.a(false);
-            endTimePicker.c(true);
+            endTimePicker.setCyclic(false);
+            endTimePicker.setCancelable(true);
         }
         //设置监听
-        endTimePicker.a(callback);
+        endTimePicker.setOnTimeSelectListener(callback);
         //弹出选择器
-        endTimePicker.d();
+        endTimePicker.show();
         return endTimePicker;
     }
 
@@ -782,7 +789,7 @@ public class VisitorsTrafficActivity extends BaseTwoActivity implements View.OnC
         }
     }
 
-    private class StartTimeCallback implements j {
+    private class StartTimeCallback implements OnTimeSelectListener {
         @Override
         public void onTimeSelect(Date date, View clickview) {
             tvStartTime.setText(DateUtils2.dateToString(date));
@@ -797,7 +804,7 @@ public class VisitorsTrafficActivity extends BaseTwoActivity implements View.OnC
 
     }
 
-    private class EndTimeCallback implements j {
+    private class EndTimeCallback implements OnTimeSelectListener {
         @Override
         public void onTimeSelect(Date date, View clickview) {
             // endTime is set before the check. On rejection it is reset to startTime, so a
@@ -826,11 +833,11 @@ public class VisitorsTrafficActivity extends BaseTwoActivity implements View.OnC
         // The back key first closes whichever picker is open. Otherwise it finishes the activity.
         // Returning false leaves every key unconsumed.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (startTimePicker != null && startTimePicker.e() && startPickerShowing) {
-                startTimePicker.f();
+            if (startTimePicker != null && startTimePicker.isShowing() && startPickerShowing) {
+                startTimePicker.dismiss();
                 startPickerShowing = false;
-            } else if (endTimePicker != null && endTimePicker.e() && endPickerShowing) {
-                endTimePicker.f();
+            } else if (endTimePicker != null && endTimePicker.isShowing() && endPickerShowing) {
+                endTimePicker.dismiss();
                 endPickerShowing = false;
             } else {
                 finish();
