@@ -135,6 +135,7 @@ public class LocalServer {
 
         /** The logged-in user, or the 1008 error. */
         Store.User user() {
+            if (user == null && server.store.replacedTokens.contains(token)) throw new ApiError("1090", "该用户在其他设备登录");
             if (user == null) throw new ApiError("1008", "登录已过期，请重新登录");
             return user;
         }
@@ -159,7 +160,11 @@ public class LocalServer {
         ServiceApi.register(s);
         MallApi.register(s);
         s.http.createContext("/", s::handle);
-        s.pool = Executors.newFixedThreadPool(4);
+        s.pool = Executors.newFixedThreadPool(4, task -> {
+            Thread t = new Thread(task, "local-server");
+            t.setDaemon(true);
+            return t;
+        });
         s.http.setExecutor(s.pool);
         s.http.start();
         return s;

@@ -219,7 +219,7 @@ class ServiceApi {
 
         s.apis.put("PtCancelPost", r -> {
             Post p = myPost(d, r);
-            if (p.status != 1) throw fail("工单已受理，不能撤销");
+            if (p.status > 2) throw fail("工单处理中，不能撤销");
             p.status = 5;
             return null;
         });
@@ -462,7 +462,7 @@ class ServiceApi {
         });
 
         // Starts a payment of stored unpaid bills: the amount is their sum; the bills stay unpaid until paid.
-        s.apis.put("PtBillToPayFormOnline", r -> {
+        LocalServer.Api payForm = r -> {
             Store.User u = r.user();
             List<String> ids = new ArrayList<>();
             if (r.array != null) {
@@ -491,8 +491,12 @@ class ServiceApi {
             String body = "out_trade_no=" + orderNo + "&total_amount=" + total + "&subject=物业费";
             return m("orderNo", orderNo, "totalAmount", total, "body", body, "appid", "YOUR_WECHAT_APP_ID",
                     "partnerid", "stand-in", "prepayid", "prepay-" + orderNo, "noncestr", nonce, "timestamp", ts,
-                    "packageValue", "Sign=WXPay", "package", "Sign=WXPay", "sign", Store.md5(body + nonce + ts));
-        });
+                    "packageValue", "Sign=WXPay", "package", "Sign=WXPay", "sign", Store.md5(body + nonce + ts),
+                    "amount", Math.round(total * 100), "channel", r.str("channel"), "object", "charge");
+        };
+        s.apis.put("PtBillToPayFormOnline", payForm);
+        s.apis.put("PtBillToPayForm", payForm);
+        s.apis.put("PtGetCharge", payForm);
     }
 
     static String month(long t) {

@@ -9,6 +9,7 @@ import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -29,6 +30,7 @@ class Store {
 
     final Map<String, User> users = new LinkedHashMap<>();
     final Map<String, String> tokens = new HashMap<>();          // token -> user id
+    final Set<String> replacedTokens = new HashSet<>();          // tokens of a session logged in elsewhere since
     final Map<String, Region> regions = new LinkedHashMap<>();
     final Map<String, House> houses = new LinkedHashMap<>();
     final List<Notice> notices = new ArrayList<>();
@@ -42,18 +44,19 @@ class Store {
     Version version;
     final ServiceApi.Data service = new ServiceApi.Data();
     final MallApi.Data mall = new MallApi.Data();
+    final ContentApi.Book book = new ContentApi.Book();
 
     // ------------------------------------------------------------ records
 
     static class User {
-        String id, username, mobile, passwordMd5, fullname, nickname = "", avatar = "", sex = "1", birthday = "", email = "";
+        String id, username, mobile, passwordMd5, fullname, nickname = "", avatar = "", sex = "1", birthday = "", email = "", idcard = "";
         final Set<String> regionIds = new LinkedHashSet<>();   // communities the user joined
         final Set<String> houseIds = new LinkedHashSet<>();    // houses bound to the user
         int integral;
     }
 
     static class Region {
-        String id, orgId, name, address, cityName;
+        String id, orgId, name, address, cityName, province = "湖南省", district;
         final List<String> houseIds = new ArrayList<>();
     }
 
@@ -102,6 +105,14 @@ class Store {
         String t = UUID.randomUUID().toString().replace("-", "");
         tokens.put(t, u.id);
         return t;
+    }
+
+    /** A login on another device: the user's earlier tokens now get 1090. */
+    void replaceTokens(User u) {
+        for (Map.Entry<String, String> e : tokens.entrySet()) {
+            if (e.getValue().equals(u.id)) replacedTokens.add(e.getKey());
+        }
+        revokeTokens(u);
     }
 
     void revokeTokens(User u) {
@@ -264,6 +275,7 @@ class Store {
                 "stand-in package of version 1.1".getBytes(StandardCharsets.UTF_8));
 
         ServiceApi.seed(this, owner, h1);
+        ContentApi.seed(this);
         MallApi.seed(this, owner);
     }
 
@@ -274,6 +286,7 @@ class Store {
         r.name = name;
         r.address = address;
         r.cityName = city;
+        r.district = id.endsWith("1") ? "岳麓区" : "雨花区";
         regions.put(id, r);
         return r;
     }

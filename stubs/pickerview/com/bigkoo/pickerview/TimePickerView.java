@@ -1,7 +1,8 @@
 // Stand-in for Android-PickerView (com.bigkoo.pickerview): the time picker as a plain dialog of
-// number wheels (year, month, and day, hour and minute as the type asks). OK hands the chosen time to the
-// listener as a Date (with the dialog's view) and as text, "yyyy.MM.dd HH:mm" cut to the type's
-// fields (e.g. "2024.08" for YEAR_MONTH); Cancel leaves it untouched.
+// number wheels: year and month, plus the day (ALL, YEAR_MONTH_DAY) and hour and minute (ALL).
+// OK hands the chosen time to the listener as a Date (with the dialog's view) and as text,
+// "yyyy.MM.dd HH:mm" cut to the type's fields (e.g. "2024.08" for YEAR_MONTH); Cancel, Back or a
+// tap outside reports onCancel.
 package com.bigkoo.pickerview;
 
 import android.app.AlertDialog;
@@ -26,12 +27,17 @@ public class TimePickerView {
     /**
      * The app's screens come from two versions of the library: the newer takes the pick as a Date
      * and the clicked view, the older as text. The picker calls both; each screen overrides one.
+     * Closing the picker without a pick calls onCancel.
      */
     public interface OnTimeSelectListener {
         default void onTimeSelect(Date date, View v) {
         }
 
         default void onTimeSelect(String time) {
+        }
+
+        /** The picker was closed without a pick. */
+        default void onCancel() {
         }
     }
 
@@ -110,7 +116,18 @@ public class TimePickerView {
         dialog = new AlertDialog.Builder(context)
                 .setView(wheels)
                 .setCancelable(cancelable)
-                .setNegativeButton("取消", null)
+                .setNegativeButton("取消", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface d, int which) {
+                        cancelled();
+                    }
+                })
+                .setOnCancelListener(new DialogInterface.OnCancelListener() {
+                    @Override
+                    public void onCancel(DialogInterface d) {
+                        cancelled();
+                    }
+                })
                 .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface d, int which) {
@@ -134,6 +151,12 @@ public class TimePickerView {
                 .create();
         dialog.setCanceledOnTouchOutside(cancelable);
         dialog.show();
+    }
+
+    private void cancelled() {
+        if (listener != null) {
+            listener.onCancel();
+        }
     }
 
     private NumberPicker wheel(LinearLayout parent, int min, int max, int value) {

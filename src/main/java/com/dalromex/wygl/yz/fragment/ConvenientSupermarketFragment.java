@@ -10,7 +10,7 @@ import com.dalromex.wygl.yz.Activities.Apply.merchant.ShopStoryActivity;
 import com.dalromex.wygl.yz.R;
 import com.dalromex.wygl.yz.Response.apply.mall.ServiceShopResponse;
 import com.dalromex.wygl.yz.Utils.AppUtils;
-import com.dalromex.wygl.yz.adapters.adapter.MerchantLabelAdapter;
+import com.dalromex.wygl.yz.adapter.mall.MerchantLabelAdapter;
 import com.dalromex.wygl.yz.base.BaseFragment;
 import com.dalromex.wygl.yz.net.NetworkApi;
 import com.dalromex.wygl.yz.net.ServerConfig;
@@ -67,7 +67,7 @@ public class ConvenientSupermarketFragment extends BaseFragment implements Adapt
     }
 
     private void loadFirstPage() {
-        loadData();
+        onRefresh();
     }
 
     @Override
@@ -79,7 +79,7 @@ public class ConvenientSupermarketFragment extends BaseFragment implements Adapt
      * Always restarts at page 1, with an empty merchantId and the stored region.
      */
     @Override
-    public void loadData() {
+    public void onRefresh() {
         pageIndex = 0;
         param.put("merchantId", "");
         param.put("regionId", UserPrefs.getRegionId());

@@ -157,7 +157,7 @@ public class CostMainFragment extends Fragment implements BannerClickListener {
 
         banner.setImageLoader(new GlideImageLoader());
         banner.setBannerStyle(1);
-        banner.setBannerAnimation(6);
+        banner.setIndicatorGravity(6);
 
         String images = UserPrefs.getCostBanner();
         bannerImages.clear();
@@ -227,6 +227,6 @@ public class CostMainFragment extends Fragment implements BannerClickListener {
         params.put("regionId", UserPrefs.getRegionId());
         params.put("block", "" + block);
         String json = new Gson().toJson(params);
-        AppUtils.runOnUiThread(new BannerLoadTask(this, json, mBanner, BannerImages, block));
+        AppUtils.runOnUiThread(new BannerLoadRunnable(this, json, mBanner, BannerImages, block));
     }
 }

@@ -55,7 +55,7 @@ public class EvaluationFragment extends BaseFragment {
         return fragment;
     }
 
-    private void bindHeader(OrderPraiseResponse.ResultBean value) {
+    void bindHeader(OrderPraiseResponse.ResultBean value) {
         // Type 5 is the only one with a delivery time, shown here and in initListView.
         if (type == 5) {
             tvDeliveryTime.setText(String.format(AppUtils.getString2(R.string.ask_minutes), value.getMerchantArrivedTime()));

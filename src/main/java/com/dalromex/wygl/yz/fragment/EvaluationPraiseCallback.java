@@ -31,12 +31,12 @@ class EvaluationPraiseCallback extends ResponseCallback<OrderPraiseResponse> {
 			evaluationFragment.isEnd = true;
 		}
 		// Called on every outcome, so the list's refresh state is ended even on failure.
-		evaluationFragment.listView.j();
+		evaluationFragment.listView.onRefreshComplete();
 	}
 
 	@Override
 	public void onError(String s) {
-		evaluationFragment.listView.j();
+		evaluationFragment.listView.onRefreshComplete();
 	}
 
 	@Override
@@ -47,7 +47,7 @@ class EvaluationPraiseCallback extends ResponseCallback<OrderPraiseResponse> {
 
 	@Override
 	public void onMerchantError(String s) {
-		evaluationFragment.listView.j();
+		evaluationFragment.listView.onRefreshComplete();
 		ToastUtils.showToast(evaluationFragment.getContext(), s);
 	}
 }

@@ -27,12 +27,12 @@ class EvaluationPraiseMoreCallback extends ResponseCallback<OrderPraiseResponse>
 		if (resultBean.getTotalPage() == evaluationFragment.pageIndex) {
 			evaluationFragment.isEnd = true;
 		}
-		evaluationFragment.listView.j();
+		evaluationFragment.listView.onRefreshComplete();
 	}
 
 	@Override
 	public void onError(String s) {
-		evaluationFragment.listView.j();
+		evaluationFragment.listView.onRefreshComplete();
 	}
 
 	@Override

@@ -34,12 +34,12 @@ class FoodDrinkLabelsCallback extends ResponseCallback<ServiceShopResponse> {
 			foodDrinkFragment.hasNoMore = true;
 		}
 		// Stops the list's refresh state on success, error and merchant error alike.
-		foodDrinkFragment.listView.a();
+		foodDrinkFragment.listView.stopRefresh();
 	}
 
 	@Override
 	public void onError(String s) {
-		foodDrinkFragment.listView.a();
+		foodDrinkFragment.listView.stopRefresh();
 	}
 
 	@Override
@@ -50,7 +50,7 @@ class FoodDrinkLabelsCallback extends ResponseCallback<ServiceShopResponse> {
 
 	@Override
 	public void onMerchantError(String s) {
-		foodDrinkFragment.listView.a();
+		foodDrinkFragment.listView.stopRefresh();
 		ToastUtils.showToast(foodDrinkFragment.getContext(), s);
 	}
 }

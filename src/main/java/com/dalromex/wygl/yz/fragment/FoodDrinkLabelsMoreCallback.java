@@ -26,14 +26,14 @@ class FoodDrinkLabelsMoreCallback extends ResponseCallback<ServiceShopResponse> 
 		}
 		// Both list calls run on every outcome so neither the refresh nor the load more state is
 		// left pending.
-		foodDrinkFragment.listView.a();
-		foodDrinkFragment.listView.b();
+		foodDrinkFragment.listView.stopRefresh();
+		foodDrinkFragment.listView.stopLoadMore();
 	}
 
 	@Override
 	public void onError(String s) {
-		foodDrinkFragment.listView.a();
-		foodDrinkFragment.listView.b();
+		foodDrinkFragment.listView.stopRefresh();
+		foodDrinkFragment.listView.stopLoadMore();
 	}
 
 	@Override
@@ -44,8 +44,8 @@ class FoodDrinkLabelsMoreCallback extends ResponseCallback<ServiceShopResponse> 
 
 	@Override
 	public void onMerchantError(String s) {
-		foodDrinkFragment.listView.a();
-		foodDrinkFragment.listView.b();
+		foodDrinkFragment.listView.stopRefresh();
+		foodDrinkFragment.listView.stopLoadMore();
 		ToastUtils.showToast(foodDrinkFragment.getContext(), s);
 	}
 }

@@ -118,7 +118,7 @@ public class GoodsFragment extends BaseFragment implements View.OnClickListener,
      * Flattens the groups into one goods list and a parallel label list, so the right list and the
      * sections share the same indexes.
      */
-    private void showGoods(List<MerchantGoodsResponse.ResultBean.ApsGoodsGroupsBean> apsGoodsGroupsBeans) {
+    void showGoods(List<MerchantGoodsResponse.ResultBean.ApsGoodsGroupsBean> apsGoodsGroupsBeans) {
         labels = new ArrayList<GoodsLabel>();
         goods = new ArrayList<>();
         for (MerchantGoodsResponse.ResultBean.ApsGoodsGroupsBean group : apsGoodsGroupsBeans) {

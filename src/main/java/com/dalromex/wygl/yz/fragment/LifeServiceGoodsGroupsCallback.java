@@ -40,7 +40,7 @@ class LifeServiceGoodsGroupsCallback extends ResponseCallback<MerchantGoodsRespo
 	@Override
 	public void onError(String s) {
 		// On failure only the list's refresh state is ended; the views keep their visibility.
-		lifeServiceGoodsFragment.listView.a();
+		lifeServiceGoodsFragment.listView.stopRefresh();
 	}
 
 	@Override
@@ -51,7 +51,7 @@ class LifeServiceGoodsGroupsCallback extends ResponseCallback<MerchantGoodsRespo
 
 	@Override
 	public void onMerchantError(String s) {
-		lifeServiceGoodsFragment.listView.a();
+		lifeServiceGoodsFragment.listView.stopRefresh();
 		ToastUtils.showToast(lifeServiceGoodsFragment.getContext(), s);
 	}
 }

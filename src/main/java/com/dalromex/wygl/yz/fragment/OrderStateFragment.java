@@ -80,8 +80,12 @@ public class OrderStateFragment extends BaseFragment implements View.OnClickList
         return R.layout.fragment_order_state;
     }
 
+    private View findView(int viewId) {
+        return findViewById(viewId);
+    }
+
     @Override
-    public void init() {
+    public void initViews() {
         // Requires the "id" argument written by newInstance; a fragment created any other way has
         // no arguments and throws here.
         orderId = getArguments().getString("id");
@@ -144,7 +148,7 @@ public class OrderStateFragment extends BaseFragment implements View.OnClickList
         param.put("goodsOrderId", orderId);
         param.put("regionId", UserPrefs.getRegionId());
         title = new Gson().toJson(param);
-        NetworkApi.postJsonWithDialog(getActivity(), ServerConfig.URL_GOODS_ORDER_DETAIL, title, false, false, new OrderStateCallback(this));
+        NetworkApi.postJsonWithDialog(getActivity(), ServerConfig.getOrderDetailUrl, title, false, false, new OrderStateCallback(this));
     }
 
     /**
@@ -157,10 +161,10 @@ public class OrderStateFragment extends BaseFragment implements View.OnClickList
         mallNameText.setText(orderDetail.getMerchantName());
         goodsAdapter.setData(orderDetail.getGoodsOrderDetails());
         goodsAdapter.notifyDataSetChanged();
-        deliveryFeeText.setText(String.format(AppUtils.getString(R.string.ask_money), UiUtils.formatMoney(orderDetail.getPeiSongMoney())));
-        fullReductionText.setText(String.format(AppUtils.getString(R.string.ask_reduce_money), UiUtils.formatMoney(orderDetail.getShopYouHuiMoney())));
-        vouchersText.setText(String.format(AppUtils.getString(R.string.ask_reduce_money), UiUtils.formatMoney(orderDetail.getYouHuiDiKouMoney())));
-        totalMoneyText.setText(String.format(AppUtils.getString(R.string.ask_money), UiUtils.formatMoney(orderDetail.getShiShouMoney())));
+        deliveryFeeText.setText(String.format(AppUtils.getString2(R.string.ask_money), UiUtils.formatTwoDecimalString(orderDetail.getPeiSongMoney())));
+        fullReductionText.setText(String.format(AppUtils.getString2(R.string.ask_reduce_money), UiUtils.formatTwoDecimalString(orderDetail.getShopYouHuiMoney())));
+        vouchersText.setText(String.format(AppUtils.getString2(R.string.ask_reduce_money), UiUtils.formatTwoDecimalString(orderDetail.getYouHuiDiKouMoney())));
+        totalMoneyText.setText(String.format(AppUtils.getString2(R.string.ask_money), UiUtils.formatTwoDecimalString(orderDetail.getShiShouMoney())));
 
     }
 
@@ -176,8 +180,8 @@ public class OrderStateFragment extends BaseFragment implements View.OnClickList
         // Nothing is hidden before the switch, so a view made visible by an earlier status stays
         // visible unless the new case sets it again; refreshes rely on each case listing its own
         // views.
-        int _state = UiUtils.toInt(state);
-        Logger.log("state   " + _state);
+        int _state = UiUtils.parseIntOrZero(state);
+        Logger.debug("state   " + _state);
         switch (_state) {
             case 1:
             case 2:
@@ -188,14 +192,14 @@ public class OrderStateFragment extends BaseFragment implements View.OnClickList
                 bottomLayout.setVisibility(View.VISIBLE);
                 bottomDivider.setVisibility(View.VISIBLE);
                 leftButton.setVisibility(View.VISIBLE);
-                leftButton.setText(AppUtils.getString(R.string.txt_cancel_order));
+                leftButton.setText(AppUtils.getString2(R.string.txt_cancel_order));
                 rightButton.setVisibility(View.VISIBLE);
-                rightButton.setText(AppUtils.getString(R.string.txt_payment));
+                rightButton.setText(AppUtils.getString2(R.string.txt_payment));
                 centerDivider.setVisibility(View.VISIBLE);
-                stateText.setText(AppUtils.getString(R.string.txt_to_payment));
+                stateText.setText(AppUtils.getString2(R.string.txt_to_payment));
                 noticeText.setText(orderDetail.getCancelTime());
                 stateImage.setImageResource(R.mipmap.icon_course02);
-                twoText.setText(AppUtils.getString(R.string.txt_to_payment));
+                twoText.setText(AppUtils.getString2(R.string.txt_to_payment));
                 break;
             case 4:
                 //已付款，商家待接单状态
@@ -204,12 +208,12 @@ public class OrderStateFragment extends BaseFragment implements View.OnClickList
                 bottomLayout.setVisibility(View.VISIBLE);
                 bottomDivider.setVisibility(View.VISIBLE);
                 rightButton.setVisibility(View.GONE);
-                stateText.setText(AppUtils.getString(R.string.txt_mall_to_get_order));
-                noticeText.setText(AppUtils.getString(R.string.txt_no_get_order_message));
+                stateText.setText(AppUtils.getString2(R.string.txt_mall_to_get_order));
+                noticeText.setText(AppUtils.getString2(R.string.txt_no_get_order_message));
                 stateImage.setImageResource(R.mipmap.icon_course02);
                 leftButton.setVisibility(View.VISIBLE);
-                leftButton.setText(AppUtils.getString(R.string.txt_cancel_order));
-                twoText.setText(AppUtils.getString(R.string.txt_have_payment));
+                leftButton.setText(AppUtils.getString2(R.string.txt_cancel_order));
+                twoText.setText(AppUtils.getString2(R.string.txt_have_payment));
                 break;
             case 5:
                 //商家已接单
@@ -217,11 +221,11 @@ public class OrderStateFragment extends BaseFragment implements View.OnClickList
                 cancelLayout.setVisibility(View.VISIBLE);
                 bottomLayout.setVisibility(View.VISIBLE);
                 bottomDivider.setVisibility(View.VISIBLE);
-                stateText.setText(AppUtils.getString(R.string.txt_have_get_order));
-                noticeText.setText(AppUtils.getString(R.string.txt_get_order_message));
+                stateText.setText(AppUtils.getString2(R.string.txt_have_get_order));
+                noticeText.setText(AppUtils.getString2(R.string.txt_get_order_message));
                 stateImage.setImageResource(R.mipmap.icon_course03);
                 rightButton.setVisibility(View.VISIBLE);
-                rightButton.setText(AppUtils.getString(R.string.txt_sure_goods_have_deliver));
+                rightButton.setText(AppUtils.getString2(R.string.txt_sure_goods_have_deliver));
                 break;
             case 6:
                 //商家已发货，待收货
@@ -229,12 +233,12 @@ public class OrderStateFragment extends BaseFragment implements View.OnClickList
                 cancelLayout.setVisibility(View.VISIBLE);
                 bottomLayout.setVisibility(View.VISIBLE);
                 bottomDivider.setVisibility(View.VISIBLE);
-                stateText.setText(AppUtils.getString(R.string.txt_merchant_has_shipped));
-                noticeText.setText(AppUtils.getString(R.string.txt_shipped_message));
+                stateText.setText(AppUtils.getString2(R.string.txt_merchant_has_shipped));
+                noticeText.setText(AppUtils.getString2(R.string.txt_shipped_message));
                 stateImage.setImageResource(R.mipmap.icon_course03);
-                threeText.setText(AppUtils.getString(R.string.txt_merchant_has_shipped));
+                threeText.setText(AppUtils.getString2(R.string.txt_merchant_has_shipped));
                 rightButton.setVisibility(View.VISIBLE);
-                rightButton.setText(AppUtils.getString(R.string.txt_sure_goods_have_deliver));
+                rightButton.setText(AppUtils.getString2(R.string.txt_sure_goods_have_deliver));
                 break;
             case 7:
                 //已发货，待收货
@@ -242,16 +246,16 @@ public class OrderStateFragment extends BaseFragment implements View.OnClickList
                 cancelLayout.setVisibility(View.VISIBLE);
                 bottomLayout.setVisibility(View.VISIBLE);
                 bottomDivider.setVisibility(View.VISIBLE);
-                stateText.setText(AppUtils.getString(R.string.txt_has_shipped_message));
+                stateText.setText(AppUtils.getString2(R.string.txt_has_shipped_message));
                 noticeText.setText(orderDetail.getConfirmTime());
                 stateImage.setImageResource(R.mipmap.icon_course04);
                 rightButton.setVisibility(View.VISIBLE);
-                rightButton.setText(AppUtils.getString(R.string.txt_sure_goods_have_deliver));
+                rightButton.setText(AppUtils.getString2(R.string.txt_sure_goods_have_deliver));
                 break;
             case 8:
                 // getReplayStatus is dereferenced without a null check, so a null value in status
                 // 8 throws.
-                Logger.log("replayStatus    " + orderDetail.getReplayStatus());
+                Logger.debug("replayStatus    " + orderDetail.getReplayStatus());
                 //已确认收货状态
                 cancelLayout.setVisibility(View.VISIBLE);
                 rightButton.setVisibility(View.GONE);
@@ -261,14 +265,14 @@ public class OrderStateFragment extends BaseFragment implements View.OnClickList
                     bottomLayout.setVisibility(View.VISIBLE);
                     bottomDivider.setVisibility(View.VISIBLE);
                     leftButton.setVisibility(View.VISIBLE);
-                    leftButton.setText(AppUtils.getString(R.string.txt_evaluate_the_order));
-                    stateText.setText(AppUtils.getString(R.string.txt_to_evaluate_message));
+                    leftButton.setText(AppUtils.getString2(R.string.txt_evaluate_the_order));
+                    stateText.setText(AppUtils.getString2(R.string.txt_to_evaluate_message));
                     noticeText.setText(orderDetail.getConfirmTime());
                 } else {
                     // Any value other than "1", including empty, is treated as already reviewed.
                     stage = 6;
-                    stateText.setText(AppUtils.getString(R.string.txt_order_completed));
-                    noticeText.setText(AppUtils.getString(R.string.txt_order_completed_message));
+                    stateText.setText(AppUtils.getString2(R.string.txt_order_completed));
+                    noticeText.setText(AppUtils.getString2(R.string.txt_order_completed_message));
                     bottomLayout.setVisibility(View.GONE);
                     bottomDivider.setVisibility(View.GONE);
                 }
@@ -277,15 +281,15 @@ public class OrderStateFragment extends BaseFragment implements View.OnClickList
             case 9:
                 //订单已取消状态
                 stage = 7;
-                stateText.setText(AppUtils.getString(R.string.txt_order_has_cancelled));
+                stateText.setText(AppUtils.getString2(R.string.txt_order_has_cancelled));
                 if (orderDetail.getCancelType() != null && !orderDetail.getCancelType().equals("")) {
                     String cancelType = orderDetail.getCancelType();
                     if (cancelType.equals("1")) {
-                        noticeText.setText(AppUtils.getString(R.string.txt_user_cancel_order));
+                        noticeText.setText(AppUtils.getString2(R.string.txt_user_cancel_order));
                     } else if (cancelType.equals("2")) {
-                        noticeText.setText(AppUtils.getString(R.string.txt_merchant_cancel_order));
+                        noticeText.setText(AppUtils.getString2(R.string.txt_merchant_cancel_order));
                     } else if (cancelType.equals("3")) {
-                        noticeText.setText(AppUtils.getString(R.string.txt_system_cancel_order));
+                        noticeText.setText(AppUtils.getString2(R.string.txt_system_cancel_order));
                     }
                 }
                 break;
@@ -301,13 +305,13 @@ public class OrderStateFragment extends BaseFragment implements View.OnClickList
         param.put("orderStatus", "8");
         param.put("orderId", orderId);
         title = new Gson().toJson(param);
-        NetworkApi.postJsonWithDialog(getActivity(), ServerConfig.URL_UPDATE_ORDER_STATUS, title, false, false, new OrderStateConfirmCallback(this));
+        NetworkApi.postJsonWithDialog(getActivity(), ServerConfig.updateOrderStatusUrl, title, false, false, new OrderStateConfirmCallback(this));
     }
 
     private void computeAmount() {
         // Reads the amount but does nothing with it, so the pay button in stage 2 currently has no
         // effect.
-        int bankcardBalance = (int) UiUtils.toDouble(orderDetail.getAmount());
+        int bankcardBalance = (int) UiUtils.parseDoubleSafe(orderDetail.getAmount());
     }
 
     /**
@@ -317,14 +321,14 @@ public class OrderStateFragment extends BaseFragment implements View.OnClickList
         Intent intent = new Intent(getActivity(), DistributionEvaluationActivity.class);
         intent.putExtra("id", orderId);
         intent.putExtra("merchantName", orderDetail.getMerchantName());
-        intent.putExtra("form", ServerConfig.FORM_GOODS_ORDER);
+        intent.putExtra("form", ServerConfig.noticeTypeB);
         startActivity(intent);
     }
 
     private void requestCancelOrder() {
         param.put("orderId", orderId);
         title = new Gson().toJson(param);
-        NetworkApi.postJsonWithDialog(getActivity(), ServerConfig.URL_CANCEL_ORDER, title, false, false, new CancelOrderCallback(this));
+        NetworkApi.postJsonWithDialog(getActivity(), ServerConfig.cancelOrderUrl, title, false, false, new CancelOrderCallback(this));
     }
 
     @Override
@@ -336,7 +340,7 @@ public class OrderStateFragment extends BaseFragment implements View.OnClickList
             case R.id.btnLeft:
                 // Both buttons drop quick repeat taps, so a cancel or confirm request cannot be
                 // sent twice by a double tap.
-                if (!UiUtils.isFastDoubleClick()) {
+                if (!UiUtils.isFastClick()) {
                     // Cancel is allowed only before the merchant accepts the order, in stages 2
                     // and 3.
                     if (stage == 2 || stage == 3) {
@@ -347,7 +351,7 @@ public class OrderStateFragment extends BaseFragment implements View.OnClickList
                 }
                 break;
             case R.id.btnRight:
-                if (!UiUtils.isFastDoubleClick()) {
+                if (!UiUtils.isFastClick()) {
                     if (stage == 2) {
                         computeAmount();
                     } else if (stage == 4) {

@@ -39,19 +39,19 @@ import java.util.Map;
  * 生活服务首页
  */
 public class ServiceMainFragment extends Fragment implements BannerClickListener {
-    private TextView regionNameText;
-    private ImageView switchRegionIcon;
+    TextView regionNameText;
+    ImageView switchRegionIcon;
     private LinearLayout switchRegionLayout;
     private LinearLayout orderLayout;
     private RelativeLayout searchLayout;
-    private ViewPager contentPager;
+    ViewPager contentPager;
     DropdownPopup regionHelper;
     RegionAdapter pagerAdapter;
     public String requestBody;
-    private Map<String, String> requestParams;
+    Map<String, String> requestParams;
     PagerSlidingTabStripExtends tabStrip;
-    private Banner banner;
-    private List<String> bannerUrls = new ArrayList<>();
+    Banner banner;
+    List<String> bannerUrls = new ArrayList<>();
     List<BannerResponse.Banner> banners = new ArrayList<>();
     List<AllServiceLabelResponse.ResultBean> labels;
     /**
@@ -77,7 +77,7 @@ public class ServiceMainFragment extends Fragment implements BannerClickListener
     private void requestServiceLabels() {
         requestParams.put("shop_type", "2");
         requestBody = new Gson().toJson(requestParams);
-        NetworkApi.postJsonWithDialog(getActivity(), ServerConfig.URL_SERVICE_LABELS, requestBody, false, false, new ServiceLabelCallback(this));
+        NetworkApi.postJsonWithDialog(getActivity(), ServerConfig.getAllServiceLabelUrl, requestBody, false, false, new ServiceLabelCallback(this));
     }
 
     /**
@@ -109,7 +109,7 @@ public class ServiceMainFragment extends Fragment implements BannerClickListener
         banner.setImageLoader(new GlideImageLoaderTwo());
         banner.setBannerStyle(1);
         banner.setIndicatorGravity(6);//设置指示器的位置
-        String url = UserPrefs.getBannerUrls();
+        String url = UserPrefs.getApplyBanner();
         bannerUrls.clear();
         // With no cached banner list the request is made right away. Otherwise the cached
         // comma-separated URLs are shown first and then refreshed from the server.
@@ -145,7 +145,7 @@ public class ServiceMainFragment extends Fragment implements BannerClickListener
         // Taps are ignored until banner data has loaded. The position is used directly as a list
         // index, so it must match the loaded banner order.
         if (banners.size() != 0) {
-            UiUtils.openAdUrl(banners.get(position).getAdUrl(), getActivity());
+            UiUtils.openWebView(banners.get(position).getAdUrl(), getActivity());
         }
     }
 

@@ -88,7 +88,7 @@ public class ShopDetailFragment extends BaseFragment implements View.OnClickList
      * Sets the flag before starting the activity, so a second tap within the 500 ms window does
      * nothing. The position indexes bigPhotoList, matching the tag set on each intro image.
      */
-    private void openBigPhoto(int position) {
+    void openBigPhoto(int position) {
         if (canOpenPhoto) {
             canOpenPhoto = false;
             Intent intent = new Intent();
@@ -106,7 +106,7 @@ public class ShopDetailFragment extends BaseFragment implements View.OnClickList
      * Expects the views from initViews14 to exist already. merchantInfo is read by the address and
      * qualification clicks.
      */
-    private void bindMerchantInfo(MerChantInfoByIdResponse.ResultBean result) {
+    void bindMerchantInfo(MerChantInfoByIdResponse.ResultBean result) {
         telView.setText(result.getMobile());
         String startOne = DateUtils2.formatTime(result.getShopTimeOneBegin());
         String endOne = DateUtils2.formatTime(result.getShopTimeOneEnd());
@@ -168,7 +168,7 @@ public class ShopDetailFragment extends BaseFragment implements View.OnClickList
      * The photo comes from the adapter at the clicked grid position, and the whole envPhotoList is
      * passed so the viewer can page through it.
      */
-    private void openEnvironmentPhoto(int position) {
+    void openEnvironmentPhoto(int position) {
         if (canOpenPhoto) {
             canOpenPhoto = false;
             String photo= (String) environmentAdapter.getItem(position);
@@ -302,9 +302,9 @@ public class ShopDetailFragment extends BaseFragment implements View.OnClickList
                 builder.setMessage(telView.getText().toString());
                 builder.setNegativeButton(AppUtils.getString2(R.string.txt_cancel), null);
                 builder.setPositiveButton(AppUtils.getString2(R.string.txt_call), listener);
-                builder.setMessageGravity(Gravity.CENTER);
+                builder.setGravity(Gravity.CENTER);
                 // Not cancelable, so the user has to choose cancel or call.
-                Dialog dialog = builder.createDialog(2, 1);
+                Dialog dialog = builder.create(2, 1);
                 dialog.setCancelable(false);
                 dialog.show();
                 break;

@@ -172,7 +172,7 @@ public class ShoppingMallFragment extends Fragment implements View.OnClickListen
     private void initBanner() {
         banner.setImageLoader(new GlideImageLoaderTwo());
         banner.setBannerStyle(1);
-        banner.setDelayTime(6);
+        banner.setIndicatorGravity(6);
 
         String bannerStr = UserPrefs.getContactBanner();
         regionBlocks.clear();

@@ -12,7 +12,7 @@ import com.dalromex.wygl.yz.R;
 import com.dalromex.wygl.yz.Response.apply.mall.ServiceShopResponse.ServiceShop;
 import com.dalromex.wygl.yz.STApplication;
 import com.dalromex.wygl.yz.Utils.AppUtils;
-import com.dalromex.wygl.yz.adapter.apply.MerchantLabelAdapter;
+import com.dalromex.wygl.yz.adapter.mall.MerchantLabelAdapter;
 import com.dalromex.wygl.yz.base.BaseFragment;
 import com.dalromex.wygl.yz.net.NetworkApi;
 import com.dalromex.wygl.yz.net.ServerConfig;

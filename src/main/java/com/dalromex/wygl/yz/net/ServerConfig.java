@@ -212,6 +212,12 @@ public class ServerConfig {
     public static final Long maxFileSize = 1024 *1024L;
     public static final String imageDir = imgDir;
     public static final String photoDir = imgDir;
+    public static final String cacheDir = appRootDir + "/cache/";
+
+    // What opened the address list ("form" extra), and what the address editor is for ("type").
+    public static final int FROM_CHOOSE_ADDRESS = 1;
+    public static final int TYPE_NEW_ADDRESS = 1;
+    public static final int TYPE_EDIT_ADDRESS = 2;
 
     public static String downloadUrl  = appServiceUrl + "PtDownload";    //下载图片
     public static String uploadUrl = appServiceUrl + "PtUpload";//上传通用

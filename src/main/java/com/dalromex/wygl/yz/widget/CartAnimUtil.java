@@ -50,7 +50,7 @@ public class CartAnimUtil {
                 float t = (Float) animation.getAnimatedValue();
                 // x moves evenly; y follows a parabola that first rises a little.
                 flying.setTranslationX(startX + (endX - startX) * t);
-                flying.setTranslationY(startY + (endY - startY) * t * t - size(t, startY));
+                flying.setTranslationY(startY + (endY - startY) * t * t - arcHeight(t, startY));
                 float scale = 1f - 0.5f * t;
                 flying.setScaleX(scale);
                 flying.setScaleY(scale);
@@ -69,7 +69,7 @@ public class CartAnimUtil {
     }
 
     /** Height of the arc above the straight path at time t (0 at both ends). */
-    private static float size(float t, float startY) {
+    private static float arcHeight(float t, float startY) {
         return Math.min(startY, 200f) * 4f * t * (1f - t) * 0.5f;
     }
 }

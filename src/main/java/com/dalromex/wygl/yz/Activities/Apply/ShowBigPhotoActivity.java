@@ -70,9 +70,9 @@ public class ShowBigPhotoActivity extends Activity implements ViewPager.OnPageCh
     private void loadPhoto(ImageView imageView, int position) {
         String path = photoPaths.get(position);
         if (from == 2) {
-            String url = GlideImageLoader2.downloadUrl + path;
+            String url = serverUrl(path);
             if (position < thumbnailPaths.size() && thumbnailPaths.get(position) != null) {
-                String thumbUrl = GlideImageLoader2.downloadUrl + thumbnailPaths.get(position);
+                String thumbUrl = serverUrl(thumbnailPaths.get(position));
                 Glide.with(this).load(url).thumbnail(Glide.with(this).load(thumbUrl)).into(imageView);
             } else {
                 Glide.with(this).load(url).into(imageView);
@@ -80,6 +80,13 @@ public class ShowBigPhotoActivity extends Activity implements ViewPager.OnPageCh
         } else {
             Glide.with(this).load(new File(path)).into(imageView);
         }
+    }
+
+    /**
+     * Address of a server file; the property server by default.
+     */
+    protected String serverUrl(String path) {
+        return GlideImageLoader2.downloadUrl + path;
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.dalromex.wygl.yz.net.ResponseCallback;
 /**
  * Shows the success toast, then closes the evaluation screen.
  */
-class CommentSubmitCallback extends ResponseCallback {
+class CommentSubmitCallback extends ResponseCallback<CommonResponse> {
     final ContactsEvaluationActivity activity;
 
     CommentSubmitCallback(ContactsEvaluationActivity contactsEvaluationActivity) {
@@ -15,7 +15,7 @@ class CommentSubmitCallback extends ResponseCallback {
     }
 
     @Override
-    public void onSuccess(ResponseBase baseRes) {
+    public void onSuccess(CommonResponse baseRes) {
         onCommentSubmitted((CommonResponse) baseRes);
     }
 

@@ -9,7 +9,7 @@ import com.dalromex.wygl.yz.net.ResponseCallback;
 /**
  * Fills the contact detail screen, or shows the failure view.
  */
-class ContactDetailCallback extends ResponseCallback {
+class ContactDetailCallback extends ResponseCallback<ContactDetailResponse> {
     final ContactServiceDetailActivity activity;
 
     ContactDetailCallback(ContactServiceDetailActivity activity2) {
@@ -24,7 +24,7 @@ class ContactDetailCallback extends ResponseCallback {
     }
 
     @Override
-    public void onSuccess(ResponseBase baseRes) {
+    public void onSuccess(ContactDetailResponse baseRes) {
         showContactDetail((ContactDetailResponse) baseRes);
     }
 

@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.dalromex.wygl.yz.R;
-import com.dalromex.wygl.yz.Response.apply.mall.PageContactRatedResponse$ContactRated;
+import com.dalromex.wygl.yz.Response.apply.mall.PageContactRatedResponse;
 import com.dalromex.wygl.yz.STApplication;
 import com.dalromex.wygl.yz.Utils.AppUtils;
 import com.dalromex.wygl.yz.adapter.contacts.ContactRatedAdapter;
@@ -37,7 +37,7 @@ public class ContactEvaluateListActivity extends BaseToolbarActivity implements 
     private String contactId;
 
     ContactRatedAdapter adapter;
-    List<PageContactRatedResponse$ContactRated> ratedList;
+    List<PageContactRatedResponse.ContactRated> ratedList;
 
 
     /**

@@ -10,7 +10,7 @@ import com.dalromex.wygl.yz.net.ResponseCallback;
  * Replaces the rows of ContactEvaluateListActivity with the page that was received, rather than
  * appending to them.
  */
-class ContactRatedCallback extends ResponseCallback {
+class ContactRatedCallback extends ResponseCallback<PageContactRatedResponse> {
 
     final ContactEvaluateListActivity activity;
 
@@ -49,7 +49,7 @@ class ContactRatedCallback extends ResponseCallback {
     }
 
     @Override
-    public void onSuccess(ResponseBase bean) {
+    public void onSuccess(PageContactRatedResponse bean) {
         showRatedPage((PageContactRatedResponse) bean);
     }
 }

@@ -7,7 +7,7 @@ import com.dalromex.wygl.yz.net.ResponseCallback;
 /**
  * Handles the following pages of contact ratings by adding them to the list.
  */
-class ContactRatedCallback2 extends ResponseCallback {
+class ContactRatedCallback2 extends ResponseCallback<PageContactRatedResponse> {
     final ContactEvaluateListActivity activity;
 
     ContactRatedCallback2(ContactEvaluateListActivity contactEvaluateListActivity) {
@@ -25,18 +25,18 @@ class ContactRatedCallback2 extends ResponseCallback {
         }
         // Both the refresh and the load-more indicators are cleared, since either gesture may have
         // started this request.
-        activity.listView.onRefreshComplete();
-        activity.listView.onLoadComplete();
+        activity.listView.stopRefresh();
+        activity.listView.stopLoadMore();
     }
 
     @Override
-    public void onSuccess(ResponseBase baseRes) {
+    public void onSuccess(PageContactRatedResponse baseRes) {
         showContactRated((PageContactRatedResponse) baseRes);
     }
 
     @Override
     public void onError(String errorMsg) {
-        activity.listView.onRefreshComplete();
-        activity.listView.onLoadComplete();
+        activity.listView.stopRefresh();
+        activity.listView.stopLoadMore();
     }
 }

@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.dalromex.wygl.yz.R;
 import com.dalromex.wygl.yz.Response.contacts.ContactDetailResponse;
-import com.dalromex.wygl.yz.Response.contacts.ContactDetailResponse$Result;
 import com.dalromex.wygl.yz.STApplication;
 import com.dalromex.wygl.yz.Utils.AppUtils;
 import com.dalromex.wygl.yz.base.BaseToolbarActivity;
@@ -39,7 +38,7 @@ public class ContactServiceDetailActivity extends BaseToolbarActivity implements
      * Null until the detail loads. The address click reads its coordinates, so that click depends
      * on a successful load.
      */
-    private ContactDetailResponse$Result detail;
+    private ContactDetailResponse.Result detail;
 
     private String phone;
     private ImageView likeView;
@@ -57,7 +56,7 @@ public class ContactServiceDetailActivity extends BaseToolbarActivity implements
      * the normal icon with liked false, and any other value shows the selected icon with liked
      * true.
      */
-    private void bindDetail(ContactDetailResponse response) {
+    void bindDetail(ContactDetailResponse response) {
         detail = response.getResult();
         serviceNameView.setText(detail.getServiceName());
         contactNameView.setText(detail.getContactName());

@@ -11,7 +11,7 @@ import com.dalromex.wygl.yz.net.ResponseCallback;
  * Handles the first page of contacts for a type, and switches between the empty, list and failure
  * views.
  */
-class ContactTypeFirstPageCallback extends ResponseCallback {
+class ContactTypeFirstPageCallback extends ResponseCallback<PageContactsByTypeResponse> {
     final ContactTypeListActivity activity;
 
     ContactTypeFirstPageCallback(ContactTypeListActivity contactTypeListActivity) {
@@ -37,20 +37,20 @@ class ContactTypeFirstPageCallback extends ResponseCallback {
             activity.hasNoMore = true;
         }
 
-        activity.listView.onRefreshComplete();
-        activity.listView.onLoadComplete();
+        activity.listView.stopRefresh();
+        activity.listView.stopLoadMore();
 
     }
 
     @Override
-    public void onSuccess(ResponseBase baseRes) {
+    public void onSuccess(PageContactsByTypeResponse baseRes) {
         showFirstPage((PageContactsByTypeResponse) baseRes);
     }
 
     @Override
     public void onError(String errorMsg) {
-        activity.listView.onRefreshComplete();
-        activity.listView.onLoadComplete();
+        activity.listView.stopRefresh();
+        activity.listView.stopLoadMore();
         // Besides stopping both indicators, a first-page failure shows the failure view.
         activity.loadFailView.setVisibility(View.VISIBLE);
     }

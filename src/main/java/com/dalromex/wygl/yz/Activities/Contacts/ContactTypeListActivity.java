@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.dalromex.wygl.yz.R;
-import com.dalromex.wygl.yz.Response.apply.mall.PageContactsByTypeResponse$Contacts;
+import com.dalromex.wygl.yz.Response.apply.mall.PageContactsByTypeResponse;
 import com.dalromex.wygl.yz.STApplication;
 import com.dalromex.wygl.yz.Utils.AppUtils;
 import com.dalromex.wygl.yz.adapter.contacts.ContactTypeAdapter;
@@ -43,7 +43,7 @@ public class ContactTypeListActivity extends BaseToolbarActivity implements View
 
 
     ContactTypeAdapter adapter;
-    List<PageContactsByTypeResponse$Contacts> contactList;
+    List<PageContactsByTypeResponse.Contacts> contactList;
 
 
     private int pageSize = 15;

@@ -8,7 +8,7 @@ import com.dalromex.wygl.yz.net.ResponseCallback;
 /**
  * Handles following pages of contacts, adding each page under the rows shown.
  */
-class ContactTypeNextPageCallback extends ResponseCallback {
+class ContactTypeNextPageCallback extends ResponseCallback<PageContactsByTypeResponse> {
     final ContactTypeListActivity activity;
 
     ContactTypeNextPageCallback(ContactTypeListActivity contactTypeListActivity) {
@@ -26,12 +26,12 @@ class ContactTypeNextPageCallback extends ResponseCallback {
         if ((result.getTotalPageCount()) == result.getPageNum()) {
             activity.hasNoMore = true;
         }
-        activity.listView.onRefreshComplete();
-        activity.listView.onLoadComplete();
+        activity.listView.stopRefresh();
+        activity.listView.stopLoadMore();
     }
 
     @Override
-    public void onSuccess(ResponseBase baseRes) {
+    public void onSuccess(PageContactsByTypeResponse baseRes) {
         showNextPage((PageContactsByTypeResponse) baseRes);
     }
 
@@ -40,7 +40,7 @@ class ContactTypeNextPageCallback extends ResponseCallback {
      */
     @Override
     public void onError(String errorMsg) {
-        activity.listView.onRefreshComplete();
-        activity.listView.onLoadComplete();
+        activity.listView.stopRefresh();
+        activity.listView.stopLoadMore();
     }
 }

@@ -8,7 +8,7 @@ import com.dalromex.wygl.yz.net.ResponseCallback;
 /**
  * Stores the goods from the response on the activity, then binds them to the views.
  */
-class GoodsDetailCallback extends ResponseCallback {
+class GoodsDetailCallback extends ResponseCallback<GoodsDetailResponse> {
     final LifeServiceDetailActivity activity;
 
     GoodsDetailCallback(LifeServiceDetailActivity contactGoodsDetailActivity) {
@@ -24,7 +24,7 @@ class GoodsDetailCallback extends ResponseCallback {
     }
 
     @Override
-    public void onSuccess(ResponseBase baseRes) {
+    public void onSuccess(GoodsDetailResponse baseRes) {
         showGoodsDetail((GoodsDetailResponse) baseRes);
     }
 

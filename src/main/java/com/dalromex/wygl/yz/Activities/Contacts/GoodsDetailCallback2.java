@@ -8,7 +8,7 @@ import com.dalromex.wygl.yz.net.ResponseCallback;
 /**
  * Stores the goods detail on the activity and then binds it to the views.
  */
-class GoodsDetailCallback2 extends ResponseCallback {
+class GoodsDetailCallback2 extends ResponseCallback<GoodsDetailResponse> {
     final LifeServiceDetailNewActivity activity;
 
     GoodsDetailCallback2(LifeServiceDetailNewActivity activity) {
@@ -33,7 +33,7 @@ class GoodsDetailCallback2 extends ResponseCallback {
     }
 
     @Override
-    public void onSuccess(ResponseBase response) {
+    public void onSuccess(GoodsDetailResponse response) {
         this.handleDetail((GoodsDetailResponse) response);
     }
 }

@@ -10,7 +10,7 @@ import com.dalromex.wygl.yz.net.ResponseCallback;
 /**
  * Handles the first-page response: it fills the rating header and replaces the list content.
  */
-class GoodsPraiseCallback extends ResponseCallback {
+class GoodsPraiseCallback extends ResponseCallback<GoodsPraiseResponse> {
     final ServiceGoodsCommentsActivity activity;
 
     GoodsPraiseCallback(ServiceGoodsCommentsActivity contactServiceGoodCommActivity) {
@@ -40,7 +40,7 @@ class GoodsPraiseCallback extends ResponseCallback {
     }
 
     @Override
-    public void onSuccess(ResponseBase baseRes) {
+    public void onSuccess(GoodsPraiseResponse baseRes) {
         showPraise((GoodsPraiseResponse) baseRes);
     }
 

@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Fills the comment preview on the detail screen from the praise list request.
  */
-class GoodsPraiseCallback2 extends ResponseCallback {
+class GoodsPraiseCallback2 extends ResponseCallback<GoodsPraiseResponse> {
     final LifeServiceDetailNewActivity activity;
 
     GoodsPraiseCallback2(LifeServiceDetailNewActivity activity) {
@@ -67,7 +67,7 @@ class GoodsPraiseCallback2 extends ResponseCallback {
     }
 
     @Override
-    public void onSuccess(ResponseBase response) {
+    public void onSuccess(GoodsPraiseResponse response) {
         this.updatePraises((GoodsPraiseResponse) response);
     }
 

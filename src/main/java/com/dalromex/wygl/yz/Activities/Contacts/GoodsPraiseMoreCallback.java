@@ -8,7 +8,7 @@ import com.dalromex.wygl.yz.net.ResponseCallback;
 /**
  * Handles load-more responses by adding the new page under the rows already shown.
  */
-class GoodsPraiseMoreCallback extends ResponseCallback {
+class GoodsPraiseMoreCallback extends ResponseCallback<GoodsPraiseResponse> {
     final ServiceGoodsCommentsActivity activity;
 
     GoodsPraiseMoreCallback(ServiceGoodsCommentsActivity contactServiceGoodCommActivity) {
@@ -30,7 +30,7 @@ class GoodsPraiseMoreCallback extends ResponseCallback {
     }
 
     @Override
-    public void onSuccess(ResponseBase baseRes) {
+    public void onSuccess(GoodsPraiseResponse baseRes) {
         showMorePraise((GoodsPraiseResponse) baseRes);
     }
 

@@ -7,7 +7,7 @@ import com.dalromex.wygl.yz.net.ResponseCallback;
 /**
  * Handles the first page and replaces the label list instead of appending to it.
  */
-class LabelsCallback extends ResponseCallback {
+class LabelsCallback extends ResponseCallback<ServiceShopResponse> {
 
     final LifeServicePageActivity activity;
 
@@ -36,7 +36,7 @@ class LabelsCallback extends ResponseCallback {
     }
 
     @Override
-    public void onSuccess(ResponseBase bean) {
+    public void onSuccess(ServiceShopResponse bean) {
         handleShopInfo((ServiceShopResponse) bean);
     }
 }

@@ -19,7 +19,7 @@ import com.dalromex.wygl.yz.Activities.Apply.ShowMallBigPhotoActivity;
 import com.dalromex.wygl.yz.Activities.Apply.order.ServiceOrderSubmitActivity;
 import com.dalromex.wygl.yz.Entities.ComplaintFileModel;
 import com.dalromex.wygl.yz.R;
-import com.dalromex.wygl.yz.Response.apply.mall.GoodsDetailResponse$ResultBean;
+import com.dalromex.wygl.yz.Response.apply.mall.GoodsDetailResponse;
 import com.dalromex.wygl.yz.Utils.AppUtils;
 import com.dalromex.wygl.yz.Utils.DateUtils2;
 import com.dalromex.wygl.yz.Utils.GlideImageLoader2;
@@ -71,7 +71,7 @@ public class LifeServiceDetailActivity extends BaseTwoActivity implements View.O
     private List<String> photoPaths;
     private ArrayList<ComplaintFileModel> photoFiles;
     private String goodsId;
-    GoodsDetailResponse$ResultBean goods;
+    GoodsDetailResponse.ResultBean goods;
     private boolean hasDetailPic;
     private final LifeServiceDetailHandler handler = new LifeServiceDetailHandler(this);
     /**
@@ -87,7 +87,7 @@ public class LifeServiceDetailActivity extends BaseTwoActivity implements View.O
     /**
      * index is the position in photoFiles, which matches the tag set on each image view.
      */
-    private void openBigPhoto(int index) {
+    void openBigPhoto(int index) {
         if (canOpenPhoto) {
             canOpenPhoto = false;
             Intent intent = new Intent();

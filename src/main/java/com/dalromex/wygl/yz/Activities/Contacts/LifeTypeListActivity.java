@@ -104,9 +104,9 @@ public class LifeTypeListActivity extends BaseTwoActivity implements ServiceItem
                 titleString,
                 false,
                 false,
-                new ResponseCallback() {
+                new ResponseCallback<ServiceShopResponse>() {
                     @Override
-                    public void onSuccess(ResponseBase bean) {
+                    public void onSuccess(ServiceShopResponse bean) {
                         ServiceShopResponse first_res = (ServiceShopResponse) bean;
                         handleFirstPage(first_res);
                     }
@@ -163,9 +163,9 @@ public class LifeTypeListActivity extends BaseTwoActivity implements ServiceItem
                     titleString,
                     false,
                     false,
-                    new ResponseCallback() {
+                    new ResponseCallback<ServiceShopResponse>() {
                         @Override
-                        public void onSuccess(ResponseBase bean) {
+                        public void onSuccess(ServiceShopResponse bean) {
                             ServiceShopResponse first_res = (ServiceShopResponse) bean;
                             handleNextPage(first_res);
                         }

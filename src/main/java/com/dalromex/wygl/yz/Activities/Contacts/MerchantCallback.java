@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Appends the next page of merchant labels to LifeServicePageActivity's list.
  */
-class MerchantCallback extends ResponseCallback {
+class MerchantCallback extends ResponseCallback<ServiceShopResponse> {
 
     final LifeServicePageActivity activity;
 
@@ -35,7 +35,7 @@ class MerchantCallback extends ResponseCallback {
     }
 
     @Override
-    public void onSuccess(ResponseBase bean) {
+    public void onSuccess(ServiceShopResponse bean) {
         handleMerchantLabels((ServiceShopResponse) bean);
     }
 }

@@ -25,8 +25,8 @@ class PageActivityHandler extends Handler {
             // Message 1 means the list hit its end. It shows the go-top control and tells the user
             // there is nothing more.
             case 1:
-                this.activity.refreshListView.bindGoTop();
-                ToastUtils.showToast(this.activity.context, AppUtils.getString(R.string.txt_has_been_to_the_bottom_no_content));
+                this.activity.refreshListView.onRefreshComplete();
+                ToastUtils.showToast(this.activity.context, AppUtils.getString2(R.string.txt_has_been_to_the_bottom_no_content));
             default:
         }
     }

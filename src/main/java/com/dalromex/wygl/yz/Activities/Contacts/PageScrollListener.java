@@ -22,7 +22,7 @@ class PageScrollListener implements AbsListView.OnScrollListener {
                 // Hides the button only when the list sits exactly at its top, not just when the
                 // first row is partly visible.
                 if (firstChild != null && firstChild.getTop() == 0) {
-                    this.activity.goTopButton.animate().alpha(0.0F).setDuration(500L).setListener(new BannerLoadTask(this));
+                    this.activity.goTopButton.animate().alpha(0.0F).setDuration(500L).setListener(new ViewHideListener(this));
                 }
             } else if (firstVisibleItem + visibleItemCount == totalItemCount) {
                 View lastChild = this.activity.contentListView.getChildAt(this.activity.contentListView.getChildCount() - 1);

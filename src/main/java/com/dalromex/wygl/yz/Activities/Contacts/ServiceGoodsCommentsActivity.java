@@ -45,14 +45,15 @@ public class ServiceGoodsCommentsActivity extends BaseTwoActivity {
      * Static, so one field serves all instances, and each onCreate overwrites it with the newest
      * view.
      */
-    static PullToRefreshListView commentListView;
-    List<GoodsPraiseResponse.ResultBean.OrderPraisesBean> praises;
+    static PullToRefreshListView pullListView;
+    List<GoodsPraiseResponse.ResultBean.OrderPraisesBean> praiseList;
 
-    CommentAdapter commentAdapter;
+    CommentAdapter adapter;
     private String goodsId = "";
     private int pageSize = 15;
     int pageIndex = 0;
-    boolean isLastPage;
+    boolean hasNoMore;
+    boolean isPullDown;
     boolean isLoading;
     Context context;
     private final ServiceGoodsCommentsHandler handler = new ServiceGoodsCommentsHandler(this);
@@ -69,7 +70,7 @@ public class ServiceGoodsCommentsActivity extends BaseTwoActivity {
         // adapter that the callbacks fill.
         initViews();
         initListView();
-        loadComments();
+        loadFirstPage();
 
     }
 
@@ -85,21 +86,21 @@ public class ServiceGoodsCommentsActivity extends BaseTwoActivity {
 
     private void initListView() {
         setTitleText(AppUtils.getString2(R.string.txt_goods_comment));
-        commentListView = (PullToRefreshListView) findViewById(R.id.ptrListView);
+        pullListView = (PullToRefreshListView) findViewById(R.id.ptrListView);
         View header_view = View.inflate(context, R.layout.inflate_service_goods_headerview, null);
-        ListView listview = commentListView.getRefreshableView();
+        ListView listview = pullListView.getRefreshableView();
         // The header is added before setAdapter is called below, which older ListView versions
         // require.
         listview.addHeaderView(header_view);
         listview.setDividerHeight(0);
         listview.setSelector(android.R.color.transparent);
-        commentListView.setOnRefreshListener(new GoodsCommentsPullListener(this));
+        pullListView.setOnRefreshListener(new GoodsCommentsPullListener(this));
         starBar.setIntegerMark(true);
-        commentAdapter = new CommentAdapter();
-        commentListView.setAdapter(commentAdapter);
+        adapter = new CommentAdapter();
+        pullListView.setAdapter(adapter);
     }
 
-    private void loadComments() {
+    void loadFirstPage() {
         // Reset and then pre-incremented, so the first request always sends pageIndex "1".
         pageIndex = 0;
         param.put("goodsId", goodsId);
@@ -120,7 +121,7 @@ public class ServiceGoodsCommentsActivity extends BaseTwoActivity {
      * posts message 1 to the handler after 1000 ms.
      */
     final void loadNextPage() {
-        if (!isLastPage) {
+        if (!hasNoMore) {
             param.put("goodsId", goodsId);
             param.put("pageSize", pageSize + "");
             param.put("pageIndex", (++pageIndex) + "");
@@ -138,9 +139,9 @@ public class ServiceGoodsCommentsActivity extends BaseTwoActivity {
     }
 
     /**
-     * Starts again from page 1. isLastPage is left as it was.
+     * Starts again from page 1. hasNoMore is left as it was.
      */
     final void reloadComments() {
-        loadComments();
+        loadFirstPage();
     }
 }

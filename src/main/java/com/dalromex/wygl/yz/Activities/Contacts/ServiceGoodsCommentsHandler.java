@@ -32,7 +32,7 @@ class ServiceGoodsCommentsHandler extends Handler {
                 // reached" toast.
                 case 1:
                     ServiceGoodsCommentsActivity.pullListView.onRefreshComplete();
-                    String bottom = AppUtils.getString(R.string.txt_has_been_to_the_bottom_no_content);
+                    String bottom = AppUtils.getString2(R.string.txt_has_been_to_the_bottom_no_content);
                     ToastUtils.showToast(
                             STApplication.getAppContext(),
                             bottom);

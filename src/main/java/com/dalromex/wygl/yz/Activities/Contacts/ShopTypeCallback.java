@@ -8,7 +8,7 @@ import com.dalromex.wygl.yz.net.ResponseCallback;
 /**
  * Loads every service label into the grid.
  */
-class ShopTypeCallback extends ResponseCallback {
+class ShopTypeCallback extends ResponseCallback<AllServiceLabelResponse> {
 
     final LifeServicePageActivity activity;
 
@@ -30,7 +30,7 @@ class ShopTypeCallback extends ResponseCallback {
     }
 
     @Override
-    public void onSuccess(ResponseBase bean) {
+    public void onSuccess(AllServiceLabelResponse bean) {
         handleAllLabels((AllServiceLabelResponse) bean);
     }
 }

@@ -9,7 +9,7 @@ import com.dalromex.wygl.yz.net.ResponseCallback;
 /**
  * 访问商家信息回调
  */
-class StoreInfoCallback extends ResponseCallback {
+class StoreInfoCallback extends ResponseCallback<MerChantInfoByIdResponse> {
 
     final LifeServiceStoreActivity activity;
 
@@ -41,7 +41,7 @@ class StoreInfoCallback extends ResponseCallback {
     }
 
     @Override
-    public void onSuccess(ResponseBase bean) {
+    public void onSuccess(MerChantInfoByIdResponse bean) {
         handleMerchantInfo((MerChantInfoByIdResponse) bean);
     }
 

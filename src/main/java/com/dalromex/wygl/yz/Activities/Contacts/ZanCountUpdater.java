@@ -20,6 +20,6 @@ class ZanCountUpdater implements Runnable {
     public void run() {
         // The count from the server is formatted into the string resource, so that resource must
         // contain a matching format placeholder.
-        callback.activity.likeCountView.setText(String.format(AppUtils.getString(R.string.ask_no_content), response.getResult().getZanCount()));
+        callback.activity.likeCountView.setText(String.format(AppUtils.getString2(R.string.ask_no_content), response.getResult().getZanCount()));
     }
 }

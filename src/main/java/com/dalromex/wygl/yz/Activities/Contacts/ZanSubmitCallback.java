@@ -8,7 +8,7 @@ import com.dalromex.wygl.yz.net.ResponseCallback;
 /**
  * Handles the response to a like ("zan") submission.
  */
-class ZanSubmitCallback extends ResponseCallback {
+class ZanSubmitCallback extends ResponseCallback<SubmitContactZanResponse> {
     final ContactServiceDetailActivity activity;
 
     ZanSubmitCallback(ContactServiceDetailActivity activity2) {
@@ -22,7 +22,7 @@ class ZanSubmitCallback extends ResponseCallback {
     }
 
     @Override
-    public void onSuccess(ResponseBase baseRes) {
+    public void onSuccess(SubmitContactZanResponse baseRes) {
         onZanSubmitted((SubmitContactZanResponse) baseRes);
     }
 

@@ -169,7 +169,7 @@ public class PropertyBillDetailActivity extends BaseToolbarActivity implements V
     }
 
     @Override
-    public void onBillAdded(double money, List<String> billids) {
+    public void onSelectionAdded(double money, List<String> billids) {
         // Totals are kept as a double running sum, so repeated adds and removes can drift by tiny
         // fractions. Display is formatted to two decimals.
         total += money;
@@ -180,7 +180,7 @@ public class PropertyBillDetailActivity extends BaseToolbarActivity implements V
     }
 
     @Override
-    public void onBillRemoved(double money, List<String> billids) {
+    public void onSelectionRemoved(double money, List<String> billids) {
         total -= money;
         totalText.setText(String.format(AppUtils.getString2(R.string.ask_money), UiUtils.formatTwoDecimals(total)));
         for (int i = 0; i < billids.size(); i++) {

@@ -7,7 +7,7 @@ import com.dalromex.wygl.yz.net.ResponseCallback;
 /**
  * Fills the owner name from the user info response.
  */
-class UserInfoCallback extends ResponseCallback {
+class UserInfoCallback extends ResponseCallback<UserInfoResponse> {
 
     final MonthlyCostDetailActivity activity;
 
@@ -16,7 +16,7 @@ class UserInfoCallback extends ResponseCallback {
     }
 
     @Override
-    public void onSuccess(ResponseBase response) {
+    public void onSuccess(UserInfoResponse response) {
         UserInfoResponse userInfoResponse = (UserInfoResponse) response;
         onUserInfoLoaded(userInfoResponse);
     }

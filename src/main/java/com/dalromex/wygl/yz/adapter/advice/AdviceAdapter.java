@@ -54,6 +54,13 @@ public class AdviceAdapter extends BaseAdapter {
         }
     }
 
+    /** Drops the row of a withdrawn entry. */
+    public void removeItem(int position) {
+        if (position >= 0 && position < advices.size()) {
+            advices.remove(position);
+        }
+    }
+
     @Override
     public int getCount() {
         return advices.size();

@@ -6,12 +6,24 @@ import android.view.ViewGroup;
 import com.dalromex.wygl.yz.Response.apply.mall.GoodsPraiseResponse;
 import com.dalromex.wygl.yz.adapter.DataListAdapter;
 
+import java.util.List;
+
 /**
  * Comments on a service goods: who (or "匿名" when anonymous), the text, the time and the stars.
  */
 public class CommentAdapter extends DataListAdapter<GoodsPraiseResponse.ResultBean.OrderPraisesBean> {
 
     public CommentAdapter() {
+    }
+
+    /** Same as {@link #setData(List)}. */
+    public void replaceData(List<GoodsPraiseResponse.ResultBean.OrderPraisesBean> data) {
+        setData(data);
+    }
+
+    /** Same as {@link #addData(List)}. */
+    public void appendData(List<GoodsPraiseResponse.ResultBean.OrderPraisesBean> data) {
+        addData(data);
     }
 
     @Override

@@ -86,7 +86,7 @@ public class ServiceGoodsAdapter extends RecyclerView.Adapter<ServiceGoodsAdapte
         return goods.size();
     }
 
-    static class GoodsViewHolder extends RecyclerView.ViewHolder {
+    public static class GoodsViewHolder extends RecyclerView.ViewHolder {
         final GoodsRowHolder row;
 
         GoodsViewHolder(GoodsRowHolder row) {

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The goods of a goods order: name, price and "x count" of each line.
+ * The goods of a goods order: picture, name, price and "x count" of each line.
  */
 public class GoodsOrderAdapter extends BaseAdapter {
     private List<OrderDetailResponse.ResultBean.GoodsOrderDetailsBean> details = new ArrayList<>();
@@ -42,6 +42,7 @@ public class GoodsOrderAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         GoodsRowHolder holder = GoodsRowHolder.of(convertView, parent);
         OrderDetailResponse.ResultBean.GoodsOrderDetailsBean detail = details.get(position);
+        holder.showPicture(detail.getGoodsPic());
         holder.nameText.setText(detail.getGoodsName());
         holder.showPrice(detail.getGoodsPrice());
         holder.showQuantity("x" + detail.getQuantity());

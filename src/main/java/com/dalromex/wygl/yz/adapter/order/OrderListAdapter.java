@@ -1,19 +1,19 @@
 package com.dalromex.wygl.yz.adapter.order;
 
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import com.dalromex.wygl.yz.R;
 import com.dalromex.wygl.yz.Response.apply.order.PageOrderResponse;
+import com.dalromex.wygl.yz.adapter.mall.RecordRowHolder;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * My orders: shop, kind (goods or service) and amount of each order, with one operation button.
+ * My orders: shop, goods, kind (goods or service), state, time and amount of each order, with one
+ * operation button.
  * The list type says which: 1 = all orders (the button follows each order's operation code),
  * 2 = to pay, 3 = to use, 4 = to evaluate, 5 = refunds (no button).
  */
@@ -79,31 +79,31 @@ public class OrderListAdapter extends BaseAdapter {
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_order, parent, false);
-        }
+        RecordRowHolder holder = RecordRowHolder.of(convertView, parent);
         PageOrderResponse.ResultBean.OrdersBean order = orders.get(position);
-        ((TextView) convertView.findViewById(R.id.tvOrderMerchant)).setText(order.getMerchantName());
-        ((TextView) convertView.findViewById(R.id.tvOrderType)).setText(
+        holder.showPicture(order.getAvatarImage());
+        holder.titleText.setText(order.getMerchantName());
+        String kind = parent.getContext().getString(
                 "1".equals(order.getShopType()) ? R.string.adp_goods_order : R.string.adp_service_order);
-        ((TextView) convertView.findViewById(R.id.tvOrderAmount)).setText("￥" + order.getAmount());
-        TextView operationButton = (TextView) convertView.findViewById(R.id.tvOrderOperation);
+        String goods = order.getGoodsName() != null && order.getGoodsName().length() > 0
+                ? order.getGoodsName() + " x" + order.getQuantity() + "  " : "";
+        String status = order.getStatusName() != null ? "  " + order.getStatusName() : "";
+        holder.showSub(goods + kind + status);
+        holder.showTime(order.getCreateTime(), "yyyy-MM-dd HH:mm");
+        holder.valueText.setText("￥" + order.getAmount());
         int operation = operationOf(order);
         if (operation == OPERATION_PAY || operation == OPERATION_USE || operation == OPERATION_EVALUATE) {
-            operationButton.setVisibility(View.VISIBLE);
-            operationButton.setText(operation == OPERATION_PAY ? R.string.adp_op_pay
-                    : operation == OPERATION_USE ? R.string.adp_op_use : R.string.adp_op_evaluate);
-            operationButton.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    if (itemClickListener != null) {
-                        itemClickListener.onItemClick(position);
-                    }
-                }
-            });
-        } else {
-            operationButton.setVisibility(View.GONE);
+            holder.showAction(parent.getContext().getString(operation == OPERATION_PAY ? R.string.adp_op_pay
+                    : operation == OPERATION_USE ? R.string.adp_op_use : R.string.adp_op_evaluate),
+                    new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            if (itemClickListener != null) {
+                                itemClickListener.onItemClick(position);
+                            }
+                        }
+                    });
         }
-        return convertView;
+        return holder.itemView;
     }
 }

@@ -41,17 +41,6 @@ public class Banner extends FrameLayout {
     private ImageLoader imageLoader;
     private BannerClickListener bannerClickListener;
     private int bannerStyle = CIRCLE_INDICATOR;
-    /** Auto-play interval in ms; 0 means the pages only change by swiping. */
-    private int delayTime;
-    private final Runnable autoPlayTask = new Runnable() {
-        @Override
-        public void run() {
-            if (imageViews.size() > 1 && delayTime > 0) {
-                viewPager.setCurrentItem((viewPager.getCurrentItem() + 1) % imageViews.size());
-                postDelayed(this, delayTime);
-            }
-        }
-    };
 
     public Banner(Context context) {
         this(context, null);
@@ -110,14 +99,6 @@ public class Banner extends FrameLayout {
         return this;
     }
 
-    /**
-     * Turns on auto-play: the next page is shown every delayTime milliseconds after start().
-     */
-    public Banner setDelayTime(int delayTime) {
-        this.delayTime = delayTime;
-        return this;
-    }
-
     public Banner setOnBannerClickListener(BannerClickListener listener) {
         this.bannerClickListener = listener;
         return this;
@@ -127,7 +108,6 @@ public class Banner extends FrameLayout {
      * Builds the pages from the images set so far and shows the first one.
      */
     public Banner start() {
-        removeCallbacks(autoPlayTask);
         imageViews.clear();
         for (int i = 0; i < images.size(); i++) {
             ImageView imageView = new ImageView(getContext());
@@ -151,16 +131,7 @@ public class Banner extends FrameLayout {
         viewPager.setAdapter(new BannerPagerAdapter(new ArrayList<>(imageViews)));
         createIndicator();
         updateIndicator(0);
-        if (delayTime > 0 && imageViews.size() > 1) {
-            postDelayed(autoPlayTask, delayTime);
-        }
         return this;
-    }
-
-    @Override
-    protected void onDetachedFromWindow() {
-        removeCallbacks(autoPlayTask);
-        super.onDetachedFromWindow();
     }
 
     private void createIndicator() {

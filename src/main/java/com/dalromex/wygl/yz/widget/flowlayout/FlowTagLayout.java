@@ -45,10 +45,6 @@ public class FlowTagLayout extends ViewGroup {
         reloadData();
     }
 
-    public ListAdapter getAdapter() {
-        return adapter;
-    }
-
     public void setOnTagClickListener(OnTagClickListener listener) {
         this.onTagClickListener = listener;
     }

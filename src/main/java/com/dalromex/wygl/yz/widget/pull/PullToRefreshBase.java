@@ -63,6 +63,9 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         endLayoutProxy.addLayout(footerLayout);
 
         refreshableView = createRefreshableView(context, attrs);
+        // The wrapped view reads this layout's attributes (divider, selector...); only this
+        // layout's own visibility counts.
+        refreshableView.setVisibility(VISIBLE);
         FrameLayout wrapper = new FrameLayout(context);
         wrapper.addView(refreshableView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.MATCH_PARENT));

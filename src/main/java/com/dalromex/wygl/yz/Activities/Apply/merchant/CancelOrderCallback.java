@@ -11,7 +11,7 @@ import com.dalromex.wygl.yz.net.ResponseCallback;
 /**
  * 取消订单
  */
-class CancelOrderCallback extends ResponseCallback {
+class CancelOrderCallback extends ResponseCallback<CommonResponse> {
 
     final ServiceOrderDetailActivity activity;
 
@@ -20,7 +20,7 @@ class CancelOrderCallback extends ResponseCallback {
     }
 
     @Override
-    public void onSuccess(ResponseBase bs) {
+    public void onSuccess(CommonResponse bs) {
         onCancelOrderSuccess((CommonResponse) bs);
     }
 
@@ -28,7 +28,7 @@ class CancelOrderCallback extends ResponseCallback {
         // Broadcast first, so listeners such as the order event listener hear about the cancel
         // before this screen closes.
         RxBus.getInstance().post("CANCEL_ORDER_SUCCESS");
-        activity.showToast(AppUtils.getString(R.string.txt_order_cancellation_successfully));
+        activity.showToast(AppUtils.getString2(R.string.txt_order_cancellation_successfully));
         // Closing is the last step, after the event and the toast.
         activity.finish();
     }

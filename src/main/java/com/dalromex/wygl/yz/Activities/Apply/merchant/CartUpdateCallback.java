@@ -12,7 +12,7 @@ import com.dalromex.wygl.yz.Utils.RxBus;
 /**
  * 更新购物车的回调
  */
-class CartUpdateCallback extends ResponseCallback {
+class CartUpdateCallback extends ResponseCallback<SaveCartResponse> {
     final GwcActivity activity;
     final ApsCartsBean cartItem;
     final int isDelete;
@@ -26,7 +26,7 @@ class CartUpdateCallback extends ResponseCallback {
     }
 
     @Override
-    public void onSuccess(ResponseBase response) {
+    public void onSuccess(SaveCartResponse response) {
         onCartSaved((SaveCartResponse) response);
     }
 
@@ -42,19 +42,19 @@ class CartUpdateCallback extends ResponseCallback {
         double g = UiUtils.parseDoubleSafe(cartItem.getPrice());
 
         if(isDelete == 1) {
-            activity.totalPrice -= g;
-            activity.checkedPrice -= g;
+            activity.payableAmount -= g;
+            activity.cartAmount -= g;
             // The count stays at zero or above even when a delete arrives with the count already
             // at zero.
-            if(activity.cartCount > 0) activity.cartCount--;
-            else activity.cartCount = 0;
+            if(activity.cartItemCount > 0) activity.cartItemCount--;
+            else activity.cartItemCount = 0;
             // A zero or negative quantity is stored as "0" rather than as a negative string.
             if(quantity <= 0) cartItem.setQuantity("0");
             else {cartItem.setQuantity(quantity + "");}
         } else {
-            activity.cartCount++;
-            activity.totalPrice += g;
-            activity.checkedPrice += g;
+            activity.cartItemCount++;
+            activity.payableAmount += g;
+            activity.cartAmount += g;
             cartItem.setQuantity(quantity + "");
 
         }
@@ -62,7 +62,7 @@ class CartUpdateCallback extends ResponseCallback {
         // The list is refreshed before the summary, and both run before other screens are told
         // about the change.
         activity.cartAdapter.notifyDataSetChanged();
-        activity.updateCartSummary();
+        activity.refreshSettlement();
         RxBus.getInstance().post("UPDATE_GWC_SUCCESS");
 
     }

@@ -11,7 +11,7 @@ import com.dalromex.wygl.yz.net.ResponseCallback;
 /**
  * 清空购物车的回调
  */
-class ClearCartCallback extends ResponseCallback {
+class ClearCartCallback extends ResponseCallback<CommonResponse> {
     final GwcActivity activity;
 
     ClearCartCallback(GwcActivity activity) {
@@ -19,7 +19,7 @@ class ClearCartCallback extends ResponseCallback {
     }
 
     @Override
-    public void onSuccess(ResponseBase response) {
+    public void onSuccess(CommonResponse response) {
         onCleared((CommonResponse) response);
     }
 

@@ -22,7 +22,7 @@ class ClearHistoryDialogListener implements DialogInterface.OnClickListener {
         switch (which) {
             case R.id.btn_ok:
                 // 清空搜索历史
-                activity.searchHistoryStore.clear();
+                activity.searchHistoryStore.deleteAll();
                 activity.historyTagContainer.setVisibility(View.GONE);
                 break;
         }

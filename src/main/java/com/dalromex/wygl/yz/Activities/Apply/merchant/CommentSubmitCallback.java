@@ -12,7 +12,7 @@ import com.dalromex.wygl.yz.Utils.ToastUtils;
 import com.dalromex.wygl.yz.net.ResponseCallback;
 import com.dalromex.wygl.yz.net.ServerConfig;
 
-class CommentSubmitCallback extends ResponseCallback {
+class CommentSubmitCallback extends ResponseCallback<PageOrderResponse> {
     final DistributionEvaluationActivity activity;
 
     CommentSubmitCallback(DistributionEvaluationActivity activity) {
@@ -47,7 +47,7 @@ class CommentSubmitCallback extends ResponseCallback {
     }
 
     @Override
-    public void onSuccess(ResponseBase responseBase) {
+    public void onSuccess(PageOrderResponse responseBase) {
         onCommentSubmitted((PageOrderResponse) responseBase);
     }
 }

@@ -17,7 +17,7 @@ class CouponActionClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Status "1" and status "6" only show a reason in a toast, and "5" opens the exchange
         // dialog. Any other status does nothing. A null status throws in the switch.
-        switch (activity.status) {
+        switch (activity.couponStatus) {
             case "1":
                 ToastUtils.showToast(activity.context, AppUtils.getString2(R.string.txt_you_can_not_exchange_your_points));
                 break;

@@ -9,7 +9,7 @@ import com.dalromex.wygl.yz.net.ResponseCallback;
 /**
  * 获取抵用券详情的回调
  */
-class CouponDetailCallback extends ResponseCallback {
+class CouponDetailCallback extends ResponseCallback<CouponDetailResponse> {
     final IntegralChargeDetailActivity activity;
 
 
@@ -18,7 +18,7 @@ class CouponDetailCallback extends ResponseCallback {
     }
 
     @Override
-    public void onSuccess(ResponseBase response) {
+    public void onSuccess(CouponDetailResponse response) {
         onCouponDetailLoaded((CouponDetailResponse) response);
     }
 

@@ -15,7 +15,7 @@ import com.dalromex.wygl.yz.Utils.AppUtils;
 import com.dalromex.wygl.yz.Utils.ToastUtils;
 import com.dalromex.wygl.yz.R;
 import com.dalromex.wygl.yz.Response.apply.mall.ServiceShopResponse;
-import com.dalromex.wygl.yz.ui.adapter.MerchantLabelAdapter;
+import com.dalromex.wygl.yz.adapter.mall.MerchantLabelAdapter;
 import com.dalromex.wygl.yz.base.BaseTwoActivity;
 import com.dalromex.wygl.yz.net.NetworkApi;
 import com.dalromex.wygl.yz.net.ServerConfig;

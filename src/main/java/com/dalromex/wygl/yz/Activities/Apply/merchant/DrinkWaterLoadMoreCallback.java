@@ -5,7 +5,7 @@ import com.dalromex.wygl.yz.Response.apply.mall.ServiceShopResponse;
 import com.dalromex.wygl.yz.Utils.ToastUtils;
 import com.dalromex.wygl.yz.net.ResponseCallback;
 
-class DrinkWaterLoadMoreCallback extends ResponseCallback{
+class DrinkWaterLoadMoreCallback extends ResponseCallback<ServiceShopResponse>{
         final DrinkWaterDistributionActivity activity;
 
         DrinkWaterLoadMoreCallback(DrinkWaterDistributionActivity activity) {
@@ -43,11 +43,11 @@ class DrinkWaterLoadMoreCallback extends ResponseCallback{
         public void onMerchantError(String msg) {
             activity.listView.stopRefresh();
             activity.listView.stopLoadMore();
-            ToastUtils.showToast(activity.context, msg);
+            ToastUtils.showToast(activity, msg);
         }
 
         @Override
-        public void onSuccess(ResponseBase responseBase) {
+        public void onSuccess(ServiceShopResponse responseBase) {
             onNextPageLoaded((ServiceShopResponse) responseBase);
         }
     }

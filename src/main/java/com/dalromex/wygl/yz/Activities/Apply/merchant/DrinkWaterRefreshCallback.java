@@ -5,7 +5,7 @@ import com.dalromex.wygl.yz.Response.apply.mall.ServiceShopResponse;
 import com.dalromex.wygl.yz.Utils.ToastUtils;
 import com.dalromex.wygl.yz.net.ResponseCallback;
 
-class DrinkWaterRefreshCallback extends ResponseCallback{
+class DrinkWaterRefreshCallback extends ResponseCallback<ServiceShopResponse>{
         final DrinkWaterDistributionActivity activity;
 
         DrinkWaterRefreshCallback(DrinkWaterDistributionActivity activity) {
@@ -36,7 +36,7 @@ class DrinkWaterRefreshCallback extends ResponseCallback{
         @Override
         public void onMerchantError(String msg) {
             activity.listView.stopRefresh();
-            ToastUtils.showToast(activity.context, msg);
+            ToastUtils.showToast(activity, msg);
         }
 
         @Override
@@ -45,7 +45,7 @@ class DrinkWaterRefreshCallback extends ResponseCallback{
         }
 
         @Override
-        public void onSuccess(ResponseBase responseBase) {
+        public void onSuccess(ServiceShopResponse responseBase) {
             onFirstPageLoaded((ServiceShopResponse) responseBase);
         }
     }

@@ -11,7 +11,7 @@ import com.dalromex.wygl.yz.net.ResponseCallback;
 /**
  * 兑换抵用券的回调
  */
-class ExchangeCallback extends ResponseCallback {
+class ExchangeCallback extends ResponseCallback<ExchangeCouponResponse> {
     final IntegralChargeDetailActivity activity;
 
     ExchangeCallback(IntegralChargeDetailActivity activity) {
@@ -20,7 +20,7 @@ class ExchangeCallback extends ResponseCallback {
 
 
     @Override
-    public void onSuccess(ResponseBase response) {
+    public void onSuccess(ExchangeCouponResponse response) {
         onExchangeSuccess((ExchangeCouponResponse) response);
     }
 
@@ -36,8 +36,8 @@ class ExchangeCallback extends ResponseCallback {
 
         // The status comes from the server response, so updateExchangeState shows the state the
         // server settled on. The event then lets the record list refresh itself.
-        activity.status = response.getResult().getStatus();
-        activity.updateExchangeState();
+        activity.couponStatus = response.getResult().getStatus();
+        activity.updateChargeButton();
         RxBus.getInstance().post("EXCHANGE_SUCCESS");
 
     }

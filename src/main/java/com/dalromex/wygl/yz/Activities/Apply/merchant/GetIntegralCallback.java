@@ -11,7 +11,7 @@ import com.dalromex.wygl.yz.net.ResponseCallback;
  * Fills the points total for the integral mall screen from the server and shows any failure
  * message as a toast.
  */
-class GetIntegralCallback extends ResponseCallback {
+class GetIntegralCallback extends ResponseCallback<GetIntegralResponse> {
     final IntegralMallActivity activity;
 
     GetIntegralCallback(IntegralMallActivity activity) {
@@ -19,7 +19,7 @@ class GetIntegralCallback extends ResponseCallback {
     }
 
     @Override
-    public void onSuccess(ResponseBase response) {
+    public void onSuccess(GetIntegralResponse response) {
         handleIntegral((GetIntegralResponse) response);
     }
 

@@ -6,7 +6,7 @@ import com.dalromex.wygl.yz.Utils.RxBus;
 import com.dalromex.wygl.yz.Utils.ToastUtils;
 import com.dalromex.wygl.yz.net.ResponseCallback;
 
-class GoodsCartSaveCallback extends ResponseCallback {
+class GoodsCartSaveCallback extends ResponseCallback<SaveCartResponse> {
     final GoodsDetailActivity activity;
     final int mode;
 
@@ -56,7 +56,7 @@ class GoodsCartSaveCallback extends ResponseCallback {
             activity.goodsQuantity++;
         }
 
-        ToastUtils.showToast(activity.context, msg);
+        ToastUtils.showToast(activity, msg);
     }
 
     @Override
@@ -65,7 +65,7 @@ class GoodsCartSaveCallback extends ResponseCallback {
     }
 
     @Override
-    public void onSuccess(ResponseBase responseBase) {
+    public void onSuccess(SaveCartResponse responseBase) {
         onCartSaved((SaveCartResponse) responseBase);
     }
 }

@@ -31,7 +31,7 @@ import com.dalromex.wygl.yz.net.ServerConfig;
  * below minimum, ready and closed states.
  */
 public class GoodsDetailActivity extends BaseTwoActivity implements View.OnClickListener {
-    private rx.j subscription;
+    private rx.Subscription subscription;
     @BindView(R.id.ivLeft)
     ImageView ivLeft;
     @BindView(R.id.ivGoodsPhoto)
@@ -122,7 +122,7 @@ public class GoodsDetailActivity extends BaseTwoActivity implements View.OnClick
     private void subscribeEvents() {
         // Keeps the subscription so onDestroy can unsubscribe and stop events reaching a finished
         // screen.
-        subscription = RxBus.getInstance().toObservable(String.class).a(new GoodsDetailEventListener(this));
+        subscription = RxBus.getInstance().toObservable(String.class).subscribe(new GoodsDetailEventListener(this));
     }
 
     final void loadGoodsDetail() {
@@ -131,7 +131,7 @@ public class GoodsDetailActivity extends BaseTwoActivity implements View.OnClick
         NetworkApi.postJsonWithDialog((Activity) activity, ServerConfig.getGoodsUrl, titleString, false, false, new GoodsDetailCallback(this));
     }
 
-    private void bindGoodsDetail(GoodsDetailResponse.ResultBean bean) {
+    void bindGoodsDetail(GoodsDetailResponse.ResultBean bean) {
         GlideImageLoader2.loadSpxqImage(ivGoodsPhoto, bean.getGoodPic());
         tvGoodIntroduce.setText(bean.getDescription());
         tvGoodName.setText(bean.getName());

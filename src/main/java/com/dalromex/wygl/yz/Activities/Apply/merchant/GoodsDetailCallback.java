@@ -5,7 +5,7 @@ import com.dalromex.wygl.yz.Response.apply.mall.GoodsDetailResponse;
 import com.dalromex.wygl.yz.Utils.ToastUtils;
 import com.dalromex.wygl.yz.net.ResponseCallback;
 
-class GoodsDetailCallback extends ResponseCallback {
+class GoodsDetailCallback extends ResponseCallback<GoodsDetailResponse> {
     final GoodsDetailActivity activity;
 
     GoodsDetailCallback(GoodsDetailActivity activity) {
@@ -20,7 +20,7 @@ class GoodsDetailCallback extends ResponseCallback {
 
     @Override
     public void onMerchantError(String msg) {
-        ToastUtils.showToast(activity.context, msg);
+        ToastUtils.showToast(activity, msg);
     }
 
     @Override
@@ -29,7 +29,7 @@ class GoodsDetailCallback extends ResponseCallback {
     }
 
     @Override
-    public void onSuccess(ResponseBase responseBase) {
+    public void onSuccess(GoodsDetailResponse responseBase) {
         showGoodsDetail((GoodsDetailResponse) responseBase);
     }
 }

@@ -12,7 +12,7 @@ import com.dalromex.wygl.yz.net.ResponseCallback;
 /**
  * 异步加载商品
  */
-class GoodsLoadCallback extends ResponseCallback {
+class GoodsLoadCallback extends ResponseCallback<ServiceGoodsResponse> {
 
     final SearchServiceGoodsActivity activity;
 
@@ -21,7 +21,7 @@ class GoodsLoadCallback extends ResponseCallback {
     }
 
     @Override
-    public void onSuccess(ResponseBase bs) {
+    public void onSuccess(ServiceGoodsResponse bs) {
         onGoodsLoaded((ServiceGoodsResponse) bs);
     }
 
@@ -31,7 +31,7 @@ class GoodsLoadCallback extends ResponseCallback {
         activity.goodsList = result.getGoods();
         if (activity.goodsList == null || activity.goodsList.size() == 0) {
             activity.emptyGoodsView.setVisibility(View.VISIBLE);
-            ToastUtils.showToast(activity.context, AppUtils.getString(R.string.txt_try_not_to_buy_the_goods_for_a_while));
+            ToastUtils.showToast(activity.context, AppUtils.getString2(R.string.txt_try_not_to_buy_the_goods_for_a_while));
 
         }else {
             activity.emptyGoodsView.setVisibility(View.GONE);

@@ -72,10 +72,10 @@ public class GoodsOrderDetailActivity extends BaseActivity implements View.OnCli
         // overwrites the keys it sends.
         param.put("goodsOrderId", orderId);
         param.put("regionId", UserPrefs.getRegionId());
-        action = new Gson().toJson(param);
+        actionName = new Gson().toJson(param);
         // The response fills orderDetail through the callback; until it arrives, orderDetail is
         // null.
-        NetworkApi.postJsonWithDialog((Activity) context, ServerConfig.getOrderDetailUrl, action, false, false, new GoodsOrderDetailCallback(this));
+        NetworkApi.postJsonWithDialog((Activity) context, ServerConfig.getOrderDetailUrl, actionName, false, false, new GoodsOrderDetailCallback(this));
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.dalromex.wygl.yz.Utils.ToastUtils;
 import com.dalromex.wygl.yz.Utils.UiUtils;
 import com.dalromex.wygl.yz.net.ResponseCallback;
 
-class GoodsOrderDetailCallback extends ResponseCallback {
+class GoodsOrderDetailCallback extends ResponseCallback<OrderDetailResponse> {
     final GoodsOrderDetailActivity activity;
 
     GoodsOrderDetailCallback(GoodsOrderDetailActivity activity) {
@@ -18,13 +18,13 @@ class GoodsOrderDetailCallback extends ResponseCallback {
     public void showOrderDetail(OrderDetailResponse response) {
         activity.orderDetail = response.getResult();
 
-        activity.merchantNameView.setText(activity.orderDetail.getMerchantName());
+        activity.shopNameText.setText(activity.orderDetail.getMerchantName());
 
         String status = activity.orderDetail.getStatus();
         // Null, empty and non-numeric statuses never show the call button; only statuses 4 and
         // above do.
         if (status != null && !status.equals("") && UiUtils.parseIntOrZero(status) >= 4) {
-            activity.callButton.setVisibility(View.VISIBLE);
+            activity.serviceImage.setVisibility(View.VISIBLE);
         }
     }
 
@@ -39,7 +39,7 @@ class GoodsOrderDetailCallback extends ResponseCallback {
     }
 
     @Override
-    public void onSuccess(ResponseBase responseBase) {
+    public void onSuccess(OrderDetailResponse responseBase) {
         showOrderDetail((OrderDetailResponse) responseBase);
     }
 }

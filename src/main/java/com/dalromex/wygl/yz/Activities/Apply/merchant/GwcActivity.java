@@ -49,6 +49,7 @@ public class GwcActivity extends BaseTwoActivity implements View.OnClickListener
     private double minimumAmount;
     List<AllCartResponse.ResultBean.ApsCartsBean> cartItems;
     private Subscription cartSubscription;
+    private String json;
     /**
      * Settlement states: 3 means the cart is empty, 4 means below the minimum amount, and 5 means
      * ready to settle. States 1 and 2 are never assigned here.
@@ -98,7 +99,7 @@ public class GwcActivity extends BaseTwoActivity implements View.OnClickListener
         NetworkApi.postJsonWithDialog((Activity) context, ServerConfig.getAllCartUrl, json, false, false, new GwcAllCartCallback(this));
     }
 
-    private void showAllCart(AllCartResponse.ResultBean result) {
+    void showAllCart(AllCartResponse.ResultBean result) {
         // A null or empty amount leaves the previous cartAmount in place, not zero.
         if (result.getCartAmount() != null && !result.getCartAmount().equals("")) {
             cartAmount = UiUtils.parseDoubleSafe(result.getCartAmount());

@@ -6,7 +6,7 @@ import com.dalromex.wygl.yz.Utils.ToastUtils;
 import com.dalromex.wygl.yz.Utils.UiUtils;
 import com.dalromex.wygl.yz.net.ResponseCallback;
 
-class GwcAllCartCallback extends ResponseCallback {
+class GwcAllCartCallback extends ResponseCallback<AllCartResponse> {
     final GwcActivity activity;
 
     GwcAllCartCallback(GwcActivity activity) {
@@ -19,16 +19,17 @@ class GwcAllCartCallback extends ResponseCallback {
         // The adapter shares this list, so a later clear() through the event listener also empties
         // the adapter data.
         activity.cartItems = allCarts.getApsCarts();
-        activity.adapter.setData(activity.cartItems);
-        activity.adapter.notifyDataSetChanged();
+        activity.cartAdapter.setData(activity.cartItems);
+        activity.cartAdapter.notifyDataSetChanged();
 
         // totalCount is never reset here, so a second load adds to the old count, e.g. 2 items
         // loaded twice give 4.
+        activity.cartItemCount = 0;
         for (AllCartResponse.ResultBean.ApsCartsBean apsCarts : activity.cartItems) {
-            activity.totalCount = activity.totalCount + UiUtils.parseIntOrZero(apsCarts.getQuantity());
+            activity.cartItemCount = activity.cartItemCount + UiUtils.parseIntOrZero(apsCarts.getQuantity());
         }
 
-        activity.refreshSummary(allCarts);
+        activity.showAllCart(allCarts);
     }
 
     @Override
@@ -42,7 +43,7 @@ class GwcAllCartCallback extends ResponseCallback {
     }
 
     @Override
-    public void onSuccess(ResponseBase responseBase) {
+    public void onSuccess(AllCartResponse responseBase) {
         showAllCart((AllCartResponse) responseBase);
     }
 }

@@ -14,9 +14,9 @@ class GwcEventListener implements Action1 {
         // CLEAR_GWC_SUCCESS is not handled here.
         if ("CANCEL_ORDER_SUCCESS".equals(action) || "GENERATE_ORDER_SUCCESS".equals(action)) {
             activity.cartItems.clear();
-            activity.adapter.notifyDataSetChanged();
-            activity.totalPrice = 0.0;
-            activity.refreshTotal();
+            activity.cartAdapter.notifyDataSetChanged();
+            activity.cartAmount = 0.0;
+            activity.refreshSettlement();
         }
     }
 

@@ -11,6 +11,6 @@ import butterknife.internal.ViewBinder;
 public class IntegralChargeDetailActivity$$ViewBinder<T extends IntegralChargeDetailActivity> implements ViewBinder<T> {
   @Override
   public Unbinder bind(Finder finder, T target, Object source) {
-    return new IntegralChargeDetailUnbinder<>(target, finder, source);
+    return new IntegralChargeDetailBinding<>(target, finder, source);
   }
 }

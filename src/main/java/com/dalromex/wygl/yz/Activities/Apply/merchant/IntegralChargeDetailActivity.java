@@ -32,6 +32,9 @@ public class IntegralChargeDetailActivity extends BaseTwoActivity {
 
     String couponStatus;
 
+    /** Points the coupon costs, from the loaded detail. */
+    String points;
+
     /**
      * couponName is never assigned here, so the exchange message formats it as null.
      */
@@ -88,7 +91,7 @@ public class IntegralChargeDetailActivity extends BaseTwoActivity {
     /**
      * 展示优惠券详情
      */
-    private void showCouponDetail(CouponDetailResponse.Result result) {
+    void showCouponDetail(CouponDetailResponse.Result result) {
         //图片展示
         GlideImageLoader2.loadSpxqImage(ivCouponDetail, result.getCouponImage());
         tvCouponType.setText(result.getName());

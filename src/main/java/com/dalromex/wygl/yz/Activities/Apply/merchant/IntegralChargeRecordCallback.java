@@ -8,7 +8,7 @@ import com.dalromex.wygl.yz.net.ResponseCallback;
 /**
  * Handles one page of charge records. Results are appended, never replacing what is already shown.
  */
-class IntegralChargeRecordCallback extends ResponseCallback {
+class IntegralChargeRecordCallback extends ResponseCallback<IntegralRecordResponse> {
     final IntegralChargeRecordActivity activity;
 
     IntegralChargeRecordCallback(IntegralChargeRecordActivity activity) {
@@ -48,7 +48,7 @@ class IntegralChargeRecordCallback extends ResponseCallback {
     }
 
     @Override
-    public void onSuccess(ResponseBase response) {
+    public void onSuccess(IntegralRecordResponse response) {
         handleRecords((IntegralRecordResponse) response);
     }
 }

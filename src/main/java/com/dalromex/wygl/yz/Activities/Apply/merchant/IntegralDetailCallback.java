@@ -8,7 +8,7 @@ import com.dalromex.wygl.yz.net.ResponseCallback;
 /**
  * Handles the first or refreshed page. setData replaces the list rather than appending to it.
  */
-class IntegralDetailCallback extends ResponseCallback {
+class IntegralDetailCallback extends ResponseCallback<IntegralDetailResponse> {
     final IntegralDetailActivity activity;
 
     IntegralDetailCallback(IntegralDetailActivity activity) {
@@ -42,7 +42,7 @@ class IntegralDetailCallback extends ResponseCallback {
     }
 
     @Override
-    public void onSuccess(ResponseBase response) {
+    public void onSuccess(IntegralDetailResponse response) {
         handleDetail((IntegralDetailResponse) response);
     }
 }

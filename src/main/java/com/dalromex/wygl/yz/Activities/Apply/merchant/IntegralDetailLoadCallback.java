@@ -9,7 +9,7 @@ import com.dalromex.wygl.yz.net.ResponseCallback;
  * Handles a load-more page. addData appends to the rows already in the list, unlike
  * IntegralDetailCallback.
  */
-class IntegralDetailLoadCallback extends ResponseCallback {
+class IntegralDetailLoadCallback extends ResponseCallback<IntegralDetailResponse> {
     final IntegralDetailActivity activity;
 
     IntegralDetailLoadCallback(IntegralDetailActivity activity) {
@@ -42,7 +42,7 @@ class IntegralDetailLoadCallback extends ResponseCallback {
     }
 
     @Override
-    public void onSuccess(ResponseBase response) {
+    public void onSuccess(IntegralDetailResponse response) {
         handleDetailAppend((IntegralDetailResponse) response);
     }
 }

@@ -4,10 +4,10 @@ import android.text.format.DateUtils;
 import android.widget.ListView;
 
 import com.dalromex.wygl.yz.Utils.UiUtils;
-import com.dalromex.wygl.yz.widget.pull.OnPullRefreshListener;
+import com.dalromex.wygl.yz.widget.pull.OnPullListener;
 import com.dalromex.wygl.yz.widget.pull.PullToRefreshBase;
 
-class IntegralDetailRefreshListener implements OnPullRefreshListener<ListView> {
+class IntegralDetailRefreshListener implements OnPullListener<ListView> {
     final IntegralDetailActivity activity;
 
     IntegralDetailRefreshListener(IntegralDetailActivity activity) {
@@ -15,7 +15,7 @@ class IntegralDetailRefreshListener implements OnPullRefreshListener<ListView> {
     }
 
     @Override
-    public void onPullDownRefresh(PullToRefreshBase<ListView> pullToRefreshBase) {
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> pullToRefreshBase) {
         // true marks a pull-down refresh. The label helper uses it to choose the refresh texts.
         activity.isLoading = true;
         // The last-updated label shows the current date and time in abbreviated form.
@@ -29,7 +29,7 @@ class IntegralDetailRefreshListener implements OnPullRefreshListener<ListView> {
     }
 
     @Override
-    public void onPullUpLoadMore(PullToRefreshBase<ListView> pullToRefreshBase) {
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> pullToRefreshBase) {
         // false marks pull-up loading. It reuses initViews to fetch the next page instead of
         // calling onRefresh.
         activity.isLoading = false;
@@ -39,6 +39,6 @@ class IntegralDetailRefreshListener implements OnPullRefreshListener<ListView> {
                 DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
         pullToRefreshBase.getLoadingLayoutProxy().setLastUpdatedLabel(label);
         UiUtils.setRefreshLabelsForDirection(IntegralDetailActivity.pullListView, activity.isLoading);
-        activity.initViews();
+        activity.onLoadMore();
     }
 }

@@ -9,7 +9,7 @@ import com.dalromex.wygl.yz.net.ResponseCallback;
 /**
  * 获取积分消费记录的回调
  */
-class IntegralRecordCallback extends ResponseCallback {
+class IntegralRecordCallback extends ResponseCallback<IntegralRecordResponse> {
     final IntegralChargeRecordActivity activity;
 
     IntegralRecordCallback(IntegralChargeRecordActivity activity) {
@@ -17,7 +17,7 @@ class IntegralRecordCallback extends ResponseCallback {
     }
 
     @Override
-    public void onSuccess(ResponseBase response) {
+    public void onSuccess(IntegralRecordResponse response) {
         onRecordsLoaded((IntegralRecordResponse) response);
     }
 
@@ -33,19 +33,19 @@ class IntegralRecordCallback extends ResponseCallback {
         // loading more stops.
         if (result.getTotalPage() == result.getPageIndex()) activity.noMoreData = true;
 
-        activity.listView.stopLoading();
+        activity.listView.stopRefresh(); activity.listView.stopLoadMore();
     }
 
     @Override
     public void onMerchantError(String msg) {
         // Every outcome stops the list's loading indicator so it never spins forever.
-        activity.listView.stopLoading();
+        activity.listView.stopRefresh(); activity.listView.stopLoadMore();
         ToastUtils.showToast(activity.activityContext, msg);
     }
 
     @Override
     public void onError(String err) {
-        activity.listView.stopLoading();
+        activity.listView.stopRefresh(); activity.listView.stopLoadMore();
         ToastUtils.showToast(activity.activityContext, err);
     }
 }

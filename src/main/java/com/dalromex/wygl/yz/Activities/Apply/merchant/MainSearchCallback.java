@@ -15,7 +15,7 @@ import com.dalromex.wygl.yz.net.ResponseCallback;
  * Shows the first page of merchant search results for the given keyword, or the empty view when
  * none match.
  */
-class MainSearchCallback extends ResponseCallback {
+class MainSearchCallback extends ResponseCallback<SearchMerchantResponse> {
     final MainSearchActivity activity;
     final String keyword;
 
@@ -25,7 +25,7 @@ class MainSearchCallback extends ResponseCallback {
     }
 
     @Override
-    public void onSuccess(ResponseBase response) {
+    public void onSuccess(SearchMerchantResponse response) {
         handleSearchResult((SearchMerchantResponse) response);
     }
 

@@ -9,7 +9,7 @@ import com.dalromex.wygl.yz.net.ResponseCallback;
  * Appends a further page of merchant search results and ends the list's refresh and load-more
  * states.
  */
-class MainSearchPageCallback extends ResponseCallback {
+class MainSearchPageCallback extends ResponseCallback<SearchMerchantResponse> {
     final MainSearchActivity activity;
 
     MainSearchPageCallback(MainSearchActivity activity) {
@@ -17,7 +17,7 @@ class MainSearchPageCallback extends ResponseCallback {
     }
 
     @Override
-    public void onSuccess(ResponseBase response) {
+    public void onSuccess(SearchMerchantResponse response) {
         handleMerchantPage((SearchMerchantResponse) response);
     }
 

@@ -8,7 +8,7 @@ import com.dalromex.wygl.yz.net.ResponseCallback;
 /**
  * 异步加载更多商品
  */
-class MoreGoodsLoadCallback extends ResponseCallback {
+class MoreGoodsLoadCallback extends ResponseCallback<ServiceGoodsResponse> {
 
     final SearchServiceGoodsActivity activity;
 
@@ -17,7 +17,7 @@ class MoreGoodsLoadCallback extends ResponseCallback {
     }
 
     @Override
-    public void onSuccess(ResponseBase bs) {
+    public void onSuccess(ServiceGoodsResponse bs) {
         onMoreGoodsLoaded((ServiceGoodsResponse) bs);
     }
 

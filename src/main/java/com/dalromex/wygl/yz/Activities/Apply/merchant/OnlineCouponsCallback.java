@@ -11,7 +11,7 @@ import com.dalromex.wygl.yz.net.ResponseCallback;
  * Loads the online coupon list; the coupon section stays hidden unless at least one coupon comes
  * back.
  */
-class OnlineCouponsCallback extends ResponseCallback  {
+class OnlineCouponsCallback extends ResponseCallback<OnlineCouponsResponse>  {
     final IntegralMallActivity activity;
 
     OnlineCouponsCallback(IntegralMallActivity activity) {
@@ -19,7 +19,7 @@ class OnlineCouponsCallback extends ResponseCallback  {
     }
 
     @Override
-    public void onSuccess(ResponseBase response) {
+    public void onSuccess(OnlineCouponsResponse response) {
         handleCoupons((OnlineCouponsResponse) response);
     }
 

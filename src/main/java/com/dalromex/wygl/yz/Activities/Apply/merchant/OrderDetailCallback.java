@@ -8,7 +8,7 @@ import com.dalromex.wygl.yz.net.ResponseCallback;
 /**
  * 订单详情
  */
-class OrderDetailCallback extends ResponseCallback {
+class OrderDetailCallback extends ResponseCallback<OrderDetailResponse> {
 
     final ServiceOrderDetailActivity activity;
 
@@ -17,7 +17,7 @@ class OrderDetailCallback extends ResponseCallback {
     }
 
     @Override
-    public void onSuccess(ResponseBase bs) {
+    public void onSuccess(OrderDetailResponse bs) {
         onOrderDetailLoaded((OrderDetailResponse) bs);
     }
 

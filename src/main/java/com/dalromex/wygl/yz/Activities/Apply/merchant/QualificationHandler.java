@@ -25,7 +25,7 @@ class QualificationHandler extends Handler {
                 case 1:
                     // Message 1 sets the shared static lock on photo clicks; nothing here ever
                     // clears it.
-                    ShopQualificationActivity.photoClickLocked = true;
+                    ShopQualificationActivity.canOpenPhoto = true;
                     break;
                 default:
                     break;

@@ -10,7 +10,7 @@ import com.dalromex.wygl.yz.net.ResponseCallback;
 /**
  * Shows the hot search tags for the region when the server returns a non-empty string.
  */
-class RegionHotSearchCallback extends ResponseCallback {
+class RegionHotSearchCallback extends ResponseCallback<RegionHotSearchResponse> {
     final MainSearchActivity activity;
 
     RegionHotSearchCallback(MainSearchActivity activity) {
@@ -18,7 +18,7 @@ class RegionHotSearchCallback extends ResponseCallback {
     }
 
     @Override
-    public void onSuccess(ResponseBase response) {
+    public void onSuccess(RegionHotSearchResponse response) {
         handleRegionHot((RegionHotSearchResponse) response);
     }
 

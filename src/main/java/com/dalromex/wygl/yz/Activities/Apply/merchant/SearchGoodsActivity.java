@@ -124,7 +124,7 @@ public class SearchGoodsActivity extends BaseActivity implements View.OnClickLis
             // request.
             listView.stopLoadMore();
             listView.setmFootViewText();
-            ToastUtils.showToast(mContext, AppUtils.getString(R.string.txt_has_been_to_the_bottom_no_content));
+            ToastUtils.showToast(mContext, AppUtils.getString2(R.string.txt_has_been_to_the_bottom_no_content));
         }
     }
 

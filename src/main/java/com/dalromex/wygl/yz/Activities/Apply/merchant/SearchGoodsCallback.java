@@ -13,7 +13,7 @@ import com.dalromex.wygl.yz.net.ResponseCallback;
  * Shows goods search results, switching to the empty view with a toast when the search returns
  * nothing.
  */
-class SearchGoodsCallback extends ResponseCallback {
+class SearchGoodsCallback extends ResponseCallback<SearGoodsResponse> {
     final SearchGoodsActivity activity;
 
     SearchGoodsCallback(SearchGoodsActivity activity) {
@@ -21,13 +21,13 @@ class SearchGoodsCallback extends ResponseCallback {
     }
 
     @Override
-    public void onSuccess(ResponseBase response) {
+    public void onSuccess(SearGoodsResponse response) {
         handleGoods((SearGoodsResponse) response);
     }
 
     @Override
     public void onMerchantError(String errorMsg) {
-        ToastUtils.showToast(activity.context, errorMsg);
+        ToastUtils.showToast(activity, errorMsg);
     }
 
     @Override
@@ -42,7 +42,7 @@ class SearchGoodsCallback extends ResponseCallback {
             activity.emptyView.setVisibility(View.VISIBLE);
             activity.listView.setVisibility(View.GONE);
             // An empty result also shows a toast on top of the empty view.
-            ToastUtils.showToast(activity.context,
+            ToastUtils.showToast(activity,
                     AppUtils.getString2(R.string.txt_try_not_to_buy_the_goods_for_a_while));
         } else {
             activity.emptyView.setVisibility(View.GONE);

@@ -24,7 +24,7 @@ class SearchGoodsKeyListener implements View.OnKeyListener {
         // Only the key-down event of Enter acts, so a press does not search twice.
         if (keyCode == KeyEvent.KEYCODE_ENTER
                 && event.getAction() == KeyEvent.ACTION_DOWN) {
-            activity.keyword = activity.searchInput.getText().toString();
+            activity.keyword = activity.et.getText().toString();
             if (activity.keyword.equals("") || activity.keyword == null) {
                 activity.showToast(AppUtils.getString2(R.string.txt_search_content_cannot_be_empty));
             } else {

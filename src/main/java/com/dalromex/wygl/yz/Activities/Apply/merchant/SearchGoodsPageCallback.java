@@ -8,7 +8,7 @@ import com.dalromex.wygl.yz.net.ResponseCallback;
 /**
  * Appends a further page of goods and ends the list's refresh and load-more states.
  */
-class SearchGoodsPageCallback extends ResponseCallback {
+class SearchGoodsPageCallback extends ResponseCallback<SearGoodsResponse> {
     final SearchGoodsActivity activity;
 
     SearchGoodsPageCallback(SearchGoodsActivity activity) {
@@ -16,7 +16,7 @@ class SearchGoodsPageCallback extends ResponseCallback {
     }
 
     @Override
-    public void onSuccess(ResponseBase response) {
+    public void onSuccess(SearGoodsResponse response) {
         handleGoodsPage((SearGoodsResponse) response);
     }
 
@@ -26,7 +26,7 @@ class SearchGoodsPageCallback extends ResponseCallback {
         // state.
         activity.listView.stopRefresh();
         activity.listView.stopLoadMore();
-        ToastUtils.showToast(activity.context, errorMsg);
+        ToastUtils.showToast(activity, errorMsg);
     }
 
     @Override

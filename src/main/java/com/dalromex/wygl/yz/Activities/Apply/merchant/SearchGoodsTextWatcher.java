@@ -21,12 +21,12 @@ class SearchGoodsTextWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        String txt = activity.searchInput.getText().toString();
+        String txt = activity.et.getText().toString();
         // 如果空字符串
         if (txt.equals("")) {
-            activity.clearButton.setVisibility(View.GONE);
+            activity.ivSc.setVisibility(View.GONE);
         } else {
-            activity.clearButton.setVisibility(View.VISIBLE);
+            activity.ivSc.setVisibility(View.VISIBLE);
             // Each character typed starts a new search request.
             activity.searchGoods(txt);
         }

@@ -18,7 +18,7 @@ import com.dalromex.wygl.yz.Response.apply.mall.SearchMerchantResponse;
 import com.dalromex.wygl.yz.Utils.AppUtils;
 import com.dalromex.wygl.yz.Utils.KeyboardUtils;
 import com.dalromex.wygl.yz.Utils.ToastUtils;
-import com.dalromex.wygl.yz.adapter.merchant.MallSearchAdapter;
+import com.dalromex.wygl.yz.adapter.mall.MallSearchAdapter;
 import com.dalromex.wygl.yz.base.BaseActivity;
 import com.dalromex.wygl.yz.net.NetworkApi;
 import com.dalromex.wygl.yz.net.ServerConfig;
@@ -114,7 +114,7 @@ public class SearchMallActivity extends BaseActivity implements View.OnClickList
             // At the last page, loading stops and the user is told nothing more remains.
             listView.stopLoadMore();
             listView.setmFootViewText();
-            ToastUtils.showToast(mContext, AppUtils.getString(R.string.txt_has_been_to_the_bottom_no_content));
+            ToastUtils.showToast(mContext, AppUtils.getString2(R.string.txt_has_been_to_the_bottom_no_content));
         }
     }
 

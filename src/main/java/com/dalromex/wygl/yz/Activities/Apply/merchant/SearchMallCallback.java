@@ -12,7 +12,7 @@ import com.dalromex.wygl.yz.net.ResponseCallback;
  * Shows the first page of mall search results, or the empty view and a hidden keyboard when none
  * match.
  */
-class SearchMallCallback extends ResponseCallback {
+class SearchMallCallback extends ResponseCallback<SearchMerchantResponse> {
     final SearchMallActivity activity;
 
     SearchMallCallback(SearchMallActivity activity) {
@@ -20,13 +20,13 @@ class SearchMallCallback extends ResponseCallback {
     }
 
     @Override
-    public void onSuccess(ResponseBase response) {
+    public void onSuccess(SearchMerchantResponse response) {
         handleMalls((SearchMerchantResponse) response);
     }
 
     @Override
     public void onMerchantError(String errorMsg) {
-        ToastUtils.showToast(activity.context, errorMsg);
+        ToastUtils.showToast(activity, errorMsg);
     }
 
     @Override
@@ -41,8 +41,8 @@ class SearchMallCallback extends ResponseCallback {
         if (activity.mallList.size() <= 0) {
             activity.emptyView.setVisibility(View.VISIBLE);
             activity.listView.setVisibility(View.GONE);
-            KeyboardUtils.hideKeyboardForView(activity.searchInput,
-                    activity.context);
+            KeyboardUtils.hideKeyboardForView(activity.et,
+                    activity);
         } else {
             activity.emptyView.setVisibility(View.GONE);
             activity.listView.setVisibility(View.VISIBLE);

@@ -8,7 +8,7 @@ import com.dalromex.wygl.yz.net.ResponseCallback;
 /**
  * Appends a further page of malls and ends the list's refresh and load-more states.
  */
-class SearchMallPageCallback extends ResponseCallback {
+class SearchMallPageCallback extends ResponseCallback<SearchMerchantResponse> {
     final SearchMallActivity activity;
 
     SearchMallPageCallback(SearchMallActivity activity) {
@@ -16,7 +16,7 @@ class SearchMallPageCallback extends ResponseCallback {
     }
 
     @Override
-    public void onSuccess(ResponseBase response) {
+    public void onSuccess(SearchMerchantResponse response) {
         handleMallPage((SearchMerchantResponse) response);
     }
 
@@ -26,7 +26,7 @@ class SearchMallPageCallback extends ResponseCallback {
         // state.
         activity.listView.stopRefresh();
         activity.listView.stopLoadMore();
-        ToastUtils.showToast(activity.context, errorMsg);
+        ToastUtils.showToast(activity, errorMsg);
     }
 
     @Override

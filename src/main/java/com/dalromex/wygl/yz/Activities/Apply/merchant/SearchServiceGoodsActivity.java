@@ -89,7 +89,7 @@ public class SearchServiceGoodsActivity extends BaseActivity implements View.OnC
      * Resets to page 1 via pre-increment; labelId is sent empty so results are filtered only by
      * region and goodsName.
      */
-    private void searchGoods(String keyword) {
+    void searchGoods(String keyword) {
         pageIndex = 0;
         param.put("pageSize", pageSize + "");//每页10条数据
         param.put("pageIndex", (++pageIndex) + "");//第一页
@@ -158,7 +158,7 @@ public class SearchServiceGoodsActivity extends BaseActivity implements View.OnC
         } else {
             listView.stopLoadMore();
             listView.setmFootViewText();
-            ToastUtils.showToast(context, AppUtils.getString(R.string.txt_has_been_to_the_bottom_no_content));
+            ToastUtils.showToast(context, AppUtils.getString2(R.string.txt_has_been_to_the_bottom_no_content));
         }
     }
 

@@ -155,7 +155,7 @@ public class ServiceOrderDetailActivity extends BaseActivity implements View.OnC
     /**
      * 绑定订单详情数据
      */
-    private void bindOrderDetail(OrderDetailResponse.ResultBean orderDetailBean) {
+    void bindOrderDetail(OrderDetailResponse.ResultBean orderDetailBean) {
 
         // Both the list and its first element are read with no checks, so an order with no goods
         // lines throws here and nothing below gets bound.

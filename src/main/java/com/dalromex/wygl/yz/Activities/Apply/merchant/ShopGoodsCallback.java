@@ -6,7 +6,7 @@ import com.dalromex.wygl.yz.Utils.ToastUtils;
 import com.dalromex.wygl.yz.Utils.UiUtils;
 import com.dalromex.wygl.yz.net.ResponseCallback;
 
-class ShopGoodsCallback extends ResponseCallback {
+class ShopGoodsCallback extends ResponseCallback<MerchantGoodsResponse> {
     final ShopStoryActivity activity;
 
     ShopGoodsCallback(ShopStoryActivity activity) {
@@ -42,7 +42,7 @@ class ShopGoodsCallback extends ResponseCallback {
     }
 
     @Override
-    public void onSuccess(ResponseBase responseBase) {
+    public void onSuccess(MerchantGoodsResponse responseBase) {
         showShopGoods((MerchantGoodsResponse) responseBase);
     }
 }

@@ -7,7 +7,7 @@ import com.dalromex.wygl.yz.Utils.ToastUtils;
 import com.dalromex.wygl.yz.net.ResponseCallback;
 import com.dalromex.wygl.yz.net.ServerConfig;
 
-class ShopInfoCallback extends ResponseCallback {
+class ShopInfoCallback extends ResponseCallback<MerChantInfoByIdResponse> {
     final ShopStoryActivity activity;
 
     ShopInfoCallback(ShopStoryActivity activity) {
@@ -48,7 +48,7 @@ class ShopInfoCallback extends ResponseCallback {
     }
 
     @Override
-    public void onSuccess(ResponseBase responseBase) {
+    public void onSuccess(MerChantInfoByIdResponse responseBase) {
         showShopInfo((MerChantInfoByIdResponse) responseBase);
     }
 }

@@ -99,7 +99,7 @@ public class ShopQualificationActivity extends BaseTwoActivity {
     /**
      * 打开大图
      */
-    private void openBigPhoto(String photo) {
+    void openBigPhoto(String photo) {
         // Only one big-photo screen opens per window. Taps are ignored until the handler sets the
         // flag back.
         if (canOpenPhoto) {

@@ -227,8 +227,8 @@ public class ShopStoryActivity extends BaseActivity implements View.OnClickListe
             showEmptyCart();
         } else {
             showCartSummary();
-            ScaleAnimUtils.scale(ivGwc, new float[]{1, 1.2f, 1}, 200);
-            ScaleAnimUtils.scale(tvNum, new float[]{1, 1.2f, 1}, 200);
+            ScaleAnimUtils.scaleView(ivGwc, new float[]{1, 1.2f, 1}, 200);
+            ScaleAnimUtils.scaleView(tvNum, new float[]{1, 1.2f, 1}, 200);
         }
         RxBus.getInstance().post("RESET_GWC_SUCCESS");
     }

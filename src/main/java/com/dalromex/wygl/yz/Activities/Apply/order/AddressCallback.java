@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Fills the receiver fields of the order submit screen from the member's address list.
  */
-class AddressCallback extends ResponseCallback {
+class AddressCallback extends ResponseCallback<ManagerAddressResponse> {
 
     final ServiceOrderSubmitActivity activity;
 
@@ -21,7 +21,7 @@ class AddressCallback extends ResponseCallback {
     }
 
     @Override
-    public void onSuccess(ResponseBase t) {
+    public void onSuccess(ManagerAddressResponse t) {
         applyDefaultAddress((ManagerAddressResponse) t);
     }
 

@@ -187,7 +187,7 @@ public class ApplyRefundActivity extends BaseTwoActivity implements View.OnClick
         // The JSON body is kept in the inherited titleString field before posting.
         titleString = new Gson().toJson(param);
 
-        NetworkApi.postJsonWithDialog((Activity) context, ServerConfig.applyRefundUrl, titleString, false, false, new RefundSubmitCallback(this));
+        NetworkApi.postJsonWithDialog((Activity) context, ServerConfig.doMemberRefundsUrl, titleString, false, false, new RefundSubmitCallback(this));
     }
 
     private ArrayList<ReFundCheckBoxModel> reasonModels;
@@ -197,7 +197,7 @@ public class ApplyRefundActivity extends BaseTwoActivity implements View.OnClick
      * Rebuilds the reason rows from the server reasons, all unchecked, replacing any earlier list
      * and its selections.
      */
-    private void showReasons(List<GoMemberRefundResponse.ResultBean.RefundsBean.ReasonBean> reasonBeans) {
+    void showReasons(List<GoMemberRefundResponse.ResultBean.RefundsBean.ReasonBean> reasonBeans) {
 
         reasonModels = new ArrayList<>();
         for (int i = 0; i < reasonBeans.size(); i++) {
@@ -215,7 +215,7 @@ public class ApplyRefundActivity extends BaseTwoActivity implements View.OnClick
      * Rebuilds the coupon rows; couponList stays null until this runs, which hasCheckedCoupon
      * relies on.
      */
-    private void showCoupons(List<GoMemberRefundResponse.ResultBean.RefundsBean.CouponBean> couponBeans) {
+    void showCoupons(List<GoMemberRefundResponse.ResultBean.RefundsBean.CouponBean> couponBeans) {
         couponList = new ArrayList<>();
         for (GoMemberRefundResponse.ResultBean.RefundsBean.CouponBean couponBean : couponBeans) {
             CouponCheckModel model = new CouponCheckModel(couponBean.getId(), couponBean.getCode(), couponBean.getMoney());
@@ -246,7 +246,7 @@ public class ApplyRefundActivity extends BaseTwoActivity implements View.OnClick
         // too.
         param.put("orderId", orderId);
         titleString = new Gson().toJson(param);
-        NetworkApi.postJsonWithDialog((Activity) context, ServerConfig.refundInfoUrl, titleString, false, false, new RefundInfoCallback(this));
+        NetworkApi.postJsonWithDialog((Activity) context, ServerConfig.goMemberRefundsUrl, titleString, false, false, new RefundInfoCallback(this));
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.dalromex.wygl.yz.Response.apply.mall.UseCouponResponse;
 import com.dalromex.wygl.yz.Utils.AppUtils;
 import com.dalromex.wygl.yz.net.ResponseCallback;
 
-class CartAmountCallback extends ResponseCallback {
+class CartAmountCallback extends ResponseCallback<UseCouponResponse> {
     final GoodsOrderSubmitActivity activity;
 
     CartAmountCallback(GoodsOrderSubmitActivity activity) {
@@ -14,7 +14,7 @@ class CartAmountCallback extends ResponseCallback {
     }
 
     @Override
-    public void onSuccess(ResponseBase net_response) {
+    public void onSuccess(UseCouponResponse net_response) {
         handleCouponCountResponse((UseCouponResponse) net_response);
     }
 

@@ -11,7 +11,7 @@ import com.dalromex.wygl.yz.net.ResponseCallback;
 /**
  * Shows how many coupons can be used on the order; errors leave the coupon views untouched.
  */
-class CouponCountCallback extends ResponseCallback {
+class CouponCountCallback extends ResponseCallback<UseCouponResponse> {
 
     final ServiceOrderSubmitActivity activity;
 
@@ -20,7 +20,7 @@ class CouponCountCallback extends ResponseCallback {
     }
 
     @Override
-    public void onSuccess(ResponseBase t) {
+    public void onSuccess(UseCouponResponse t) {
         showCouponCount((UseCouponResponse) t);
     }
 

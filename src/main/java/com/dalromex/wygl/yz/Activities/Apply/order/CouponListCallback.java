@@ -7,7 +7,7 @@ import com.dalromex.wygl.yz.Response.apply.mall.UseCouponResponse;
 import com.dalromex.wygl.yz.Utils.ToastUtils;
 import com.dalromex.wygl.yz.net.ResponseCallback;
 
-class CouponListCallback extends ResponseCallback {
+class CouponListCallback extends ResponseCallback<UseCouponResponse> {
     final ServiceOrderUseCouponActivity activity;
 
     CouponListCallback(ServiceOrderUseCouponActivity activity) {
@@ -15,7 +15,7 @@ class CouponListCallback extends ResponseCallback {
     }
 
     @Override
-    public void onSuccess(ResponseBase net_response) {
+    public void onSuccess(UseCouponResponse net_response) {
         handleCouponResponse((UseCouponResponse) net_response);
     }
 

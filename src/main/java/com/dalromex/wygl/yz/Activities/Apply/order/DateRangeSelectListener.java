@@ -19,7 +19,7 @@ class DateRangeSelectListener implements ServiceDateCallback {
         // The chosen slot must end inside the bookable window
         if (millisEndTime > activity.endMillis || millisEndTime < activity.beginMillis) {
             // Rejected picks keep the previous appointment and only show the allowed range.
-            ToastUtils.showToast(activity.context, "预约时间在" + activity.beginTime + "——" + activity.endTime + "之间");
+            ToastUtils.showToast(activity.context, "预约时间在" + activity.beginTime + "——" + activity.endTimeText + "之间");
             return;
         }
         // Stores the slot start as the appointment time, while the check above used the slot end.

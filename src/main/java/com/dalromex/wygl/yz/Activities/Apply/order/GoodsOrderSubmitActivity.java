@@ -223,7 +223,7 @@ public class GoodsOrderSubmitActivity extends BaseTwoActivity implements View.On
     }
 
     //设置预约时间
-    private void setAppointmentTime(String deliverTimeText) {
+    void setAppointmentTime(String deliverTimeText) {
         appointmentTime = DateUtils2.parseDateTime(currentDate + " " + deliverTimeText);
     }
 
@@ -262,11 +262,11 @@ public class GoodsOrderSubmitActivity extends BaseTwoActivity implements View.On
         String hourText = hourMinutes[0];
         String minuteText = hourMinutes[1];
         if (hourText.startsWith("0")) {
-            hour = UiUtils.toInt(currentTimeText.substring(1, 2));
+            hour = UiUtils.parseIntOrZero(currentTimeText.substring(1, 2));
         } else {
-            hour = UiUtils.toInt(hourText);
+            hour = UiUtils.parseIntOrZero(hourText);
         }
-        minute = UiUtils.toInt(minuteText);
+        minute = UiUtils.parseIntOrZero(minuteText);
         advanceTime(leadMinutes);
         timeSlots1.add(new DeliverTimeBean(deliveryTimeText, deliveryTimeText));
         if (isShowTime) {
@@ -302,9 +302,9 @@ public class GoodsOrderSubmitActivity extends BaseTwoActivity implements View.On
     }
 
     private void loadRegionData() {//地址
-        paramMap.clear();
-        paramMap.put("regionId", UserPrefs.getRegionId());
-        titleString = new Gson().toJson(paramMap);
+        param.clear();
+        param.put("regionId", UserPrefs.getRegionId());
+        titleString = new Gson().toJson(param);
         NetworkApi.postJsonWithDialog((Activity) this.context, ServerConfig.getMemberAddressUrl, titleString, false, false, new RegionLoadCallback(this));
     }
 
@@ -323,9 +323,9 @@ public class GoodsOrderSubmitActivity extends BaseTwoActivity implements View.On
     }
 
     private void loadMerchantData() {//商户
-        paramMap.clear();
-        paramMap.put("merchantId", merchantId);
-        titleString = new Gson().toJson(paramMap);
+        param.clear();
+        param.put("merchantId", merchantId);
+        titleString = new Gson().toJson(param);
         NetworkApi.postJsonWithDialog((Activity) this.context, ServerConfig.getAllCartUrl, titleString, false, false, new MerchantLoadCallback(this));
     }
 
@@ -336,13 +336,13 @@ public class GoodsOrderSubmitActivity extends BaseTwoActivity implements View.On
         tvBusinessName.setText(ServerConfig.appRootDir);
         goodsAdapter.setData(cartResult.getApsCarts());
         goodsAdapter.notifyDataSetChanged();
-        tvDeliveryMoney.setText(String.format(AppUtils.getString2(R.string.ask_money), UiUtils.formatAmount(cartResult.getDeliveryFee())));
-        tvFullReduction.setText(String.format(AppUtils.getString2(R.string.ask_reduce_money), UiUtils.formatAmount(cartResult.getDiscountCost())));
-        tvTotalMoney.setText(String.format(AppUtils.getString2(R.string.ask_total_money), UiUtils.formatAmount(cartResult.getTotalAmount())));
+        tvDeliveryMoney.setText(String.format(AppUtils.getString2(R.string.ask_money), UiUtils.formatTwoDecimalString(cartResult.getDeliveryFee())));
+        tvFullReduction.setText(String.format(AppUtils.getString2(R.string.ask_reduce_money), UiUtils.formatTwoDecimalString(cartResult.getDiscountCost())));
+        tvTotalMoney.setText(String.format(AppUtils.getString2(R.string.ask_total_money), UiUtils.formatTwoDecimalString(cartResult.getTotalAmount())));
 
-        cartAmount = UiUtils.toDouble(cartResult.getCartAmount());
-        totalDiscountMoney = UiUtils.toDouble(cartResult.getTotalYouhuiMoney());
-        payMoney = UiUtils.toDouble(cartResult.getTotalShifuMoney());
+        cartAmount = UiUtils.parseDoubleSafe(cartResult.getCartAmount());
+        totalDiscountMoney = UiUtils.parseDoubleSafe(cartResult.getTotalYouhuiMoney());
+        payMoney = UiUtils.parseDoubleSafe(cartResult.getTotalShifuMoney());
         savedPayMoney = payMoney;
         favorableMoney = totalDiscountMoney;
         refreshPriceViews();
@@ -350,18 +350,18 @@ public class GoodsOrderSubmitActivity extends BaseTwoActivity implements View.On
     }
 
     private void refreshPriceViews() {
-        tvFavorableMoney.setText(String.format(AppUtils.getString2(R.string.ask_favorable_money), UiUtils.formatMoney(favorableMoney)));//本单优惠:0.00元
-        tvToPayMoney.setText(String.format(AppUtils.getString2(R.string.ask_money), UiUtils.formatMoney(payMoney)));
-        tvReallyPayMoney.setText(String.format(AppUtils.getString2(R.string.ask_money), UiUtils.formatMoney(payMoney)));
-        tvHaveFavorable.setText(String.format(AppUtils.getString2(R.string.ask_have_favorable_money), UiUtils.formatMoney(favorableMoney)));
+        tvFavorableMoney.setText(String.format(AppUtils.getString2(R.string.ask_favorable_money), UiUtils.formatTwoDecimals(favorableMoney)));//本单优惠:0.00元
+        tvToPayMoney.setText(String.format(AppUtils.getString2(R.string.ask_money), UiUtils.formatTwoDecimals(payMoney)));
+        tvReallyPayMoney.setText(String.format(AppUtils.getString2(R.string.ask_money), UiUtils.formatTwoDecimals(payMoney)));
+        tvHaveFavorable.setText(String.format(AppUtils.getString2(R.string.ask_have_favorable_money), UiUtils.formatTwoDecimals(favorableMoney)));
     }
 
     //查询用户当前符合使用条件的优惠券
     private void loadCartAmount() {
-        paramMap.put("regionId", UserPrefs.getRegionId());
-        paramMap.put("merchantId", merchantId);
-        paramMap.put("amounts", cartAmount + "");
-        String jsonBody = new Gson().toJson(paramMap);
+        param.put("regionId", UserPrefs.getRegionId());
+        param.put("merchantId", merchantId);
+        param.put("amounts", cartAmount + "");
+        String jsonBody = new Gson().toJson(param);
         Logger.debug("jsonBody" + "   " + jsonBody);
         NetworkApi.postJsonWithDialog(this, ServerConfig.getPendingUseCouponUrl, jsonBody, false, false, new CartAmountCallback(this));
     }
@@ -385,7 +385,7 @@ public class GoodsOrderSubmitActivity extends BaseTwoActivity implements View.On
                 couponIds.add(couponId);
                 double deductionMoney = data.getDoubleExtra("price", 0.00);
                 tvVouchers.setTextColor(AppUtils.getColor2(R.color.mainColor));
-                tvVouchers.setText(String.format(AppUtils.getString2(R.string.ask_reduce_money), UiUtils.formatMoney(deductionMoney)));
+                tvVouchers.setText(String.format(AppUtils.getString2(R.string.ask_reduce_money), UiUtils.formatTwoDecimals(deductionMoney)));
                 payMoney = savedPayMoney;
                 favorableMoney = totalDiscountMoney;
                 payMoney -= deductionMoney;
@@ -403,7 +403,7 @@ public class GoodsOrderSubmitActivity extends BaseTwoActivity implements View.On
         switch (v.getId()) {
             case R.id.rlAddress:
                 Intent intentAddress = new Intent(context, AddressManagerActivity.class);
-                intentAddress.putExtra("form", ServerConfig.fromOrder);
+                intentAddress.putExtra("form", ServerConfig.FROM_CHOOSE_ADDRESS);
                 intentAddress.putExtra("addressId", memberAddressId);
                 startActivityForResult(intentAddress, addressRequestCode);
                 break;

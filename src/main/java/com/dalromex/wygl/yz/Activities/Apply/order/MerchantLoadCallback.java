@@ -5,7 +5,7 @@ import com.dalromex.wygl.yz.Response.apply.mall.AllCartResponse;
 import com.dalromex.wygl.yz.Utils.ToastUtils;
 import com.dalromex.wygl.yz.net.ResponseCallback;
 
-class MerchantLoadCallback extends ResponseCallback {
+class MerchantLoadCallback extends ResponseCallback<AllCartResponse> {
     final GoodsOrderSubmitActivity activity;
 
     MerchantLoadCallback(GoodsOrderSubmitActivity activity) {
@@ -13,7 +13,7 @@ class MerchantLoadCallback extends ResponseCallback {
     }
 
     @Override
-    public void onSuccess(ResponseBase net_response) {
+    public void onSuccess(AllCartResponse net_response) {
         handleCartResponse((AllCartResponse) net_response);
     }
 

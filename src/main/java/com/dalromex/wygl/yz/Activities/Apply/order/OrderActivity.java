@@ -41,7 +41,7 @@ public class OrderActivity extends BaseToolbarActivity implements View.OnClickLi
     OrderAdapter adapter;
     Context context;
     private int pageIndex = 0;
-    private rx.j busSubscription;
+    private rx.Subscription busSubscription;
 
     @Override
     public int getLayout() {
@@ -50,7 +50,7 @@ public class OrderActivity extends BaseToolbarActivity implements View.OnClickLi
 
     @Override
     public String getTitleString() {
-        return AppUtils.getString(R.string.txt_order);
+        return AppUtils.getString2(R.string.txt_order);
     }
 
     @Override
@@ -94,7 +94,7 @@ public class OrderActivity extends BaseToolbarActivity implements View.OnClickLi
         lv.addHeaderView(headerView);
         lv.setDividerHeight(0);
         lv.setSelector(android.R.color.transparent);
-        listView.setOnRefreshListener(new RefreshCallback(this));
+        listView.setOnRefreshListener(new OrderPullRefreshListener(this));
         listView.setOnItemClickListener(this);
         UiUtils.setRefreshLabels(listView);
         adapter = new OrderAdapter();
@@ -104,7 +104,7 @@ public class OrderActivity extends BaseToolbarActivity implements View.OnClickLi
 
         // The bus subscription is opened here and released in onDestroy.
         subscribeEvents();
-        createLoadDialog(context, AppUtils.getString(R.string.txt_loading));
+        createLoadDialog(context, AppUtils.getString2(R.string.txt_loading));
         // Loading starts only after the adapter is attached, so the results have somewhere to go.
         loadFirstPage();
     }
@@ -120,7 +120,7 @@ public class OrderActivity extends BaseToolbarActivity implements View.OnClickLi
     }
 
     private void subscribeEvents() {
-        busSubscription = RxBus.getInstance().toObservable(String.class).a(new BusEventCallback(this));
+        busSubscription = RxBus.getInstance().toObservable(String.class).subscribe(new OrderEventCallback(this));
     }
 
     private void bindFilterClicks() {
@@ -150,7 +150,7 @@ public class OrderActivity extends BaseToolbarActivity implements View.OnClickLi
         param.put("isUsed", "");
         param.put("refund", "");
         paramJsonString = new Gson().toJson(param);
-        NetworkApi.postJsonWithDialog((Activity) context, ServerConfig.pageOrderUrl, paramJsonString,
+        NetworkApi.postJson((Activity) context, ServerConfig.getPageOrderUrl, paramJsonString,
                 new OrderListCallback(this));
     }
 
@@ -202,7 +202,7 @@ public class OrderActivity extends BaseToolbarActivity implements View.OnClickLi
         param.put("goodsOrderId", id);
         param.put("regionId", UserPrefs.getRegionId());
         paramJsonString = new Gson().toJson(param);
-        NetworkApi.postJson((Activity) context, ServerConfig.orderDetailUrl,
+        NetworkApi.postJsonWithDialog((Activity) context, ServerConfig.getOrderDetailUrl,
                 paramJsonString, false, false, new OrderDetailCallback(this));
     }
 }

@@ -18,14 +18,14 @@ import java.util.List;
  * Loads one order's detail and opens CouponCodeActivity with it; plain errors are silently
  * ignored, merchant errors are toasted.
  */
-class OrderDetailCallback extends ResponseCallback {
+class OrderDetailCallback extends ResponseCallback<OrderDetailResponse> {
     final OrderActivity activity;
     OrderDetailCallback(OrderActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public void onSuccess(ResponseBase responseBase) {
+    public void onSuccess(OrderDetailResponse responseBase) {
         openCouponCode((OrderDetailResponse) responseBase);
     }
 

@@ -13,7 +13,7 @@ import java.util.List;
  * Handles the paged order list response for OrderActivity; every outcome dismisses the loading
  * dialog and calls listView.j() so the list leaves its busy state.
  */
-class OrderListCallback extends ResponseCallback {
+class OrderListCallback extends ResponseCallback<PageOrderResponse> {
     final OrderActivity activity;
 
     OrderListCallback(OrderActivity activity) {
@@ -21,20 +21,20 @@ class OrderListCallback extends ResponseCallback {
     }
 
     @Override
-    public void onSuccess(ResponseBase response) {
+    public void onSuccess(PageOrderResponse response) {
         onOrdersLoaded((PageOrderResponse) response);
     }
 
     @Override
     public void onError(String msg) {
         activity.dismissLoadDialog();
-        activity.listView.j();
+        activity.listView.onRefreshComplete();
     }
 
     @Override
     public void onCommonError(String msg) {
         activity.dismissLoadDialog();
-        activity.listView.j();
+        activity.listView.onRefreshComplete();
     }
 
     /**
@@ -44,7 +44,7 @@ class OrderListCallback extends ResponseCallback {
     @Override
     public void onMerchantError(String msg) {
         activity.dismissLoadDialog();
-        activity.listView.j();
+        activity.listView.onRefreshComplete();
         activity.headerView.setVisibility(View.GONE);
         activity.listView.setVisibility(View.GONE);
         activity.emptyView.setVisibility(View.VISIBLE);
@@ -75,6 +75,6 @@ class OrderListCallback extends ResponseCallback {
             activity.emptyView.setVisibility(View.VISIBLE);
         }
         // Runs on every branch so the list is released even when nothing is shown.
-        activity.listView.j();
+        activity.listView.onRefreshComplete();
     }
 }

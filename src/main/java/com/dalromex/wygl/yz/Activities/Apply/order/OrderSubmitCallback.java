@@ -10,7 +10,7 @@ import com.dalromex.wygl.yz.net.ResponseCallback;
 /**
  * Handles the goods order submit reply; success is announced to other screens through RxBus.
  */
-class OrderSubmitCallback extends ResponseCallback {
+class OrderSubmitCallback extends ResponseCallback<SubServiceOrderResponse> {
     final GoodsOrderSubmitActivity activity;
 
     OrderSubmitCallback(GoodsOrderSubmitActivity activity) {
@@ -18,7 +18,7 @@ class OrderSubmitCallback extends ResponseCallback {
     }
 
     @Override
-    public void onSuccess(ResponseBase net_response) {
+    public void onSuccess(SubServiceOrderResponse net_response) {
         handleOrderGenerated((SubServiceOrderResponse) net_response);
     }
 

@@ -9,7 +9,7 @@ import com.dalromex.wygl.yz.net.ResponseCallback;
  * Handles the service order submit reply. refreshAfterSubmit chooses between updating the amount
  * on this screen and opening the new order's detail page.
  */
-class PayOrderCallback extends ResponseCallback {
+class PayOrderCallback extends ResponseCallback<SubServiceOrderResponse> {
 
     final ServiceOrderSubmitActivity activity;
     final boolean refreshAfterSubmit;
@@ -20,7 +20,7 @@ class PayOrderCallback extends ResponseCallback {
     }
 
     @Override
-    public void onSuccess(ResponseBase net_response) {
+    public void onSuccess(SubServiceOrderResponse net_response) {
         // The cast assumes this callback is only used for SubServiceOrderResponse requests; any
         // other type throws ClassCastException.
         handleSubmitResult((SubServiceOrderResponse) net_response);

@@ -7,7 +7,7 @@ import com.dalromex.wygl.yz.net.ResponseCallback;
 
 import java.util.List;
 
-class RefundInfoCallback extends ResponseCallback {
+class RefundInfoCallback extends ResponseCallback<GoMemberRefundResponse> {
     final ApplyRefundActivity activity;
 
     RefundInfoCallback(ApplyRefundActivity activity) {
@@ -15,7 +15,7 @@ class RefundInfoCallback extends ResponseCallback {
     }
 
     @Override
-    public void onSuccess(ResponseBase net_response) {
+    public void onSuccess(GoMemberRefundResponse net_response) {
         handleRefundInfo((GoMemberRefundResponse) net_response);
     }
 

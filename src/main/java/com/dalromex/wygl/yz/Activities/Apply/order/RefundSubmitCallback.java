@@ -8,7 +8,7 @@ import com.dalromex.wygl.yz.Utils.RxBus;
 import com.dalromex.wygl.yz.Utils.ToastUtils;
 import com.dalromex.wygl.yz.net.ResponseCallback;
 
-class RefundSubmitCallback extends ResponseCallback {
+class RefundSubmitCallback extends ResponseCallback<CommonResponse> {
     final ApplyRefundActivity activity;
 
     RefundSubmitCallback(ApplyRefundActivity activity) {
@@ -16,7 +16,7 @@ class RefundSubmitCallback extends ResponseCallback {
     }
 
     @Override
-    public void onSuccess(ResponseBase net_response) {
+    public void onSuccess(CommonResponse net_response) {
         handleRefundSubmitted((CommonResponse)net_response);
     }
 
@@ -25,7 +25,7 @@ class RefundSubmitCallback extends ResponseCallback {
         // them. It is posted before the screen finishes.
         RxBus.getInstance().post("APPLY_REFUND_SUCCESS");
         // The message is shown before finish closes the screen.
-        activity.showMessage(AppUtils.getString2(R.string.txt_refund_application_submission_successful));
+        activity.showToast(AppUtils.getString2(R.string.txt_refund_application_submission_successful));
         activity.finish();
     }
 

@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Loads the member's saved addresses for the goods order and fills the delivery block from them.
  */
-class RegionLoadCallback extends ResponseCallback {
+class RegionLoadCallback extends ResponseCallback<ManagerAddressResponse> {
     final GoodsOrderSubmitActivity activity;
 
     RegionLoadCallback(GoodsOrderSubmitActivity activity) {
@@ -21,7 +21,7 @@ class RegionLoadCallback extends ResponseCallback {
     }
 
     @Override
-    public void onSuccess(ResponseBase net_response) {
+    public void onSuccess(ManagerAddressResponse net_response) {
         handleAddressResponse((ManagerAddressResponse) net_response);
     }
 

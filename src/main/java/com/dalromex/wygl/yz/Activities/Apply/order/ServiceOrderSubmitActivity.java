@@ -137,23 +137,13 @@ public class ServiceOrderSubmitActivity extends BaseTwoActivity implements View.
         switch (view.getId()) {
             case R.id.rlAddress:
                 Intent intent = new Intent(context, AddressManagerActivity.class);
-                intent.putExtra("form", ServerConfig.FROM_SERVICE_ORDER);
+                intent.putExtra("form", ServerConfig.FROM_CHOOSE_ADDRESS);
                 intent.putExtra("addressId", memberAddressId);
                 startActivityForResult(intent, 11);
                 break;
             case R.id.rlAppointmentTime: //选择预约时间
                 new ServiceDateDialog(context,delayed,selectedDate,startHour,startMinute,selectedTime,selectedSlot,monthDayList,hourMinList,
-                        new ServiceDateDialog.DateRangeSelectListener() {
-                            @Override
-                            public void onRangeSelected(String fullDate,int hour,int minutes,String amtpm,String slotText,long finalTime) {
-                                selectedDate = fullDate;
-                                selectedTime = amtpm;
-                                selectedSlot = slotText;
-                                appointmentMillis = finalTime;
-                                tvAppointmentTime.setText(slotText);
-                            }
-
-                        }).show();
+                        new DateRangeSelectListener(this)).show();
                 break;
             case R.id.ivReduce:
                 if (unitPrice == 0) {
@@ -270,18 +260,7 @@ public class ServiceOrderSubmitActivity extends BaseTwoActivity implements View.
 
 
         //确认提交购买的对话框
-        PaymentNoticeDialog dialog = new PaymentNoticeDialog(context, "", "", new PaymentNoticeDialog.ConfirmPaymentListener() {
-            @Override
-            public void cancelOrder(String couponId) {
-                submitOrder(phoneNum, note, true);
-
-            }
-
-            @Override
-            public void confirmPayment() {     //提交结算，选择后直接生成订单
-                submitOrder(phoneNum, note, false);
-            }
-        });
+        PaymentNoticeDialog dialog = new PaymentNoticeDialog(context, "", "", new ConfirmCallback(this, phoneNum, note));
 
         dialog.show();
 
@@ -292,7 +271,7 @@ public class ServiceOrderSubmitActivity extends BaseTwoActivity implements View.
         finish();
     }
 
-    private void submitOrder(final String phoneNum, final String note, final boolean b) {
+    void submitOrder(final String phoneNum, final String note, final boolean b) {
 
         Map<String, Object> map = new HashMap<>();
 
@@ -309,7 +288,7 @@ public class ServiceOrderSubmitActivity extends BaseTwoActivity implements View.
         map.put("couponIds", couponIds);
         Gson gson = new Gson();
         titleString = gson.toJson(map);
-        NetworkApi.postJsonWithDialog((Activity) context, ServerConfig.SUBMIT_SERVICE_ORDER, titleString, false, false, new PayOrderCallback(this, b));
+        NetworkApi.postJsonWithDialog((Activity) context, ServerConfig.submitServiceOrderUrl, titleString, false, false, new PayOrderCallback(this, b));
     }
 
     private int[] parseHourMinute(String timeStart) {
@@ -457,7 +436,7 @@ public class ServiceOrderSubmitActivity extends BaseTwoActivity implements View.
         Gson gson = new Gson();
         titleString = gson.toJson(param);
 
-        NetworkApi.postJsonWithDialog((Activity) context, ServerConfig.SERVICE_DATES, titleString, false, false, new AddressCallback(this));
+        NetworkApi.postJsonWithDialog((Activity) context, ServerConfig.getMemberAddressUrl, titleString, false, false, new AddressCallback(this));
     }
 
 
@@ -503,7 +482,7 @@ public class ServiceOrderSubmitActivity extends BaseTwoActivity implements View.
         String toJsonStr = gson.toJson(param);
         Logger.debug("jsonBody   " + toJsonStr);
 
-        NetworkApi.postJsonWithDialog(this, ServerConfig.AVAILABLE_COUPONS, toJsonStr, false, false, new CouponCountCallback(this));
+        NetworkApi.postJsonWithDialog(this, ServerConfig.getPendingUseCouponUrl, toJsonStr, false, false, new CouponCountCallback(this));
     }
 
     private void refreshTotal() {
@@ -556,7 +535,7 @@ public class ServiceOrderSubmitActivity extends BaseTwoActivity implements View.
         STApplication.getInstance().getCache().clear();
     }
 
-    private void showAmount(SubServiceOrderResponse.ResultBean result) {
+    void showAmount(SubServiceOrderResponse.ResultBean result) {
         int couponNum = (int) UiUtils.parseDoubleSafe(result.getAmount());
     }
 

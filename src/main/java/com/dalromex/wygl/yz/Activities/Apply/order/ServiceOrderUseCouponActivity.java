@@ -49,7 +49,7 @@ public class ServiceOrderUseCouponActivity extends BaseTwoActivity implements Ad
         String toJsonStr = gson.toJson(param);
         Logger.debug("jsonBody   " + toJsonStr);
 
-        NetworkApi.postJsonWithDialog(this, ServerConfig.AVAILABLE_COUPONS, toJsonStr, false,false, new CouponListCallback(this));
+        NetworkApi.postJsonWithDialog(this, ServerConfig.getPendingUseCouponUrl, toJsonStr, false,false, new CouponListCallback(this));
     }
 
 

@@ -1,0 +1,32 @@
+package com.dalromex.wygl.yz.adapter.list;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dalromex.wygl.yz.Entities.ServiceHourMinDate;
+import com.dalromex.wygl.yz.R;
+import com.dalromex.wygl.yz.adapter.DataListAdapter;
+
+/**
+ * Times of day that can be booked for a service. The selected row is highlighted.
+ */
+public class ServiceHourMinAdapter extends DataListAdapter<ServiceHourMinDate> {
+
+    public ServiceHourMinAdapter() {
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        if (convertView == null) {
+            convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_text, parent, false);
+        }
+        ServiceHourMinDate item = items.get(position);
+        TextView text = (TextView) convertView.findViewById(R.id.tvItemText);
+        text.setText(item.getDate());
+        text.setTextColor(parent.getContext().getResources().getColor(
+                item.isSelect() ? R.color.adp_text_accent : R.color.adp_text_main));
+        return convertView;
+    }
+}

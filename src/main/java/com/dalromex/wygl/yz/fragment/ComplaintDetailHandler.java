@@ -1,0 +1,24 @@
+package com.dalromex.wygl.yz.fragment;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Lets the complaint detail page open a photo viewer again once the delay after the last one has
+ * passed (message 1).
+ */
+class ComplaintDetailHandler extends Handler {
+    final ComplaintDetailFragment fragment;
+
+    ComplaintDetailHandler(ComplaintDetailFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        super.handleMessage(msg);
+        if (msg.what == 1) {
+            fragment.clickEnabled = true;
+        }
+    }
+}
