@@ -50,9 +50,10 @@ public class AccountTest {
     private Intent logIn(LoginActivity login, String user, String password) {
         ((EditText) login.findViewById(R.id.txtUserName)).setText(user);
         ((EditText) login.findViewById(R.id.txtPassword)).setText(password);
+        int toasts = ShadowToast.shownToastCount();
         login.findViewById(R.id.btnLogin).performClick();
         final Intent[] next = new Intent[1];
-        AppHost.waitUntil("the login reply", () -> (next[0] = AppHost.nextStarted(login)) != null || ShadowToast.shownToastCount() > 0);
+        AppHost.waitUntil("the login reply", () -> (next[0] = AppHost.nextStarted(login)) != null || ShadowToast.shownToastCount() > toasts);
         return next[0];
     }
 

@@ -7,6 +7,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.dalromex.wygl.yz.net.ServerConfig;
+
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
@@ -29,6 +31,8 @@ public final class AppHost {
             server = LocalServer.start(0);
             System.setProperty("wygl.server", server.baseUrl());
         }
+        // Forms the app's addresses again from the setting, whenever ServerConfig was loaded.
+        ServerConfig.setEnvironment("");
         return server;
     }
 

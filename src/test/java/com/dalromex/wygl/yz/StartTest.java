@@ -12,6 +12,7 @@ import com.dalromex.wygl.yz.Activities.GuideUI;
 import com.dalromex.wygl.yz.Activities.LauncherActivity;
 import com.dalromex.wygl.yz.Activities.LoginActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,6 +20,11 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+    @Before
+    public void setUp() {
+        AppHost.server();
+    }
+
     @Test
     public void firstStartShowsTheGuideWhoseLastPageLeadsToLoginAndLaterStartsGoStraightToLogin() {
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();

@@ -8,6 +8,9 @@ import android.app.Dialog;
 
 import com.dalromex.wygl.yz.Response.LoginResponse;
 
+import com.dalromex.wygl.yz.AppHost;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,6 +53,11 @@ public class RequestCallbackTest {
         public void onCommonError(String message) {
             event = "common " + message;
         }
+    }
+
+    @Before
+    public void setUp() {
+        AppHost.server();
     }
 
     private String reply(String json) {

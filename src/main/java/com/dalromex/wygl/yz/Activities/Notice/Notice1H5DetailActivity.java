@@ -12,13 +12,13 @@ import com.dalromex.wygl.yz.net.ServerConfig;
 
 /**
  * Detail of one notice, shown as the server's h5 page for it. Started with extra "noticeId"; the
- * page is the h5 view "NoticeDetail" of the property server, like the other appH5Url pages.
+ * page is the h5 view "Notice" of the property server, like the other appH5Url pages.
  */
 public class Notice1H5DetailActivity extends BaseToolbarActivity {
     WebView webView;
 
     static String buildUrl(String noticeId) {
-        return ServerConfig.appH5Url + "NoticeDetail&noticeId=" + (noticeId == null ? "" : noticeId);
+        return ServerConfig.appH5Url + "Notice&noticeId=" + (noticeId == null ? "" : noticeId);
     }
 
     @Override
