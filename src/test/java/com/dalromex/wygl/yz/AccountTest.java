@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -21,6 +22,8 @@ import com.dalromex.wygl.yz.Activities.RegisterActivity;
 import com.dalromex.wygl.yz.Services.CheckIsNetService;
 import com.dalromex.wygl.yz.net.UserPrefs;
 
+import com.dalromex.wygl.yz.Utils.crypto.PasswordEncoder;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +31,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
 
 import localserver.LocalServer;
 
@@ -158,6 +164,23 @@ public class AccountTest {
         AppHost.waitUntil("a new token", () -> !UserPrefs.getToken().isEmpty() && !oldToken.equals(UserPrefs.getToken()));
         assertNotEquals(oldToken, UserPrefs.getToken());
         assertFalse(main.isFinishing());
+    }
+
+    @Test
+    public void loginOnAnotherDeviceLogsThisOneOut() throws Exception {
+        LoginActivity login = loginScreen();
+        assertNotNull(logIn(login, OWNER, "123456"));
+        HttpURLConnection other = (HttpURLConnection) new URL(server.baseUrl() + "/zhsq/api/service.do?sn=PtLogin").openConnection();
+        other.setDoOutput(true);
+        other.getOutputStream().write(("{\"username\":\"" + OWNER + "\",\"password\":\"" + PasswordEncoder.encode("123456") + "\",\"usertype\":\"1\"}").getBytes("UTF-8"));
+        assertEquals(200, other.getResponseCode());
+
+        MainActivity main = AppHost.launch(new Intent(login, MainActivity.class));
+        final Intent[] next = new Intent[1];
+        AppHost.waitUntil("the forced logout", () -> (next[0] = AppHost.nextStarted(main)) != null
+                && next[0].getComponent().getClassName().equals(LoginActivity.class.getName()));
+        assertTrue(next[0].getBooleanExtra("isClearJPush", false));
+        assertEquals("该用户在其他设备登录，请重新登录", lastToast());
     }
 
     @Test
