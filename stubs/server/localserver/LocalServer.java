@@ -204,6 +204,13 @@ public class LocalServer {
         }
     }
 
+    /** For tests: the Android version code that the server offers as the latest. */
+    public void publishVersion(int versionCode) {
+        synchronized (store) {
+            store.version.versionCode = versionCode;
+        }
+    }
+
     public static void main(String[] args) {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8090;
         LocalServer s = start(port);

@@ -48,19 +48,11 @@ public class AccountTest {
     }
 
     private LoginActivity loginScreen() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class).putExtra("isNetWork", true);
-        return AppHost.launch(intent);
+        return AppHost.loginScreen();
     }
 
-    /** Logs in from the login screen and returns the next screen the app asked for, or null. */
     private Intent logIn(LoginActivity login, String user, String password) {
-        ((EditText) login.findViewById(R.id.txtUserName)).setText(user);
-        ((EditText) login.findViewById(R.id.txtPassword)).setText(password);
-        int toasts = ShadowToast.shownToastCount();
-        login.findViewById(R.id.btnLogin).performClick();
-        final Intent[] next = new Intent[1];
-        AppHost.waitUntil("the login reply", () -> (next[0] = AppHost.nextStarted(login)) != null || ShadowToast.shownToastCount() > toasts);
-        return next[0];
+        return AppHost.logIn(login, user, password);
     }
 
     private static String lastToast() {

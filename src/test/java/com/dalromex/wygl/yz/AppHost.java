@@ -7,11 +7,18 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import android.widget.EditText;
+
+import com.dalromex.wygl.yz.Activities.LoginActivity;
+import com.dalromex.wygl.yz.Activities.MainActivity;
 import com.dalromex.wygl.yz.net.ServerConfig;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import localserver.LocalServer;
@@ -53,11 +60,34 @@ public final class AppHost {
         return shadowOf(from).getNextStartedActivity();
     }
 
+    public static LoginActivity loginScreen() {
+        return launch(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class).putExtra("isNetWork", true));
+    }
+
+    /** Logs in from the login screen and returns the next screen the app asked for, or null. */
+    public static Intent logIn(LoginActivity login, String user, String password) {
+        ((EditText) login.findViewById(R.id.txtUserName)).setText(user);
+        ((EditText) login.findViewById(R.id.txtPassword)).setText(password);
+        int toasts = ShadowToast.shownToastCount();
+        login.findViewById(R.id.btnLogin).performClick();
+        final Intent[] next = new Intent[1];
+        waitUntil("the login reply", () -> (next[0] = nextStarted(login)) != null || ShadowToast.shownToastCount() > toasts);
+        return next[0];
+    }
+
+    /** The main screen of the seeded owner, logged in from the login screen. */
+    public static MainActivity mainOfOwner() {
+        server();
+        ServerConfig.defaultIndex = -1; // a new process: no tab to restore
+
+        return launch(logIn(loginScreen(), "13800000001", "123456"));
+    }
+
     /** Runs the main looper until the condition holds, for up to ten seconds. */
     public static void waitUntil(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) {
                 return;
             }

@@ -224,7 +224,7 @@ public class ApplyMainFragment extends Fragment implements BannerClickListener {
         banner.setIndicatorGravity(6);
 
         String[] urls;
-        String applyBanner = UserPrefs.getApplyBanner();
+        String applyBanner = UserPrefs.getCostBanner();
         blockImages.clear();
         // A cached comma-separated URL list is shown at once; the blocks are fetched in either
         // case to refresh it.
