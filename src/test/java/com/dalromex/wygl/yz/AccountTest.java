@@ -13,12 +13,15 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 
 import com.dalromex.wygl.yz.Activities.FindPasswordActivity;
 import com.dalromex.wygl.yz.Activities.LoginActivity;
 import com.dalromex.wygl.yz.Activities.MainActivity;
 import com.dalromex.wygl.yz.Activities.RegisterActivity;
+import com.dalromex.wygl.yz.Activities.RegisterAgreementActivity;
+import com.dalromex.wygl.yz.net.ServerConfig;
 import com.dalromex.wygl.yz.Services.CheckIsNetService;
 import com.dalromex.wygl.yz.net.UserPrefs;
 
@@ -103,6 +106,10 @@ public class AccountTest {
         register.findViewById(R.id.btnGetCheckCode).performClick();
         AppHost.waitUntil("the SMS code", () -> server.lastSmsCode(mobile) != null);
         AppHost.waitUntil("the countdown", () -> !register.findViewById(R.id.btnGetCheckCode).isClickable());
+
+        register.findViewById(R.id.tvAgreement).performClick();
+        RegisterAgreementActivity agreement = AppHost.launch(AppHost.nextStarted(register));
+        assertEquals(ServerConfig.regProtocolUrl, shadowOf((WebView) agreement.findViewById(R.id.webView)).getLastLoadedUrl());
 
         ((EditText) register.findViewById(R.id.etCheckCode)).setText(server.lastSmsCode(mobile));
         ((EditText) register.findViewById(R.id.etPassword)).setText("pass1234");

@@ -74,6 +74,7 @@ public class MainTest {
         assertEquals(1, tabs(main).getCurrentTab());
         pickTab(main, 0);
         assertTrue(main.findViewById(R.id.id_stickynavlayout_viewpager).isShown());
+        AppHost.waitUntil("the notice tab's banners", () -> UserPrefs.getNoticeBanner().split(",").length == 2);
         pickTab(main, 2);
         assertTrue(main.findViewById(R.id.tvUserName).isShown());
         main.findViewById(R.id.main_image_center).performClick();
