@@ -149,10 +149,10 @@ class Store {
         return sent.matches("[0-9a-fA-F]{32}") ? sent.toLowerCase() : md5(sent);
     }
 
-    /** Accepts the MD5 form (login) or the plain form (silent re-login). */
-    static boolean passwordMatches(User u, String sent) {
+    /** Login sends the password's MD5 (PasswordEncoder); the change-password screen sends it plain. */
+    static boolean passwordMatches(User u, String sent, boolean encoded) {
         if (sent == null || sent.isEmpty()) return false;
-        return u.passwordMd5.equalsIgnoreCase(sent) || u.passwordMd5.equals(md5(sent));
+        return encoded ? u.passwordMd5.equalsIgnoreCase(sent) : u.passwordMd5.equals(md5(sent));
     }
 
     String digits(int n) {
