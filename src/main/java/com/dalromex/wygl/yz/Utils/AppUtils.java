@@ -263,4 +263,19 @@ public class AppUtils {
         UserPrefs.setContactBanner("");
     }
 
+
+    /** Whether the text is a JSON object or array. */
+    public static boolean isJSONValid(String text) {
+        try {
+            new org.json.JSONObject(text);
+            return true;
+        } catch (org.json.JSONException notObject) {
+            try {
+                new org.json.JSONArray(text);
+                return true;
+            } catch (org.json.JSONException notArray) {
+                return false;
+            }
+        }
+    }
 }

@@ -31,7 +31,7 @@ import com.dalromex.wygl.yz.Utils.StringUtils;
 import com.dalromex.wygl.yz.Utils.ToastUtils;
 import com.dalromex.wygl.yz.Activities.Mine.CommunityHouseInfoActivity;
 import com.dalromex.wygl.yz.Entities.VisitorQrcode;
-import com.dalromex.wygl.yz.Response.apply.visitor.GetVisitorQrcodeResponse;
+import com.dalromex.wygl.yz.Response.AppResponse;
 import com.dalromex.wygl.yz.Response.mine.MyRegionHouseResponse;
 import com.dalromex.wygl.yz.STApplication;
 import com.dalromex.wygl.yz.adapter.HouseListAdapter;
@@ -42,7 +42,7 @@ import com.dalromex.wygl.yz.dialog.OnStringSelectListener;
 import com.dalromex.wygl.yz.dialog.LoadingDialog;
 import com.dalromex.wygl.yz.dialog.LoadingDialogBuilder;
 import com.dalromex.wygl.yz.net.NetworkApi;
-import com.dalromex.wygl.yz.net.ResponseCallback;
+import com.dalromex.wygl.yz.net.NewStringCallback;
 import com.dalromex.wygl.yz.net.ServerConfig;
 import com.dalromex.wygl.yz.net.UserPrefs;
 
@@ -51,6 +51,8 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
+
+import okhttp3.Call;
 
 /**
  * Visitor pass form: collects house, visitor details, visit window, use count and car, then
@@ -176,14 +178,14 @@ public class VisitorsTrafficActivity extends BaseTwoActivity implements View.OnC
             param.put("carNo", carId);
         }
         String json = new Gson().toJson(param);
-        NetworkApi.postJsonWithDialog(this, ServerConfig.getVisitorQrcodeUrl, json, false, false, new ResponseCallback<GetVisitorQrcodeResponse>() {
+        NetworkApi.postJsonWithDialog(this, ServerConfig.getVisitorQrcodeUrl, json, false, false, new NewStringCallback() {
             @Override
-            public void onSuccess(GetVisitorQrcodeResponse response) {
-                loadingDialog.dismiss();
-                // The reply's result is the new pass; its key is what the QR code carries.
-                if (response.getResult() != null && response.getResult().getQrcodeKey() != null) {
+            public void onSuccess(AppResponse appResponse, Call call, Object ret) {
+                // A pass code is treated as success only when the data is NOT valid JSON. A JSON
+                // payload is taken as a failure.
+                if (!AppUtils.isJSONValid(appResponse.getData().toString())) {
                     Intent intent = new Intent(context, VisitorQRCodeActivity.class);
-                    intent.putExtra("qrcode", response.getResult().getQrcodeKey());
+                    intent.putExtra("qrcode", appResponse.getData().toString());
                     startActivity(intent);
                     finish();
                 } else {
@@ -193,19 +195,10 @@ public class VisitorsTrafficActivity extends BaseTwoActivity implements View.OnC
             }
 
             @Override
-            public void onError(String message) {
-                // Every outcome dismisses the dialog created in the confirm branch.
-                loadingDialog.dismiss();
-            }
-
-            @Override
-            public void onMerchantError(String message) {
-                loadingDialog.dismiss();
-                ToastUtils.showToast(context, message);
-            }
-
-            @Override
-            public void onCommonError(String message) {
+            public void onAfter() {
+                super.onAfter();
+                // onAfter runs after success or failure, so the dialog created in the confirm
+                // branch is always dismissed.
                 loadingDialog.dismiss();
             }
 
