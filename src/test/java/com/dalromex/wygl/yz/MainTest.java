@@ -44,9 +44,14 @@ import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainTest {
+    /** The screen the main screen asked for, started as Android would; null if none. */
     private static String startedClass(MainActivity main) {
         Intent next = AppHost.nextStarted(main);
-        return next == null ? null : next.getComponent().getClassName();
+        if (next == null) {
+            return null;
+        }
+        assertFalse(AppHost.launch(next).isFinishing());
+        return next.getComponent().getClassName();
     }
 
     private static TabHost tabs(MainActivity main) {
@@ -103,12 +108,14 @@ public class MainTest {
 
         notices.performItemClick(notices, 2, 0);
         Intent detail = AppHost.nextStarted(main);
+        AppHost.launch(detail);
         assertEquals(Notice1H5DetailActivity.class.getName(), detail.getComponent().getClassName());
         assertFalse(detail.getStringExtra("noticeId").isEmpty());
 
         ViewPager pages = pagerOf(banner);
         ((ViewGroup) pages).getChildAt(0).performClick();
         Intent web = AppHost.nextStarted(main);
+        AppHost.launch(web);
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getStringExtra("adUrl").contains("view=Ad"));
     }
