@@ -167,7 +167,11 @@ public class MainTest {
     public void newerVersionIsOfferedAtStartAndTheSameOneIsReportedLatestFromAbout() {
         MainActivity main = AppHost.mainOfOwner();
         AppHost.waitUntil("the update dialog", () -> ShadowDialog.getLatestDialog() instanceof UpdateAppDialog);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        Dialog update = ShadowDialog.getLatestDialog();
+        assertTrue(update.isShowing());
+        update.findViewById(R.id.btn_update).performClick();
+        java.io.File apk = new java.io.File(main.getFilesDir(), "update/update.apk");
+        AppHost.waitUntil("the downloaded update", apk::isFile);
 
         AppHost.server().publishVersion(1);
         AboutUsActivity about = AppHost.launch(new Intent(main, AboutUsActivity.class));
