@@ -29,10 +29,8 @@ public class DropdownPopup {
     private OptionSelectListener optionSelectListener;
 
     public void show(Context context, View anchor, BaseAdapter adapter) {
-        ListView listView = new ListView(context);
-        listView.setBackgroundColor(Color.WHITE);
-        listView.setAdapter(adapter);
-        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        int width = widthDp > 0 ? AppUtils.dp2px(context, widthDp) : ViewGroup.LayoutParams.WRAP_CONTENT;
+        popup(anchor, adapter, width, new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 dismiss();
@@ -44,11 +42,6 @@ public class DropdownPopup {
                 }
             }
         });
-        int width = widthDp > 0 ? AppUtils.dp2px(context, widthDp) : ViewGroup.LayoutParams.WRAP_CONTENT;
-        popupWindow = new PopupWindow(listView, width, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
-        popupWindow.setOutsideTouchable(true);
-        popupWindow.showAsDropDown(anchor);
     }
 
     public void show(View anchor, BaseAdapter adapter) {
@@ -58,10 +51,7 @@ public class DropdownPopup {
     public void show(View anchor, String optionOne, String optionTwo) {
         ArrayAdapter<String> adapter = new ArrayAdapter<>(anchor.getContext(),
                 android.R.layout.simple_list_item_1, new String[]{optionOne, optionTwo});
-        ListView listView = new ListView(anchor.getContext());
-        listView.setBackgroundColor(Color.WHITE);
-        listView.setAdapter(adapter);
-        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        popup(anchor, adapter, ViewGroup.LayoutParams.WRAP_CONTENT, new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 dismiss();
@@ -75,7 +65,14 @@ public class DropdownPopup {
                 }
             }
         });
-        popupWindow = new PopupWindow(listView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+    }
+
+    private void popup(View anchor, BaseAdapter adapter, int width, AdapterView.OnItemClickListener listener) {
+        ListView listView = new ListView(anchor.getContext());
+        listView.setBackgroundColor(Color.WHITE);
+        listView.setAdapter(adapter);
+        listView.setOnItemClickListener(listener);
+        popupWindow = new PopupWindow(listView, width, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         popupWindow.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
         popupWindow.setOutsideTouchable(true);
         popupWindow.showAsDropDown(anchor);
