@@ -24,6 +24,13 @@ abstract class DateGroupedBillAdapter<T> extends BaseExpandableListAdapter {
 
     DateGroupedBillAdapter(Context context, Map<String, List<T>> billsByDate) {
         this.context = context;
+        setData(billsByDate);
+    }
+
+    /** Replaces the groups, in the map's own order. */
+    public void setData(Map<String, List<T>> billsByDate) {
+        dates.clear();
+        bills.clear();
         if (billsByDate != null) {
             for (Map.Entry<String, List<T>> entry : billsByDate.entrySet()) {
                 dates.add(entry.getKey());
