@@ -19,7 +19,7 @@ public class MerchantLabelAdapter extends DataListAdapter<ServiceShopResponse.Se
         RecordRowHolder holder = RecordRowHolder.of(convertView, parent);
         ServiceShopResponse.ServiceShop.MerchantLabelsBean shop = items.get(position);
         holder.showPicture(shop.getAvatarImage());
-        holder.titleText.setText(shop.getLabelName());
+        holder.titleText.setText(shop.getMerchantName());
         holder.showSub(shop.getDescription());
         return holder.itemView;
     }
