@@ -211,6 +211,13 @@ public class LocalServer {
         }
     }
 
+    /** For tests: the property office sends this user a new (unread) message. */
+    public void sendMessage(String mobile, String title, String content) {
+        synchronized (store) {
+            store.message(store.userByName(mobile), title, content, System.currentTimeMillis());
+        }
+    }
+
     public static void main(String[] args) {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8090;
         LocalServer s = start(port);

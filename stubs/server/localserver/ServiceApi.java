@@ -121,6 +121,7 @@ class ServiceApi {
         doing.status = 3;
         doing.worker = "王师傅";
         d.posts.add(doing);
+        attach(st, "5", doing.postId, "lamp.png");
 
         Advice a = new Advice();
         a.adviceId = st.nextId("A");
@@ -136,6 +137,7 @@ class ServiceApi {
         a.replyUser = "物业客服";
         a.replyDate = now - 3 * Store.DAY;
         d.advices.add(a);
+        attach(st, "6", a.adviceId, "parcel.png");
 
         String[][] fees = {{"物业服务费", "1.8"}, {"公摊水电费", "0.35"}};
         for (int month = 0; month < 4; month++) {
@@ -169,6 +171,20 @@ class ServiceApi {
             }
         }
         d.payments.add(p);
+    }
+
+    /** A seeded photo stored against a post (objectType 5) or an advice (6). */
+    static void attach(Store st, String objectType, String objectId, String name) {
+        ContentApi.Attachment f = new ContentApi.Attachment();
+        f.id = "F" + objectId;
+        f.fileName = name;
+        f.path = "upload/" + objectId + "/" + name;
+        f.thumbPath = "";
+        f.objectType = objectType;
+        f.objectId = objectId;
+        f.description = "";
+        f.fileSize = st.putFile(f.path, name, "image/png", Store.png(64, 48, 0x8899aa)).bytes.length;
+        st.attachments.add(f);
     }
 
     static void register(LocalServer s) {
@@ -289,8 +305,9 @@ class ServiceApi {
             Advice a = myAdvice(d, r);
             if (a.status != 2) throw fail("尚未回复，不能评价");
             if (a.ratedLevel != 0) throw fail("已评价");
+            // The app sends the star count (0-5) + 1, as level 0 means "not rated".
             int level = r.num("ratedLevel", 0);
-            if (level < 1 || level > 5) throw fail("请选择评分");
+            if (level < 1 || level > 6) throw fail("请选择评分");
             a.ratedLevel = level;
             a.ratedInfo = r.str("ratedInfo");
             return null;

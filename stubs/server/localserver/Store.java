@@ -277,6 +277,24 @@ class Store {
         ServiceApi.seed(this, owner, h1);
         ContentApi.seed(this);
         MallApi.seed(this, owner);
+
+        // Older notices and read messages, so that the notices tab and the message centre (15 a
+        // page) have a second page; seeded last, so the ids above stay as they were.
+        for (Region r : new Region[]{r1, r2}) {
+            for (int i = texts.length; i < 16; i++) {
+                Notice n = new Notice();
+                n.noticeId = nextId("N");
+                n.regionId = r.id;
+                n.noticeType = "1";
+                n.noticeTypeValue = "通知";
+                n.noticeTitle = r.name + "往期通知" + i;
+                n.noticeContent = "往期通知第" + i + "期。";
+                n.noticeTime = now - (i + 1) * DAY;
+                notices.add(n);
+            }
+        }
+        for (int i = 1; i <= 14; i++)
+            message(owner, "往期消息" + i, "第" + i + "期社区消息。", now - (3 + i) * DAY).readStatus = 2;
     }
 
     private Region region(String id, String orgId, String name, String address, String city) {

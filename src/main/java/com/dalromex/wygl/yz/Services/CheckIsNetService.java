@@ -10,10 +10,11 @@ import android.os.IBinder;
 
 import com.dalromex.wygl.yz.Utils.NetworkUtils;
 import com.dalromex.wygl.yz.Utils.RxBus;
+import com.dalromex.wygl.yz.net.UserPrefs;
 
 /**
- * Watches the network and posts "NETWORK_YES" or "NETWORK_NO" on RxBus at start and on every
- * change, for the screens that show a network bar.
+ * Watches the network, keeps its state in UserPrefs.setNetWorkAble and posts "NETWORK_YES" or
+ * "NETWORK_NO" on RxBus at start and on every change, for the screens that show a network bar.
  */
 public class CheckIsNetService extends Service {
     private final BroadcastReceiver receiver = new BroadcastReceiver() {
@@ -36,7 +37,9 @@ public class CheckIsNetService extends Service {
     }
 
     private void postState() {
-        RxBus.getInstance().post(NetworkUtils.isNetworkAvailable(this) ? "NETWORK_YES" : "NETWORK_NO");
+        boolean able = NetworkUtils.isNetworkAvailable(this);
+        UserPrefs.setNetWorkAble(able);
+        RxBus.getInstance().post(able ? "NETWORK_YES" : "NETWORK_NO");
     }
 
     @Override

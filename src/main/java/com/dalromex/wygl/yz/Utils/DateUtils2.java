@@ -47,8 +47,10 @@ public class DateUtils2 {
         return format(DATE_TIME, date.getTime());
     }
 
+    /** A "yyyy-MM-dd" text, or a "yyyy-MM-dd HH:mm" one with its time kept. */
     public static long parseDate(String text) {
-        return parse(DATE, text);
+        long millis = parse(DATE_TIME, text);
+        return millis != 0 ? millis : parse(DATE, text);
     }
 
     public static long parseDateTime(String text) {

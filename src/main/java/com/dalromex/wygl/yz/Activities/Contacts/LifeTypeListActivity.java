@@ -49,7 +49,7 @@ public class LifeTypeListActivity extends BaseTwoActivity implements ServiceItem
     private int pageSize = 10;
     private int pageIndex = 0;
     /**
-     * Once set, noMoreData is never cleared in this class, not even by onRefresh.
+     * Set on the last page; onRefresh clears it.
      */
     boolean noMoreData = false;
 
@@ -91,6 +91,7 @@ public class LifeTypeListActivity extends BaseTwoActivity implements ServiceItem
     public void onRefresh() {
         // Reset to 0 and then pre-incremented below, so a refresh always sends pageIndex "1".
         pageIndex = 0;
+        noMoreData = false;
         param.put("merchantId", "");
         param.put("regionId", UserPrefs.getRegionId());
         param.put("labelId", label.getId());

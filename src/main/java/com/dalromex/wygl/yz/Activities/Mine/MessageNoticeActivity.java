@@ -82,6 +82,7 @@ public class MessageNoticeActivity extends BaseToolbarActivity
     private void requestPage(boolean dialog) {
         // The index is reset and then pre-incremented, so every refresh requests page "1".
         pageIndex = 0;
+        noMoreData = false;
         param.put("pageSize", String.valueOf(pageSize));
         param.put("pageIndex", String.valueOf(++pageIndex));
         paramJsonString = new Gson().toJson(param);

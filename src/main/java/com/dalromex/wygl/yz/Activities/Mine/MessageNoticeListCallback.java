@@ -26,8 +26,8 @@ class MessageNoticeListCallback extends ResponseCallback<PageMessageResponse> {
         activity.adapter.addList(activity.messages);
         activity.adapter.notifyDataSetChanged();
 
-        // Equal page number and total page count marks the last page, e.g. page 3 of 3. This code
-        // only sets the flag and never clears it.
+        // Equal page number and total page count marks the last page, e.g. page 3 of 3. A refresh
+        // clears the flag again.
         if (result.getTotalPageCount() == result.getPageNum()) {
             activity.noMoreData = true;
         }

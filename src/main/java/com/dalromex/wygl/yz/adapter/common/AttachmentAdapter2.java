@@ -9,13 +9,14 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.dalromex.wygl.yz.R;
 import com.dalromex.wygl.yz.Response.apply.repair.PageUploadFilesResponse;
+import com.dalromex.wygl.yz.Utils.GlideImageLoader2;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Read-only grid of the files uploaded with a repair or suggestion: photos are loaded from their
- * path, other files show a placeholder.
+ * Read-only grid of the files uploaded with a repair or suggestion: photos are loaded from the
+ * server's download address of their path, other files show a placeholder.
  */
 public class AttachmentAdapter2 extends BaseAdapter {
     private List<PageUploadFilesResponse.UploadFile> files = new ArrayList<>();
@@ -57,7 +58,7 @@ public class AttachmentAdapter2 extends BaseAdapter {
         PageUploadFilesResponse.UploadFile file = files.get(position);
         if (file.getFileType() == PageUploadFilesResponse.TYPE_PHOTO) {
             String thumb = file.getThumbPath();
-            Glide.with(parent.getContext()).load(thumb != null && thumb.length() > 0 ? thumb : file.getPath())
+            Glide.with(parent.getContext()).load(GlideImageLoader2.downloadUrl + (thumb != null && thumb.length() > 0 ? thumb : file.getPath()))
                     .placeholder(R.mipmap.adp_ic_image).into(photoImage);
         } else {
             photoImage.setImageResource(R.mipmap.adp_ic_video);

@@ -3,7 +3,8 @@ package com.dalromex.wygl.yz.Activities.Apply.repair;
 import com.dalromex.wygl.yz.Utils.DateUtils2;
 
 /**
- * Turns the picker's dot-separated date into dashes, e.g. "2020.01.05" into "2020-01-05".
+ * Turns the picker's dot-separated date and time into dashes, e.g. "2020.01.05 15:30" into
+ * "2020-01-05 15:30", and keeps it, time included, as the appointment.
  */
 class DatePickListener implements com.bigkoo.pickerview.TimePickerView.OnTimeSelectListener {
 

@@ -85,8 +85,10 @@ public class RepairListFragment extends BaseFragment implements View.OnClickList
     //fresh data callback
     @Override
     public void onRefresh() {
-        // Resets the index so that the pre-increment below requests page 1.
+        // Resets the index so that the pre-increment below requests page 1, and lets load-more
+        // ask for the pages after it again.
         pageIndex = 0;
+        noMoreData = false;
         param.put("regionId", UserPrefs.getRegionId());
         param.put("pageSize", pageSize + "");
         param.put("pageIndex", ++pageIndex + "");

@@ -35,7 +35,7 @@ class RepairListPageCallback extends ResponseCallback<PagePostResponse> {
         fragment.posts = response.getResult().getList();
         fragment.adapter.addData(fragment.posts);
         fragment.adapter.notifyDataSetChanged();
-        // Once the page number reaches the page count, noMoreData is set and stays set.
+        // Once the page number reaches the page count, noMoreData is set until the next refresh.
         if (response.getResult().getTotalPageCount() == response.getResult().getPageNum()) {
             fragment.noMoreData = true;
         }

@@ -58,9 +58,8 @@ public class SuggestListFragment extends BaseFragment implements View.OnClickLis
     //当前请求的页码
     private int pageIndex = 0;
     /**
-     * Set by the list callbacks once the page number they get back equals the total page count,
-     * and never cleared here, so loading more stays off after that even when a later refresh
-     * happens.
+     * Set by the list callbacks once the page number they get back equals the total page count;
+     * cleared by a refresh, which starts again from page 1.
      */
     boolean noMoreData = false;
     //存储请求服务器的时候参数数据
@@ -179,6 +178,7 @@ public class SuggestListFragment extends BaseFragment implements View.OnClickLis
     public void onRefresh() {
         // 设置页大小，页码
         pageIndex = 0;
+        noMoreData = false;
         requestParams.put("pageSize", "" + pageSize);
         // Pre-increment: the value goes up before it is sent, so this always sends page 1.
         requestParams.put("pageIndex", "" + ++pageIndex);
