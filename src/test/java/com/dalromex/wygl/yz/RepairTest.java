@@ -6,10 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
 import android.net.Uri;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -244,6 +247,17 @@ public class RepairTest {
         AppHost.waitUntil("the appointment", () -> appointment.equals(shown.getText().toString()));
         GridView grid = (GridView) detail.findViewById(R.id.gvAttachments);
         AppHost.waitUntil("its attachment", () -> grid.getAdapter().getCount() == 1);
+    }
+
+    @Test
+    public void submitIsRefusedOnceTheWatcherSeesTheNetworkGo() {
+        RepairMainActivity repairs = repairs();
+        ConnectivityManager manager = (ConnectivityManager) repairs.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setActiveNetworkInfo(null);
+        repairs.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+        repairs.findViewById(R.id.btnCommit).performClick();
+        assertEquals(text(R.string.txt_net_error), lastToast());
     }
 
     @Test

@@ -37,7 +37,11 @@ public class SuggestTest {
 
     private static XListView list(SuggestMainActivity screen) {
         screen.findViewById(R.id.tv_right).performClick();
-        return RepairTest.loadedList(screen, R.id.lvAdvice);
+        XListView list = RepairTest.loadedList(screen, R.id.lvAdvice);
+        // The list asks for page 1 twice as it opens (initViews and onResume): let the later reply land too.
+        long end = System.currentTimeMillis() + 1000;
+        AppHost.waitUntil("the second load of page 1", () -> System.currentTimeMillis() >= end);
+        return list;
     }
 
     private static int rowOf(XListView list, String content) {
