@@ -8,6 +8,7 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
 import com.dalromex.wygl.yz.R;
@@ -76,9 +77,9 @@ public class ContactsEvaluationActivity extends BaseToolbarActivity implements V
     public void onClick(View view) {
         int viewId = view.getId();
         switch (viewId) {
-            case R.id.btnCommit:
-                // The cast drops any fraction, so a star mark of 3.5 is sent as 3.
-                int level = (int) starBar.getStarMark();
+            case R.id.btnConfirm:
+                // The cast drops any fraction, and StarBar marks are 0-based: a mark of 3.5 is sent as 4.
+                int level = (int) starBar.getStarMark() + 1;
                 String content = etContent.getText().toString();
                 // Only a truly empty string is rejected; text made only of spaces is still sent.
                 if (content.isEmpty()) {
@@ -96,6 +97,7 @@ public class ContactsEvaluationActivity extends BaseToolbarActivity implements V
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        ButterKnife.bind(this);
         // setupUI runs on the root view before the views are initialised.
         setupUI(findViewById(R.id.root));
         contactId = getIntent().getStringExtra("contactId");
