@@ -36,7 +36,7 @@ public class LabelAdapter extends DataListAdapter<ServiceShopResponse.ServiceSho
         RecordRowHolder holder = RecordRowHolder.of(convertView, parent);
         ServiceShopResponse.ServiceShop.MerchantLabelsBean shop = items.get(position);
         holder.showPicture(shop.getAvatarImage());
-        holder.titleText.setText(shop.getLabelName());
+        holder.titleText.setText(shop.getMerchantName());
         holder.showSub(shop.getDescription());
         holder.showAction(parent.getContext().getString(R.string.adp_enter_shop), new View.OnClickListener() {
             @Override
