@@ -178,7 +178,7 @@ class MallApi {
         addr.province = "湖南省";
         addr.city = "长沙市";
         addr.district = "岳麓区";
-        addr.detailAddress = "阳光花园1栋1单元101";
+        addr.detailAddress = "湖南省长沙市岳麓区阳光花园1栋1单元101"; // the whole address, as the app writes it
         addr.zipCode = "410000";
         addr.addressTag = "家";
         d.addresses.add(addr);
@@ -361,7 +361,7 @@ class MallApi {
         if (a != null) {
             o.receiverPeople = a.name;
             o.receiverMobile = a.mobile;
-            o.receiverAddress = a.province + a.city + a.district + a.detailAddress;
+            o.receiverAddress = a.detailAddress;
             o.memberAddressId = a.id;
         }
         return o;
@@ -592,7 +592,9 @@ class MallApi {
                 if (!merchantId.isEmpty() && !merchantId.equals(m.id)) continue;
                 all.add(merchantRow(d, m));
             }
-            return page("merchantLabels", all, r, 10);
+            Map<String, Object> p = page("merchantLabels", all, r, 10);
+            p.put("total", p.get("totalPage")); // the life services page reads this reply's total as its page count
+            return p;
         });
 
         s.apis.put("SearchMerchant", r -> {
@@ -1210,7 +1212,7 @@ class MallApi {
         o.receiverMobile = r.str("receiverMobile");
         o.receiverPeople = r.str("receiverPeople");
         if (a != null) {
-            if (o.receiverAddress.isEmpty()) o.receiverAddress = a.province + a.city + a.district + a.detailAddress;
+            if (o.receiverAddress.isEmpty()) o.receiverAddress = a.detailAddress;
             if (o.receiverMobile.isEmpty()) o.receiverMobile = a.mobile;
             if (o.receiverPeople.isEmpty()) o.receiverPeople = a.name;
             o.regionId = a.regionId;

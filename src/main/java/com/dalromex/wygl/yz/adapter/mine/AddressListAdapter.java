@@ -33,8 +33,7 @@ public class AddressListAdapter extends DataListAdapter<ManagerAddressResponse.R
         RecordRowHolder holder = RecordRowHolder.of(convertView, parent);
         ManagerAddressResponse.ResultBean.ListBean address = items.get(position);
         holder.titleText.setText(nonNull(address.getName()) + "  " + nonNull(address.getMobile()));
-        holder.showSub(nonNull(address.getProvince()) + nonNull(address.getCity()) + nonNull(address.getDistrict())
-                + nonNull(address.getDetailAddress()));
+        holder.showSub(nonNull(address.getDetailAddress()));
         holder.valueText.setText(address.getAddressTag());
         holder.showAction(parent.getContext().getString(R.string.adp_edit), new View.OnClickListener() {
             @Override
