@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.dalromex.wygl.yz.R;
+import com.dalromex.wygl.yz.Response.mine.MyRegionHouseResponse;
+import com.dalromex.wygl.yz.STApplication;
 import com.dalromex.wygl.yz.Utils.AppUtils;
 import com.dalromex.wygl.yz.base.BaseToolbarActivity;
 import com.dalromex.wygl.yz.net.NetworkApi;
@@ -42,6 +44,12 @@ public class OwnerInformationActivity extends BaseToolbarActivity implements Vie
 
     private void requestOwnerInfo() {
         param.put("regionId", UserPrefs.getRegionId());
+        // The owner's house in the current community, from the list the app keeps of them.
+        for (MyRegionHouseResponse.ResultBean.ListBean region : STApplication.getInstance().getRegionList()) {
+            if (region.getId().equals(UserPrefs.getRegionId()) && !region.getHouseList().isEmpty()) {
+                param.put("houseId", region.getHouseList().get(0).getHouseId());
+            }
+        }
         paramJsonString = new Gson().toJson(param);
         NetworkApi.postJsonWithDialog(this, ServerConfig.getOwnerInfoUrl, paramJsonString, true, false,
                 new OwnerInfoCallback(this));
