@@ -49,7 +49,7 @@ class Store {
     // ------------------------------------------------------------ records
 
     static class User {
-        String id, username, mobile, passwordMd5, fullname, nickname = "", avatar = "", sex = "1", birthday = "", email = "", idcard = "";
+        String id, username, mobile, passwordMd5, fullname, nickname = "", avatar = "", sex = "", birthday = "", email = "", idcard = "";
         final Set<String> regionIds = new LinkedHashSet<>();   // communities the user joined
         final Set<String> houseIds = new LinkedHashSet<>();    // houses bound to the user
         int integral;
@@ -216,8 +216,8 @@ class Store {
         owner.fullname = "张业主";
         owner.nickname = "老张";
         owner.avatar = "avatar/U1.png";
-        owner.sex = "1";
-        owner.birthday = "1980-05-01";
+        owner.sex = "男"; // as the app sends it: the text it shows
+        owner.birthday = String.valueOf(new java.util.GregorianCalendar(1980, 4, 1).getTimeInMillis()); // the start of the day, as the app sends it
         owner.email = "owner@example.com";
         owner.integral = 120;
         owner.regionIds.add(r1.id);

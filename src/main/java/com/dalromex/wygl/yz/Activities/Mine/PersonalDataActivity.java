@@ -11,6 +11,7 @@ import com.google.gson.Gson;
 import com.dalromex.wygl.yz.R;
 import com.dalromex.wygl.yz.Response.mine.UserInfoResponse;
 import com.dalromex.wygl.yz.Utils.AppUtils;
+import com.dalromex.wygl.yz.Utils.DateUtils2;
 import com.dalromex.wygl.yz.Utils.DropdownPopup;
 import com.dalromex.wygl.yz.base.BaseToolbarActivity;
 import com.dalromex.wygl.yz.net.NetworkApi;
@@ -20,8 +21,8 @@ import java.util.Calendar;
 import java.util.Date;
 
 /**
- * 个人资料：shows the user's name and mobile from the extra "personaInfo" and lets the user set
- * gender and birthday. A submit blocks further submits for five seconds.
+ * 个人资料：shows the user's name, mobile, gender and birthday from the extra "personaInfo" and lets
+ * the user set gender and birthday. A submit blocks further submits for five seconds.
  */
 public class PersonalDataActivity extends BaseToolbarActivity implements View.OnClickListener {
     TextView sexView;
@@ -55,6 +56,10 @@ public class PersonalDataActivity extends BaseToolbarActivity implements View.On
             userNameView.setText(userInfo.getUsername());
             fullNameView.setText(userInfo.getFullname());
             mobileView.setText(userInfo.getMobile());
+            sexView.setText(userInfo.getGender());
+            if (userInfo.getBirthday() != null && !userInfo.getBirthday().isEmpty()) {
+                birthDayView.setText(DateUtils2.formatDate(Long.parseLong(userInfo.getBirthday())));
+            }
         }
     }
 
