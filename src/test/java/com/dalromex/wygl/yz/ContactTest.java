@@ -58,6 +58,11 @@ public class ContactTest {
         return call("PtLogin", "", "username", mobile, "password", PasswordEncoder.encode(password), "usertype", "1").get("token").getAsString();
     }
 
+    /** Waits out UiUtils.isFastClick's two seconds (of wall time), which drop a tap that follows another too soon. */
+    static void afterFastClickWindow() throws InterruptedException {
+        Thread.sleep(2100);
+    }
+
     static int rows(ListView list) {
         return ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount();
     }

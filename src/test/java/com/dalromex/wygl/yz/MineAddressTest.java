@@ -49,7 +49,7 @@ public class MineAddressTest {
     }
 
     @Test
-    public void addressIsAddedEditedDeletedAndChosen() {
+    public void addressIsAddedEditedDeletedAndChosen() throws Exception {
         AppHost.mainOfOwner();
         AddressManagerActivity manager = AppHost.launch(new Intent(STApplication.getContext(), AddressManagerActivity.class)
                 .putExtra("form", ServerConfig.FROM_CHOOSE_ADDRESS));
@@ -69,6 +69,7 @@ public class MineAddressTest {
         type(search, R.id.etSearchKey, "301");
         ListView found = (ListView) search.findViewById(R.id.listView);
         AppHost.waitUntil("the found house", () -> found.getAdapter() != null && found.getAdapter().getCount() == 1);
+        ContactTest.afterFastClickWindow();
         found.performItemClick(found, 0, 0);
         returnResult(chose, searchIntent, search);
         chose.findViewById(R.id.btnConfirm).performClick();

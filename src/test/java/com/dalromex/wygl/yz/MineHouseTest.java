@@ -66,7 +66,7 @@ public class MineHouseTest {
     }
 
     @Test
-    public void houseIsBoundWithItsOwnersSmsCodeAndUnbound() {
+    public void houseIsBoundWithItsOwnersSmsCodeAndUnbound() throws Exception {
         CommunityHouseInfoActivity houses = housesFromMineTab();
         assertEquals(1, houseCodes(houses).size());
         regionRow(houses).findViewById(R.id.tvAddHouse).performClick();
@@ -78,6 +78,7 @@ public class MineHouseTest {
         type(search, R.id.etSearchKey, "102");
         ListView found = (ListView) search.findViewById(R.id.listView);
         AppHost.waitUntil("the found house", () -> found.getAdapter() != null && found.getAdapter().getCount() == 1);
+        ContactTest.afterFastClickWindow();
         found.performItemClick(found, 0, 0);
         org.robolectric.Shadows.shadowOf(add).receiveResult(searchIntent, Activity.RESULT_OK,
                 org.robolectric.Shadows.shadowOf(search).getResultIntent());

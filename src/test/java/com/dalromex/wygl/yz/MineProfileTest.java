@@ -148,12 +148,12 @@ public class MineProfileTest {
         type(change, R.id.etOldPassword, "wrong");
         type(change, R.id.etPassword, "second456");
         type(change, R.id.etPasswordConfirm, "second456");
+        ContactTest.afterFastClickWindow();
         change.findViewById(R.id.btnConfirm).performClick();
         AppHost.waitUntil("the refusal", () -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(change.isFinishing());
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100)); // taps within two seconds are dropped
-        Thread.sleep(2100);
+        ContactTest.afterFastClickWindow();
         type(change, R.id.etOldPassword, "first123");
         change.findViewById(R.id.btnConfirm).performClick();
         AppHost.waitUntil("the change", change::isFinishing);
