@@ -211,6 +211,13 @@ public class LocalServer {
         }
     }
 
+    /** A door device reports a scanned visitor pass key; true if the pass opened the door. */
+    public boolean scanPassKey(String deviceCode, String qrcodeKey) {
+        synchronized (store) {
+            return ServiceApi.scan(store, deviceCode, qrcodeKey);
+        }
+    }
+
     public static void main(String[] args) {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8090;
         LocalServer s = start(port);

@@ -66,6 +66,7 @@ class ServiceApi {
         final List<DoorLog> doorLogs = new ArrayList<>();
         final List<Bill> bills = new ArrayList<>();
         final List<Payment> payments = new ArrayList<>();
+        final Map<String, Payment> orders = new java.util.HashMap<>(); // pay orders by number, until paid
         int codeSeq = 100;
     }
 
@@ -430,6 +431,7 @@ class ServiceApi {
             List<Object> list = new ArrayList<>();
             for (Bill b : billsOf(st, u, r.str("regionId"), r.str("houseId")))
                 if (b.billDate >= begin && b.billDate <= end) list.add(bill(st, b));
+            list.sort((x, y) -> Long.compare((Long) ((Map<?, ?>) y).get("billDate"), (Long) ((Map<?, ?>) x).get("billDate")));
             return list;
         });
 
@@ -445,18 +447,23 @@ class ServiceApi {
                 if (!houseId.isEmpty() && !houseId.equals(p.houseId)) continue;
                 if (p.payDate < begin || p.payDate > end) continue;
                 double total = 0;
+                long billDate = 0;
+                List<String> items = new ArrayList<>();
                 List<Object> details = new ArrayList<>();
                 for (Bill b : d.bills) {
                     if (!p.billIds.contains(b.id)) continue;
                     double amount = realAmount(b, p.payDate);
                     total += amount;
+                    if (billDate == 0 || b.billDate < billDate) billDate = b.billDate;
+                    if (!items.contains(b.feeItem)) items.add(b.feeItem);
                     details.add(m("feeItem", b.feeItem, "shiShou", amount, "differType", 1, "differTypeName", "实收",
                             "receiveTypeName", p.payType == 1 ? "支付宝" : "微信", "remark", month(b.billDate)));
                 }
                 list.add(m("id", p.id, "payNo", p.payNo, "payDate", p.payDate, "payType", p.payType,
                         "payTypeName", p.payType == 1 ? "支付宝" : "微信", "receiveState", p.receiveState,
                         "receiveStateName", p.receiveState == 1 ? "已到账" : "处理中", "houseCode", h.houseCode(),
-                        "buildingName", h.buildingName, "feeTotal", money(total), "payDetailList", details));
+                        "buildingName", h.buildingName, "feeTotal", money(total), "payDetailList", details,
+                        "billDate", billDate, "feeItem", String.join("、", items), "realAmount", money(total)));
             }
             return list;
         });
@@ -486,9 +493,16 @@ class ServiceApi {
             }
             total = money(total);
             String orderNo = "WY" + st.nextId("") + System.currentTimeMillis() % 100000;
+            Payment order = new Payment();
+            order.userId = u.id;
+            order.houseId = d.bills.stream().filter(x -> x.id.equals(ids.get(0))).findFirst().get().houseId;
+            order.payType = "alipay".equals(r.str("payType")) ? 1 : 2;
+            order.billIds.addAll(ids);
+            d.orders.put(orderNo, order);
             String nonce = Long.toHexString(st.random.nextLong());
             String ts = String.valueOf(System.currentTimeMillis() / 1000);
-            String body = "out_trade_no=" + orderNo + "&total_amount=" + total + "&subject=物业费";
+            String body = "out_trade_no=" + orderNo + "&total_amount=" + total + "&subject=物业费&notify_url="
+                    + java.net.URLEncoder.encode(r.base() + "/zhsq/api/service.do?sn=PtPayNotify", java.nio.charset.StandardCharsets.UTF_8);
             return m("orderNo", orderNo, "totalAmount", total, "body", body, "appid", "YOUR_WECHAT_APP_ID",
                     "partnerid", "stand-in", "prepayid", "prepay-" + orderNo, "noncestr", nonce, "timestamp", ts,
                     "packageValue", "Sign=WXPay", "package", "Sign=WXPay", "sign", Store.md5(body + nonce + ts),
@@ -497,6 +511,45 @@ class ServiceApi {
         s.apis.put("PtBillToPayFormOnline", payForm);
         s.apis.put("PtBillToPayForm", payForm);
         s.apis.put("PtGetCharge", payForm);
+
+        // The pay provider's notice of a paid order: its bills become paid and a payment record.
+        s.apis.put("PtPayNotify", r -> {
+            Payment p = d.orders.remove(r.any("out_trade_no", "orderNo"));
+            if (p == null) throw fail("订单不存在");
+            p.id = st.nextId("PAY");
+            p.payNo = "JF" + p.id;
+            p.payDate = System.currentTimeMillis();
+            p.receiveState = 1;
+            for (Bill b : d.bills) {
+                if (p.billIds.contains(b.id) && b.state == 1) {
+                    b.state = 3;
+                    b.payDate = p.payDate;
+                }
+            }
+            d.payments.add(p);
+            return "success";
+        });
+    }
+
+    /** A door device's report of a scanned pass key: a pass in its window with uses left opens, is counted and logged. */
+    static boolean scan(Store st, String deviceCode, String qrcodeKey) {
+        Data d = data(st);
+        long now = System.currentTimeMillis();
+        for (Qrcode q : d.qrcodes) {
+            if (!q.qrcodeKey.equals(qrcodeKey)) continue;
+            if (now < q.keyBeginTime || now > q.keyEndTime || (q.effecNumber != 0 && q.usedNumber >= q.effecNumber)) return false;
+            q.usedNumber++;
+            DoorLog l = new DoorLog();
+            l.userId = q.userId;
+            l.regionId = q.regionId;
+            l.deviceCode = deviceCode;
+            l.qrcodeKey = q.qrcodeKey;
+            l.visitorName = q.visitorName;
+            l.openTime = now;
+            d.doorLogs.add(l);
+            return true;
+        }
+        return false;
     }
 
     static String month(long t) {

@@ -18,7 +18,13 @@ public abstract class ResponseCallback<T extends ResponseBase> {
     }
 
     public Class<T> getTClass(){
-        Class<T> entityClass = (Class<T>)((ParameterizedType)getClass()
+        // A callback may extend a subclass that names the type (NewStringCallback), so the type
+        // is taken from the nearest superclass that has a type argument.
+        Class<?> type = getClass();
+        while (!(type.getGenericSuperclass() instanceof ParameterizedType)) {
+            type = type.getSuperclass();
+        }
+        Class<T> entityClass = (Class<T>)((ParameterizedType)type
                 .getGenericSuperclass()).getActualTypeArguments()[0];
         return entityClass;
     }
