@@ -218,6 +218,15 @@ public class LocalServer {
         }
     }
 
+    /** How many door openings (owner or pass) are logged for a device. */
+    public int doorOpenings(String deviceCode) {
+        synchronized (store) {
+            int count = 0;
+            for (ServiceApi.DoorLog l : store.service.doorLogs) if (deviceCode.equals(l.deviceCode)) count++;
+            return count;
+        }
+    }
+
     public static void main(String[] args) {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8090;
         LocalServer s = start(port);

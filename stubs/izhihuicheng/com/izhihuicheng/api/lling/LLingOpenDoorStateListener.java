@@ -1,5 +1,5 @@
-// Stand-in for the LLing door-opening SDK (com.izhihuicheng.api.lling): only the listener type the
-// app implements. There is no door device here, so nothing calls it.
+// Stand-in for the LLing door-opening SDK (com.izhihuicheng.api.lling): the listener type the app
+// implements; LLingOpenDoorHandler calls it with what a device reports.
 package com.izhihuicheng.api.lling;
 
 public abstract class LLingOpenDoorStateListener {

@@ -30,6 +30,7 @@ import com.dalromex.wygl.yz.net.UserPrefs;
 import com.dalromex.wygl.yz.widget.banner.Banner;
 import com.dalromex.wygl.yz.widget.banner.listener.BannerClickListener;
 import com.dalromex.wygl.yz.widget.pull.PullToRefreshListView;
+import com.izhihuicheng.api.lling.LLingOpenDoorHandler;
 import com.izhihuicheng.api.lling.LLingOpenDoorStateListener;
 
 import org.xutils.x;
@@ -288,6 +289,7 @@ public class ApplyMainFragment extends Fragment implements BannerClickListener {
     public void onStart() {
         super.onStart();
         com.a.b.b.a_2.a(getActivity());
+        LLingOpenDoorHandler.setOpenDoorStateListener(doorStateListener);
     }
 
 
