@@ -203,9 +203,7 @@ public class PropertyBillDetailRefreshActivity extends BaseToolbarActivity imple
             // Set on every rebuild, because the adapter may have been created in this same call.
             detailAdapter.setSelectionListener(this);
 
-            // getCount on the ExpandableListView counts visible rows, and that number is used as
-            // the number of groups to expand.
-            int groupCount = listView.getCount();
+            int groupCount = detailAdapter.getGroupCount();
             for (int i = 0; i < groupCount; i++) {
                 listView.expandGroup(i);
             }

@@ -167,7 +167,7 @@ public class PropertyBillRefreshActivity extends BaseTwoActivity implements View
             totalMoney = calculateTotal();
             titleText.setText(String.format(AppUtils.getString2(R.string.ask_money), UiUtils.formatTwoDecimals(totalMoney)));
 
-            int groupCount = listView.getCount();
+            int groupCount = adapter.getGroupCount();
             for (int i = 0; i < groupCount; i++) {
                 listView.expandGroup(i);
             }
