@@ -1,0 +1,114 @@
+package com.dalromex.wygl.yz;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
+import android.widget.ListView;
+
+import com.alipay.sdk.app.PayTask;
+import com.dalromex.wygl.yz.Activities.Cost.OneKeyPay2Activity;
+import com.dalromex.wygl.yz.Activities.Cost.PaymentRecordsActivity;
+import com.dalromex.wygl.yz.Activities.Cost.PropertyBillDetailRefreshActivity;
+import com.dalromex.wygl.yz.Activities.Cost.PropertyBillRefreshActivity;
+import com.dalromex.wygl.yz.Entities.PropertyBillDetailFirstBean;
+import com.dalromex.wygl.yz.Entities.PropertyBillDetailSecondBean;
+import com.dalromex.wygl.yz.Response.cost.NoPaymentsResponse.NoPayment;
+import com.dalromex.wygl.yz.Response.cost.PaymentRecordResponse;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** One-key pay: Alipay answers cancelled and the bills stay; paid (set by the test) and they leave for the payment records. */
+@RunWith(RobolectricTestRunner.class)
+public class PayTest {
+
+    static List<String> unpaidIds(PropertyBillRefreshActivity bills) {
+        ExpandableListView list = BillTest.pullList(bills, R.id.expandLvPropertyBill).getRefreshableView();
+        ExpandableListAdapter adapter = list.getExpandableListAdapter();
+        List<String> ids = new ArrayList<>();
+        for (int g = 0; g < adapter.getGroupCount(); g++) {
+            for (int c = 0; c < adapter.getChildrenCount(g); c++) {
+                ids.add(((NoPayment) adapter.getChild(g, c)).getId());
+            }
+        }
+        return ids;
+    }
+
+    @Test
+    public void cancelledAlipayLeavesTheBillsUnpaid() {
+        PropertyBillRefreshActivity bills = BillTest.bills();
+        List<String> before = unpaidIds(bills);
+        bills.findViewById(R.id.tv_one_key_to_pay).performClick();
+        Intent pay = AppHost.nextStarted(bills);
+        assertEquals(before, pay.getStringArrayListExtra("billIdList"));
+        OneKeyPay2Activity sheet = AppHost.launch(pay);
+        sheet.findViewById(R.id.rlAliPay).performClick();
+        AppHost.waitUntil("the pay answer", () -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(sheet.isFinishing());
+
+        BillTest.pullDown(BillTest.pullList(bills, R.id.expandLvPropertyBill));
+        AppHost.waitUntil("the reloaded bills", () -> !BillTest.pullList(bills, R.id.expandLvPropertyBill).isRefreshing());
+        assertEquals(before, unpaidIds(bills));
+    }
+
+    @Test
+    public void paidMonthLeavesTheUnpaidBillsForThePaymentRecords() {
+        PropertyBillRefreshActivity bills = BillTest.bills();
+        bills.findViewById(R.id.llDetail).performClick();
+        PropertyBillDetailRefreshActivity detail = AppHost.launch(AppHost.nextStarted(bills));
+        ExpandableListView list = BillTest.pullList(detail, R.id.expandList).getRefreshableView();
+        list.getExpandableListAdapter().getChildView(0, 0, false, null, list).findViewById(R.id.cbCheck).performClick();
+        PropertyBillDetailSecondBean month = ((PropertyBillDetailFirstBean) list.getExpandableListAdapter().getGroup(0))
+                .getPropertyBillDetailSecondBeenData().get(0);
+        List<String> paid = new ArrayList<>();
+        for (NoPayment bill : month.getNoPaymentArrayList()) {
+            paid.add(bill.getId());
+        }
+
+        detail.findViewById(R.id.tv_pay_cost).performClick();
+        Intent pay = AppHost.nextStarted(detail);
+        assertEquals(paid, pay.getStringArrayListExtra("billIdList"));
+        OneKeyPay2Activity sheet = AppHost.launch(pay);
+        PayTask.payNextOrder();
+        sheet.findViewById(R.id.rlAliPay).performClick();
+        AppHost.waitUntil("the paid answer", sheet::isFinishing);
+        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(Activity.RESULT_OK, shadowOf(sheet).getResultCode());
+
+        shadowOf(detail).receiveResult(pay, Activity.RESULT_OK, shadowOf(sheet).getResultIntent());
+        AppHost.waitUntil("the unpaid bills without the paid month", () -> {
+            List<String> left = unpaidIds(bills);
+            return !left.isEmpty() && !left.contains(paid.get(0)) && !left.contains(paid.get(1));
+        });
+
+        bills.findViewById(R.id.ivMore).performClick();
+        ListView menu = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        menu.performItemClick(menu, 1, 1);
+        PaymentRecordsActivity records = AppHost.launch(AppHost.nextStarted(bills));
+        ExpandableListView recordList = (ExpandableListView) records.findViewById(R.id.lv_history_cost_query);
+        AppHost.waitUntil("the payment of that month", () -> {
+            ExpandableListAdapter adapter = recordList.getExpandableListAdapter();
+            for (int g = 0; adapter != null && g < adapter.getGroupCount(); g++) {
+                PaymentRecordResponse.ResultBean record = (PaymentRecordResponse.ResultBean) adapter.getGroup(g);
+                if (record.getPayDetailList().size() == paid.size()
+                        && month.getDate().equals(record.getPayDetailList().get(0).getRemark())) {
+                    return true;
+                }
+            }
+            return false;
+        });
+        assertTrue(records.findViewById(R.id.emptyView).getVisibility() != android.view.View.VISIBLE);
+    }
+}
