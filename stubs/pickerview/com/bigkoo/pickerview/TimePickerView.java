@@ -68,10 +68,10 @@ public class TimePickerView {
         time.setTime(date == null ? new Date() : date);
     }
 
-    /** month is 0-based, as in Calendar. */
+    /** month is 1-12, as the app's screens pass it. */
     public void setTime(int year, int month, int day, int hours, int minute) {
         time.clear();
-        time.set(year, month, day, hours, minute);
+        time.set(year, month - 1, day, hours, minute);
     }
 
     public void setCyclic(boolean cyclic) {

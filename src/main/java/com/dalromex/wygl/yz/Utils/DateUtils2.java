@@ -76,11 +76,11 @@ public class DateUtils2 {
         return parseTime(formatTime(System.currentTimeMillis()));
     }
 
-    /** Year, month (0-11), day, hour and minute of a "yyyy-MM-dd HH:mm" text. */
+    /** Year, month (1-12), day, hour and minute of a "yyyy-MM-dd HH:mm" text. */
     public static int[] parseDateParts(String text) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(parseDateTime(text));
-        return new int[]{calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH),
+        return new int[]{calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1,
                 calendar.get(Calendar.DAY_OF_MONTH), calendar.get(Calendar.HOUR_OF_DAY),
                 calendar.get(Calendar.MINUTE)};
     }
