@@ -514,6 +514,7 @@ class ServiceApi {
 
         // The pay provider's notice of a paid order: its bills become paid and a payment record.
         s.apis.put("PtPayNotify", r -> {
+            if (!"TRADE_SUCCESS".equals(r.str("trade_status"))) throw fail("订单未支付");
             Payment p = d.orders.remove(r.any("out_trade_no", "orderNo"));
             if (p == null) throw fail("订单不存在");
             p.id = st.nextId("PAY");
