@@ -139,8 +139,8 @@ class ServiceApi {
         d.advices.add(a);
 
         String[][] fees = {{"物业服务费", "1.8"}, {"公摊水电费", "0.35"}};
-        for (int month = 0; month < 4; month++) {
-            for (String[] f : fees) {
+        for (String[] f : fees) { // stored fee by fee, as each fee item bills its months
+            for (int month = 0; month < 4; month++) {
                 Bill b = new Bill();
                 b.id = st.nextId("BL");
                 b.houseId = house.id;
