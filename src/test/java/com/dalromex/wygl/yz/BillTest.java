@@ -35,8 +35,8 @@ public class BillTest {
         MainActivity main = AppHost.mainOfOwner();
         main.findViewById(R.id.rlBill).performClick();
         PropertyBillRefreshActivity bills = AppHost.launch(AppHost.nextStarted(main));
-        TextView total = (TextView) bills.findViewById(R.id.tv_total_number);
-        AppHost.waitUntil("the unpaid bills", () -> total.getText().toString().startsWith("￥"));
+        ExpandableListView list = pullList(bills, R.id.expandLvPropertyBill).getRefreshableView();
+        AppHost.waitUntil("the unpaid bills", () -> list.getExpandableListAdapter().getGroupCount() > 0);
         return bills;
     }
 
