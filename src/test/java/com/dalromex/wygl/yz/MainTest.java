@@ -101,7 +101,7 @@ public class MainTest {
         AppHost.waitUntil("the banners", () -> pagerOf(banner).getAdapter() != null && pagerOf(banner).getAdapter().getCount() == 2);
         assertEquals(2, UserPrefs.getCostBanner().split(",").length);
         ListView notices = ((PullToRefreshListView) main.findViewById(R.id.ptrListView)).getRefreshableView();
-        AppHost.waitUntil("the notices", () -> notices.getAdapter().getCount() == 4);
+        AppHost.waitUntil("the notices", () -> notices.getAdapter() != null && notices.getAdapter().getCount() == 4);
         TextView badge = (TextView) main.findViewById(R.id.tvNum);
         AppHost.waitUntil("the badge", () -> badge.getVisibility() == View.VISIBLE);
         assertTrue(badge.getText().toString().contains("2"));
