@@ -413,7 +413,7 @@ class MallApi {
     }
 
     static boolean hasUnusedCode(Order o) {
-        for (Line l : o.lines) if (!l.code.isEmpty() && !"1".equals(l.isUsed)) return true;
+        for (Line l : o.lines) if (!l.code.isEmpty() && "0".equals(l.isUsed)) return true; // "1" used, "2" refunded
         return false;
     }
 
@@ -985,7 +985,7 @@ class MallApi {
             Order o = myOrder(d, r);
             List<Object> codes = new ArrayList<>();
             for (Line l : o.lines)
-                if (!l.code.isEmpty() && !"1".equals(l.isUsed))
+                if (!l.code.isEmpty() && "0".equals(l.isUsed))
                     codes.add(m("id", l.id, "code", l.code, "money", fmt(l.goodsPrice * l.quantity)));
             List<Object> reasons = new ArrayList<>();
             for (String[] x : REFUND_REASONS) reasons.add(m("code", x[0], "text", x[1]));
@@ -1080,7 +1080,8 @@ class MallApi {
             String status = r.str("status");
             List<Object> all = new ArrayList<>();
             for (MemberCoupon mc : d.memberCoupons)
-                if (mc.userId.equals(u.id) && (status.isEmpty() || status.equals(mc.status))) all.add(memberCoupon(d, mc));
+                if (mc.userId.equals(u.id) && (status.isEmpty() || status.equals(mc.status)
+                        || "4".equals(status) && "3".equals(mc.status))) all.add(memberCoupon(d, mc)); // "4": used and expired
             return page("apsMemberCoupons", all, r, 10);
         });
 

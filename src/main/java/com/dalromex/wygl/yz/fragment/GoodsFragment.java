@@ -40,8 +40,8 @@ import java.util.List;
 import rx.Subscription;
 
 /**
- * Two-pane goods list for one merchant: labels on the left, goods grouped by label on the right,
- * with a cart bar at the bottom.
+ * Two-pane goods list for one merchant: labels on the left, goods grouped by label on the right.
+ * The cart bar shown is the shop page's; the layout's own bar stays hidden.
  */
 public class GoodsFragment extends BaseFragment implements View.OnClickListener, AbsListView.OnScrollListener,
         AdapterView.OnItemClickListener,OnCartClickListener,OnAnimEndListener {

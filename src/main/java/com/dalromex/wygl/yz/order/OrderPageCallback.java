@@ -1,6 +1,5 @@
 package com.dalromex.wygl.yz.order;
 
-import com.dalromex.wygl.yz.Response.ResponseBase;
 import com.dalromex.wygl.yz.Response.apply.order.PageOrderResponse;
 import com.dalromex.wygl.yz.adapter.order.OrderListAdapter;
 import com.dalromex.wygl.yz.net.ResponseCallback;
@@ -10,7 +9,7 @@ import java.util.List;
 /**
  * Routes a page response into the adapter and forwards the outcome to the shared static listener.
  */
-class OrderPageCallback extends ResponseCallback{
+class OrderPageCallback extends ResponseCallback<PageOrderResponse> {
     final int pageType;
     final OrderListAdapter adapter;
     final OrderPageLoader owner;
@@ -69,8 +68,7 @@ class OrderPageCallback extends ResponseCallback{
     }
 
     @Override
-    public void onSuccess(ResponseBase response) {
-        // The cast assumes this callback is only used for the page-order request.
-        handleResponse((PageOrderResponse) response);
+    public void onSuccess(PageOrderResponse response) {
+        handleResponse(response);
     }
 }

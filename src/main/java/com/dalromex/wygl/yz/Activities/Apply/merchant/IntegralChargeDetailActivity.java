@@ -35,9 +35,7 @@ public class IntegralChargeDetailActivity extends BaseTwoActivity {
     /** Points the coupon costs, from the loaded detail. */
     String points;
 
-    /**
-     * couponName is never assigned here, so the exchange message formats it as null.
-     */
+    /** Name of the coupon shown, named in the exchange message. */
     String couponName;
 
     private String couponId;
@@ -95,6 +93,7 @@ public class IntegralChargeDetailActivity extends BaseTwoActivity {
         //图片展示
         GlideImageLoader2.loadSpxqImage(ivCouponDetail, result.getCouponImage());
         tvCouponType.setText(result.getName());
+        couponName = result.getName();
         tvJifen.setText(result.getPoint());
         couponType = result.getType();
         // Type "3" shows only the validity period. Type "2" also shows validity along with the
