@@ -159,13 +159,25 @@ class MallApi {
         long now = System.currentTimeMillis();
         Coupon a = coupon(st, "满30减5", 5, 30, 100, now - Store.DAY, now + 60 * Store.DAY, 100);
         coupon(st, "满50减10", 10, 50, 200, now - Store.DAY, now + 60 * Store.DAY, 50);
-        coupon(st, "无门槛3元", 3, 0, 50, now - Store.DAY, now + 30 * Store.DAY, 0).stock = 0;
+        Coupon free = coupon(st, "无门槛3元", 3, 0, 50, now - Store.DAY, now + 30 * Store.DAY, 0);
+        coupon(st, "满20减2", 2, 20, 30, now - Store.DAY, now + 60 * Store.DAY, 100);
+        coupon(st, "满10减1", 1, 10, 20, now - Store.DAY, now + 60 * Store.DAY, 100);
+        Coupon big = coupon(st, "满100减15", 15, 100, 0, now - Store.DAY, now + 60 * Store.DAY, 0); // given, not sold
         MemberCoupon mc = new MemberCoupon();
         mc.id = st.nextId("MC");
         mc.userId = owner.id;
         mc.couponId = a.id;
         mc.getTime = now - Store.DAY;
         d.memberCoupons.add(mc);
+        for (Coupon c : new Coupon[]{big, free}) {
+            MemberCoupon x = new MemberCoupon();
+            x.id = st.nextId("MC");
+            x.userId = owner.id;
+            x.couponId = c.id;
+            x.getTime = now - 20 * Store.DAY;
+            x.status = c == free ? "3" : "2"; // the free one used on an earlier order
+            d.memberCoupons.add(x);
+        }
         pointLog(st, owner, "注册赠送", 100, now - 30 * Store.DAY);
         pointLog(st, owner, "订单完成奖励", 20, now - 10 * Store.DAY);
 
@@ -216,6 +228,19 @@ class MallApi {
         o4.status = "4";
         o4.payTime = o4.createTime + 60000;
         for (Line l : o4.lines) l.code = codeFor(st);
+        // A finished goods order already rated: its review shows on the shop and its goods.
+        Order o5 = newOrder(st, owner, shop, addr, now - 12 * Store.DAY);
+        addLine(st, o5, goodsOf(d, shop).get(1), 1);
+        addLine(st, o5, goodsOf(d, shop).get(3), 6);
+        price(d, o5, null);
+        d.orders.add(o5);
+        o5.status = "8";
+        o5.payTime = o5.createTime + 60000;
+        o5.confirmTime = o5.createTime + 40 * 60000;
+        o5.replayStatus = "2";
+        o5.serviceCommentStar = "5";
+        o5.serviceCommentContent = "送货很快，饼干很新鲜，下次还买。";
+        o5.commentTime = o5.confirmTime + 3600000;
     }
 
     static Merchant merchant(Store st, String name, String type, Label label, String b1, String e1, String b2, String e2,
