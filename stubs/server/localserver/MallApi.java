@@ -221,13 +221,15 @@ class MallApi {
         o3.status = "6";
         o3.payTime = o3.createTime + 60000;
         Order o4 = newOrder(st, owner, fix, addr, now - 6 * Store.DAY);
-        addLine(st, o4, f1, 2);
+        addLine(st, o4, f1, 1);
+        addLine(st, o4, f1, 1);
         price(d, o4, null);
         d.orders.add(o4);
         o4.appointmentTime = now - 3 * Store.DAY;
         o4.status = "4";
         o4.payTime = o4.createTime + 60000;
         for (Line l : o4.lines) l.code = codeFor(st);
+        o4.lines.get(0).isUsed = "1"; // one code used, one left to refund
         // A finished goods order already rated: its review shows on the shop and its goods.
         Order o5 = newOrder(st, owner, shop, addr, now - 12 * Store.DAY);
         addLine(st, o5, goodsOf(d, shop).get(1), 1);

@@ -49,10 +49,12 @@ final class MallHost {
         return AppHost.launch(intent);
     }
 
-    /** Starts the screen the given one asked for last, checking its class. */
+    /** Starts the screen the given one asks for next (waiting for a reply if need be), checking its class. */
     static <T extends Activity> T next(Activity from, Class<T> expected) {
-        Intent intent = AppHost.nextStarted(from);
-        if (intent == null || !expected.getName().equals(intent.getComponent().getClassName())) {
+        Intent[] started = new Intent[1];
+        AppHost.waitUntil(expected.getSimpleName() + " to start", () -> (started[0] = AppHost.nextStarted(from)) != null);
+        Intent intent = started[0];
+        if ( !expected.getName().equals(intent.getComponent().getClassName())) {
             throw new AssertionError("expected " + expected.getSimpleName() + " to start, got " + intent);
         }
         return AppHost.launch(intent);
