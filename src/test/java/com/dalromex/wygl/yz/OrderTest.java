@@ -9,7 +9,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -24,7 +26,13 @@ import com.dalromex.wygl.yz.Activities.Apply.merchant.GoodsOrderDetailActivity;
 import com.dalromex.wygl.yz.Activities.Apply.merchant.ServiceOrderDetailActivity;
 import com.dalromex.wygl.yz.Activities.Apply.order.ApplyRefundActivity;
 import com.dalromex.wygl.yz.Activities.Apply.order.CustomerServiceActivity;
+import com.dalromex.wygl.yz.Activities.Apply.order.GoodsOrderSubmitActivity;
 import com.dalromex.wygl.yz.Activities.Apply.order.MyOrderActivity;
+import com.dalromex.wygl.yz.Activities.Apply.order.ServiceOrderUseCouponActivity;
+import com.dalromex.wygl.yz.Activities.Apply.merchant.ShopStoryActivity;
+import com.dalromex.wygl.yz.Response.ResponseBase;
+import com.dalromex.wygl.yz.Response.apply.order.SubServiceOrderResponse;
+import com.dalromex.wygl.yz.widget.StarBar;
 import com.dalromex.wygl.yz.Response.apply.order.PageOrderResponse.ResultBean.OrdersBean;
 import com.dalromex.wygl.yz.fragment.AllOrderFragment;
 import com.dalromex.wygl.yz.fragment.ToBeUsedOrderFragment;
@@ -127,5 +135,167 @@ public class OrderTest {
         MallHost.waitFor("the order's detail", () -> MallHost.text(detail, R.id.tvOrderNum).trim().equals(rated.getOrderNo()));
         assertEquals("在线支付", MallHost.text(detail, R.id.tvPayWay).trim());
         assertTrue(MallHost.text(detail, R.id.tvAddress).endsWith("阳光花园1栋1单元101\n"));
+    }
+
+    /** A new unpaid order of the 24-hour shop, placed as its order screen places one. */
+    static String newGoodsOrder(Activity from) {
+        String shop = MallHost.shopId(from, MallShopTest.SHOP);
+        MallHost.cartOf(from, shop, CartTest.goodsId(from, "薯片"), 3);
+        return MallHost.call(from, ServerConfig.generateOrderUrl, "{\"merchantId\":\"" + shop + "\",\"receiverAddress\":\"阳光花园1栋1单元101\","
+                + "\"receiverMobile\":\"13800000001\",\"receiverPeople\":\"业主\",\"appointmentTime\":\"0\"}",
+                SubServiceOrderResponse.class).getResult().getId();
+    }
+
+    @Test
+    public void goodsOrderIsSubmittedWithACoupon() {
+        Activity main = MallHost.owner();
+        MallHost.cartOf(main, MallHost.shopId(main, MallShopTest.SHOP), CartTest.goodsId(main, "薯片"), 4);
+        ShopStoryActivity shop = MallShopTest.shopPage(main);
+        MallHost.waitFor("the settle button", () -> MallHost.text(shop, R.id.tvSettlement).trim().equals("去结算"));
+        shop.findViewById(R.id.tvSettlement).performClick();
+        GoodsOrderSubmitActivity submit = MallHost.next(shop, GoodsOrderSubmitActivity.class);
+        MallHost.waitFor("the address and the goods", () -> MallHost.text(submit, R.id.tvAddress).contains("阳光花园")
+                && MallHost.count((ListView) submit.findViewById(R.id.listView)) == 1);
+        assertEquals("尽快送达", MallHost.text(submit, R.id.tvDeliveryTime).trim());
+        MallHost.waitFor("the amount to pay", () -> MallHost.text(submit, R.id.tvReallyPayMoney).trim().equals("￥37.00"));
+
+        submit.findViewById(R.id.llVouchers).performClick();
+        ServiceOrderUseCouponActivity coupons = MallHost.next(submit, ServiceOrderUseCouponActivity.class);
+        ListView list = (ListView) coupons.findViewById(R.id.listView);
+        MallHost.waitFor("the usable coupons", () -> MallHost.count(list) > 0);
+        int row = 0;
+        while (!MallHost.row(list, row).startsWith("满30减5\n")) row++;
+        list.performItemClick(list, row, row);
+        shadowOf(submit).receiveResult(coupons.getIntent(), Activity.RESULT_OK, shadowOf(coupons).getResultIntent());
+        assertEquals("-￥5.00", MallHost.text(submit, R.id.tvVouchers).trim());
+        assertEquals("￥32.00", MallHost.text(submit, R.id.tvReallyPayMoney).trim());
+
+        submit.findViewById(R.id.tvSettlement).performClick();
+        MallHost.waitFor("the emptied cart on the shop page", () -> MallHost.text(shop, R.id.tvSettlement).trim().equals("￥20.00起送"));
+        OrdersBean placed = MallHost.orders(main).get(0);
+        assertEquals(MallShopTest.SHOP + " 1 32.00", placed.getMerchantName() + " " + placed.getStatus() + " " + placed.getAmount());
+    }
+
+    @Test
+    public void unpaidOrderIsCancelled() {
+        Activity main = MallHost.owner();
+        GoodsOrderDetailActivity detail = goodsOrder(newGoodsOrder(main));
+        assertEquals(detail.getString(R.string.txt_to_payment), state(detail));
+        assertEquals(detail.getString(R.string.txt_cancel_order), MallHost.text(detail, R.id.btnLeft).trim());
+        detail.findViewById(R.id.btnLeft).performClick();
+        MallHost.waitFor("the cancelled state", () -> state(detail).equals(detail.getString(R.string.txt_order_has_cancelled)));
+    }
+
+    @Test
+    public void shippedOrderIsReceivedAndThenRated() {
+        Activity main = MallHost.owner();
+        GoodsOrderDetailActivity detail = goodsOrder(MallHost.order(main, "鲜果园", "6").getId());
+        assertEquals(detail.getString(R.string.txt_merchant_has_shipped), state(detail));
+        assertEquals(detail.getString(R.string.txt_sure_goods_have_deliver), MallHost.text(detail, R.id.btnRight).trim());
+        detail.findViewById(R.id.btnRight).performClick();
+        MallHost.waitFor("the received state", () -> state(detail).equals(detail.getString(R.string.txt_to_evaluate_message)));
+        assertEquals(detail.getString(R.string.txt_evaluate_the_order), MallHost.text(detail, R.id.btnLeft).trim());
+    }
+
+    @Test
+    public void finishedOrderIsRated() {
+        Activity main = MallHost.owner();
+        MyOrderActivity orders = MallHost.start(MyOrderActivity.class, "index", 3);
+        ListView toRate = ordersOf(orders, ToEvaluateOrderFragment.class);
+        OrdersBean order = (OrdersBean) toRate.getAdapter().getItem(1);
+        act(toRate, 1);
+        DistributionEvaluationActivity rate = MallHost.next(orders, DistributionEvaluationActivity.class);
+        StarBar stars = (StarBar) rate.findViewById(R.id.starBar);
+        stars.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10000, 5, 0));
+        assertEquals("4.0", MallHost.text(rate, R.id.tvGrade).trim());
+        EditText words = (EditText) rate.findViewById(R.id.etContent);
+        words.setText("很好");
+        int toasts = MallHost.toasts();
+        rate.findViewById(R.id.functionBtn).performClick();
+        assertEquals("评价内容不能少于15个字", MallHost.toastAfter(toasts));
+        words.setText("东西很新鲜，送得也快，包装完好，会再来买的。");
+        rate.findViewById(R.id.functionBtn).performClick();
+        MallHost.waitFor("the rating to be sent", rate::isFinishing);
+        assertEquals("评价成功", MallHost.toastAfter(toasts + 1));
+        for (OrdersBean o : MallHost.orders(main)) if (o.getId().equals(order.getId())) assertEquals(0, o.getOperation());
+    }
+
+    @Test
+    public void refundOfTheUnusedCodeCancelsTheOrderOnTheRefundAndOrderPages() {
+        Activity main = MallHost.owner();
+        String id = MallHost.order(main, "快修家电", "4").getId();
+        ServiceOrderDetailActivity detail = MallHost.start(ServiceOrderDetailActivity.class, "id", id);
+        MallHost.waitFor("the order", () -> MallHost.text(detail, R.id.tvGoodsName).contains("空调清洗"));
+        detail.findViewById(R.id.tvApplyRefund).performClick();
+        ApplyRefundActivity refund = MallHost.next(detail, ApplyRefundActivity.class);
+        ListView codes = (ListView) refund.findViewById(R.id.listView);
+        ListView reasons = (ListView) refund.findViewById(R.id.listViewCheckBox);
+        MallHost.waitFor("the refundable codes", () -> MallHost.count(codes) == 1 && MallHost.count(reasons) == 4);
+        int toasts = MallHost.toasts();
+        refund.findViewById(R.id.tvApplyRefund).performClick();
+        assertEquals("请先选择券码", MallHost.toastAfter(toasts));
+        codes.getAdapter().getView(0, null, codes).performClick();
+        reasons.getAdapter().getView(0, null, reasons).performClick();
+        assertEquals("￥120.00", MallHost.text(refund, R.id.tvRefundMoney).trim());
+        refund.findViewById(R.id.tvApplyRefund).performClick();
+        MallHost.waitFor("the refund to be sent", refund::isFinishing);
+        assertEquals("退款申请提交成功", MallHost.toastAfter(toasts + 1));
+
+        MallHost.waitFor("the refund row", () -> detail.findViewById(R.id.rlRefundDetail).getVisibility() == View.VISIBLE);
+        detail.findViewById(R.id.rlRefundDetail).performClick();
+        RefundCancelDetailActivity page = MallHost.next(detail, RefundCancelDetailActivity.class);
+        MallHost.waitFor("the refund's state", () -> state(page).equals(page.getString(R.string.txt_order_has_cancelled)));
+        for (OrdersBean o : MallHost.orders(main)) if (o.getId().equals(id)) assertEquals("9 0", o.getStatus() + " " + o.getOperation());
+    }
+
+    @Test
+    public void complaintIsSubmittedFromCustomerServiceAndListedInTheHistory() {
+        Activity main = MallHost.owner();
+        OrdersBean order = MallHost.orders(main).stream().filter(o -> o.getGoodsName().equals("巧克力饼干")).findFirst().get();
+        GoodsOrderDetailActivity detail = goodsOrder(order.getId());
+        detail.findViewById(R.id.ivService).performClick();
+        CustomerServiceActivity service = MallHost.next(detail, CustomerServiceActivity.class);
+        WebView page = (WebView) ((ViewGroup) service.findViewById(R.id.ll_content)).getChildAt(0);
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, ServerConfig.restH5Url + "CustomerServe#addComplaint");
+        ComplaintMerchantActivity complaint = MallHost.next(service, ComplaintMerchantActivity.class);
+        assertEquals(MallShopTest.SHOP, MallHost.text(complaint, R.id.tvMerchantName).trim());
+        int toasts = MallHost.toasts();
+        complaint.findViewById(R.id.btnSubmit).performClick();
+        assertEquals("请选择投诉类型", MallHost.toastAfter(toasts));
+        ((RadioGroup) complaint.findViewById(R.id.rgType)).getChildAt(0).performClick();
+        ((EditText) complaint.findViewById(R.id.etContent)).setText("送来的薯片包装破了");
+        complaint.findViewById(R.id.btnSubmit).performClick();
+        assertEquals("提交成功", MallHost.toastAfter(toasts + 1));
+
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, ServerConfig.restH5Url + "CustomerServe#viewComplaint");
+        ComplaintHistoryActivity history = MallHost.next(service, ComplaintHistoryActivity.class);
+        ListView rows = (ListView) history.findViewById(R.id.lvComplaint);
+        MallHost.waitFor("the complaints", () -> MallHost.count(rows) > 0);
+        assertTrue(MallHost.row(rows, 0).startsWith(MallShopTest.SHOP + "\n"));
+        assertTrue(MallHost.row(rows, 0).contains("送来的薯片包装破了"));
+    }
+
+    @Test
+    public void orderStatesMoveOnlyInOrder() {
+        Activity main = MallHost.owner();
+        String id = newGoodsOrder(main);
+        String order = "{\"orderId\":\"" + id + "\"";
+        refused(main, ServerConfig.updateOrderStatusUrl, order + ",\"orderStatus\":\"8\"}", "订单当前状态不能确认收货");
+        refused(main, ServerConfig.orderPraiseUrl, order + ",\"serviceCommentStar\":\"4\"}", "订单未完成，不能评价");
+        MallHost.call(main, ServerConfig.cancelOrderUrl, order + "}", ResponseBase.class);
+        refused(main, ServerConfig.cancelOrderUrl, order + "}", "商家已接单，不能取消");
+        String rated = MallHost.orders(main).stream().filter(o -> o.getGoodsName().equals("巧克力饼干")).findFirst().get().getId();
+        refused(main, ServerConfig.orderPraiseUrl, "{\"orderId\":\"" + rated + "\",\"serviceCommentStar\":\"4\"}", "订单已评价");
+        refused(main, ServerConfig.cancelOrderUrl, "{\"orderId\":\"" + rated + "\"}", "商家已接单，不能取消");
+    }
+
+    static void refused(Activity from, String url, String json, String why) {
+        try {
+            MallHost.call(from, url, json, ResponseBase.class);
+        } catch (AssertionError e) {
+            assertTrue(e.getMessage(), e.getMessage().endsWith(why));
+            return;
+        }
+        throw new AssertionError("accepted " + json);
     }
 }
