@@ -1199,7 +1199,7 @@ class MallApi {
             List<Object> all = new ArrayList<>();
             for (PointLog p : d.pointLogs)
                 if (p.userId.equals(u.id) && p.time >= begin && p.time <= end)
-                    all.add(m("id", p.id, "name", p.name, "couponName", p.name, "couponId", p.couponId,
+                    all.add(m("id", p.id, "name", p.name, "remark", p.name, "couponName", p.name, "couponId", p.couponId,
                             "point", String.valueOf(p.point), "createTime", p.time,
                             "type", p.point >= 0 ? "1" : "2"));
             Map<String, Object> page = page("apsMemberIntegrals", all, r, 15);
