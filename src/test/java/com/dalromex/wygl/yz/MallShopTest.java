@@ -3,14 +3,12 @@ package com.dalromex.wygl.yz;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
-import com.dalromex.wygl.yz.Activities.Apply.ShowMallBigPhotoActivity;
 import com.dalromex.wygl.yz.Activities.Apply.merchant.DrinkWaterDistributionActivity;
 import com.dalromex.wygl.yz.Activities.Apply.merchant.GoodsDetailActivity;
 import com.dalromex.wygl.yz.Activities.Apply.merchant.GwcActivity;
@@ -39,7 +37,8 @@ public class MallShopTest {
     static ShopStoryActivity shopPage(Activity from) {
         ShopStoryActivity shop = MallHost.start(ShopStoryActivity.class, "merchantId", MallHost.shopId(from, SHOP));
         ListView goods = (ListView) shop.findViewById(R.id.lvRight);
-        MallHost.waitFor("the shop's goods", () -> MallHost.count(goods) == 4);
+        MallHost.waitFor("the shop's goods and cart bar", () -> MallHost.count(goods) == 4
+                && MallHost.text(shop, R.id.tvSettlement).trim().length() > 0);
         return shop;
     }
 

@@ -1,12 +1,10 @@
 package com.dalromex.wygl.yz;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
@@ -73,7 +71,8 @@ public class OrderTest {
 
     static GoodsOrderDetailActivity goodsOrder(String id) {
         GoodsOrderDetailActivity detail = MallHost.start(GoodsOrderDetailActivity.class, "id", id);
-        MallHost.waitFor("the order's state", () -> MallHost.text(detail, R.id.tvOrderState).length() > 1);
+        MallHost.waitFor("the order", () -> MallHost.text(detail, R.id.tvOrderState).length() > 1
+                && MallHost.text(detail, R.id.tvShopName).length() > 1);
         return detail;
     }
 
@@ -187,7 +186,7 @@ public class OrderTest {
     }
 
     @Test
-    public void shippedOrderIsReceivedAndThenRated() {
+    public void shippedOrderIsReceivedAndThenOffersARating() {
         Activity main = MallHost.owner();
         GoodsOrderDetailActivity detail = goodsOrder(MallHost.order(main, "鲜果园", "6").getId());
         assertEquals(detail.getString(R.string.txt_merchant_has_shipped), state(detail));
@@ -241,7 +240,8 @@ public class OrderTest {
         MallHost.waitFor("the refund to be sent", refund::isFinishing);
         assertEquals("退款申请提交成功", MallHost.toastAfter(toasts + 1));
 
-        MallHost.waitFor("the refund row", () -> detail.findViewById(R.id.rlRefundDetail).getVisibility() == View.VISIBLE);
+        MallHost.waitFor("the order reloaded without codes to use", () -> detail.findViewById(R.id.llCoupon).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.rlRefundDetail).getVisibility());
         detail.findViewById(R.id.rlRefundDetail).performClick();
         RefundCancelDetailActivity page = MallHost.next(detail, RefundCancelDetailActivity.class);
         MallHost.waitFor("the refund's state", () -> state(page).equals(page.getString(R.string.txt_order_has_cancelled)));
