@@ -159,13 +159,25 @@ class MallApi {
         long now = System.currentTimeMillis();
         Coupon a = coupon(st, "满30减5", 5, 30, 100, now - Store.DAY, now + 60 * Store.DAY, 100);
         coupon(st, "满50减10", 10, 50, 200, now - Store.DAY, now + 60 * Store.DAY, 50);
-        coupon(st, "无门槛3元", 3, 0, 50, now - Store.DAY, now + 30 * Store.DAY, 0).stock = 0;
+        Coupon free = coupon(st, "无门槛3元", 3, 0, 50, now - Store.DAY, now + 30 * Store.DAY, 0);
+        coupon(st, "满20减2", 2, 20, 30, now - Store.DAY, now + 60 * Store.DAY, 100);
+        coupon(st, "满10减1", 1, 10, 20, now - Store.DAY, now + 60 * Store.DAY, 100);
+        Coupon big = coupon(st, "满100减15", 15, 100, 0, now - Store.DAY, now + 60 * Store.DAY, 0); // given, not sold
         MemberCoupon mc = new MemberCoupon();
         mc.id = st.nextId("MC");
         mc.userId = owner.id;
         mc.couponId = a.id;
         mc.getTime = now - Store.DAY;
         d.memberCoupons.add(mc);
+        for (Coupon c : new Coupon[]{big, free}) {
+            MemberCoupon x = new MemberCoupon();
+            x.id = st.nextId("MC");
+            x.userId = owner.id;
+            x.couponId = c.id;
+            x.getTime = now - 20 * Store.DAY;
+            x.status = c == free ? "3" : "2"; // the free one used on an earlier order
+            d.memberCoupons.add(x);
+        }
         pointLog(st, owner, "注册赠送", 100, now - 30 * Store.DAY);
         pointLog(st, owner, "订单完成奖励", 20, now - 10 * Store.DAY);
 
@@ -209,13 +221,28 @@ class MallApi {
         o3.status = "6";
         o3.payTime = o3.createTime + 60000;
         Order o4 = newOrder(st, owner, fix, addr, now - 6 * Store.DAY);
-        addLine(st, o4, f1, 2);
+        addLine(st, o4, f1, 1);
+        addLine(st, o4, f1, 1);
         price(d, o4, null);
         d.orders.add(o4);
         o4.appointmentTime = now - 3 * Store.DAY;
         o4.status = "4";
         o4.payTime = o4.createTime + 60000;
         for (Line l : o4.lines) l.code = codeFor(st);
+        o4.lines.get(0).isUsed = "1"; // one code used, one left to refund
+        // A finished goods order already rated: its review shows on the shop and its goods.
+        Order o5 = newOrder(st, owner, shop, addr, now - 12 * Store.DAY);
+        addLine(st, o5, goodsOf(d, shop).get(1), 1);
+        addLine(st, o5, goodsOf(d, shop).get(3), 6);
+        price(d, o5, null);
+        d.orders.add(o5);
+        o5.status = "8";
+        o5.payTime = o5.createTime + 60000;
+        o5.confirmTime = o5.createTime + 40 * 60000;
+        o5.replayStatus = "2";
+        o5.serviceCommentStar = "5";
+        o5.serviceCommentContent = "送货很快，饼干很新鲜，下次还买。";
+        o5.commentTime = o5.confirmTime + 3600000;
     }
 
     static Merchant merchant(Store st, String name, String type, Label label, String b1, String e1, String b2, String e2,
@@ -413,7 +440,7 @@ class MallApi {
     }
 
     static boolean hasUnusedCode(Order o) {
-        for (Line l : o.lines) if (!l.code.isEmpty() && !"1".equals(l.isUsed)) return true;
+        for (Line l : o.lines) if (!l.code.isEmpty() && "0".equals(l.isUsed)) return true; // "1" used, "2" refunded
         return false;
     }
 
@@ -987,7 +1014,7 @@ class MallApi {
             Order o = myOrder(d, r);
             List<Object> codes = new ArrayList<>();
             for (Line l : o.lines)
-                if (!l.code.isEmpty() && !"1".equals(l.isUsed))
+                if (!l.code.isEmpty() && "0".equals(l.isUsed))
                     codes.add(m("id", l.id, "code", l.code, "money", fmt(l.goodsPrice * l.quantity)));
             List<Object> reasons = new ArrayList<>();
             for (String[] x : REFUND_REASONS) reasons.add(m("code", x[0], "text", x[1]));
@@ -1082,7 +1109,8 @@ class MallApi {
             String status = r.str("status");
             List<Object> all = new ArrayList<>();
             for (MemberCoupon mc : d.memberCoupons)
-                if (mc.userId.equals(u.id) && (status.isEmpty() || status.equals(mc.status))) all.add(memberCoupon(d, mc));
+                if (mc.userId.equals(u.id) && (status.isEmpty() || status.equals(mc.status)
+                        || "4".equals(status) && "3".equals(mc.status))) all.add(memberCoupon(d, mc)); // "4": used and expired
             return page("apsMemberCoupons", all, r, 10);
         });
 
@@ -1173,7 +1201,7 @@ class MallApi {
             List<Object> all = new ArrayList<>();
             for (PointLog p : d.pointLogs)
                 if (p.userId.equals(u.id) && p.time >= begin && p.time <= end)
-                    all.add(m("id", p.id, "name", p.name, "couponName", p.name, "couponId", p.couponId,
+                    all.add(m("id", p.id, "name", p.name, "remark", p.name, "couponName", p.name, "couponId", p.couponId,
                             "point", String.valueOf(p.point), "createTime", p.time,
                             "type", p.point >= 0 ? "1" : "2"));
             Map<String, Object> page = page("apsMemberIntegrals", all, r, 15);
