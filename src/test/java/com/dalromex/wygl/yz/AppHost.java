@@ -11,12 +11,14 @@ import android.widget.EditText;
 
 import com.dalromex.wygl.yz.Activities.LoginActivity;
 import com.dalromex.wygl.yz.Activities.MainActivity;
+import com.dalromex.wygl.yz.Utils.UiUtils;
 import com.dalromex.wygl.yz.net.ServerConfig;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -24,18 +26,27 @@ import java.util.function.BooleanSupplier;
 import localserver.LocalServer;
 
 /**
- * The host's part for tests: the local server, started once with the app pointed at it, activities
- * started the way Android would start them, and waiting for replies on the main looper.
+ * The host's part for tests: the local server, seeded anew for each test with the app pointed at
+ * it, activities started the way Android would start them, and waiting for replies on the main looper.
  */
 public final class AppHost {
     private static LocalServer server;
+    private static Object application;
 
     private AppHost() {
     }
 
     public static synchronized LocalServer server() {
-        if (server == null) {
-            server = LocalServer.start(0);
+        // A freshly seeded server for each test (each has its own application), on the same port.
+        if (server == null || application != RuntimeEnvironment.getApplication()) {
+            int port = server == null ? 0 : server.port();
+            if (server != null) {
+                server.stop();
+            }
+            server = LocalServer.start(port);
+            application = RuntimeEnvironment.getApplication();
+            // A new process: no tap of an earlier test counts against UiUtils.isFastClick.
+            ReflectionHelpers.setStaticField(UiUtils.class, "lastClickTime", 0L);
             System.setProperty("wygl.server", server.baseUrl());
         }
         // Forms the app's addresses again from the setting, whenever ServerConfig was loaded.

@@ -57,7 +57,8 @@ public class CouponTest {
         MessageCouponActivity won = MallHost.start(MessageCouponActivity.class);
         MallHost.waitFor("the coupons won", () -> {
             won.findViewById(R.id.llCheckDetail).performClick();
-            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+            Dialog shown = ShadowDialog.getLatestDialog();
+            return shown != null && shown.isShowing() && shown.findViewById(R.id.tvTitle) != null;
         });
         Dialog dialog = ShadowDialog.getLatestDialog();
         ListView list = (ListView) dialog.findViewById(R.id.listView);

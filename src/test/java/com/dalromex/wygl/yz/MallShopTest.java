@@ -57,7 +57,8 @@ public class MallShopTest {
         MallHost.waitFor("the shops", () -> MallHost.count(shops) > 2);
         assertTrue(MallHost.row(shops, 1).startsWith(SHOP + "\n"));
         shops.performItemClick(shops, 1, 1);
-        assertEquals(SHOP, MallHost.text(MallHost.next(list, ShopStoryActivity.class), R.id.tvShopName).trim());
+        ShopStoryActivity shop = MallHost.next(list, ShopStoryActivity.class);
+        MallHost.waitFor("the shop's name", () -> SHOP.equals(MallHost.text(shop, R.id.tvShopName).trim()));
     }
 
     @Test
