@@ -42,6 +42,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.ZoneOffset;
+import java.time.ZonedDateTime;
+import java.util.TimeZone;
+
 @RunWith(RobolectricTestRunner.class)
 public class OrderTest {
     /** The order list of one tab of My orders, once loaded. */
@@ -147,32 +151,39 @@ public class OrderTest {
 
     @Test
     public void goodsOrderIsSubmittedWithACoupon() {
-        Activity main = MallHost.owner();
-        MallHost.cartOf(main, MallHost.shopId(main, MallShopTest.SHOP), CartTest.goodsId(main, "薯片"), 4);
-        ShopStoryActivity shop = MallShopTest.shopPage(main);
-        MallHost.waitFor("the settle button", () -> MallHost.text(shop, R.id.tvSettlement).trim().equals("去结算"));
-        shop.findViewById(R.id.tvSettlement).performClick();
-        GoodsOrderSubmitActivity submit = MallHost.next(shop, GoodsOrderSubmitActivity.class);
-        MallHost.waitFor("the address and the goods", () -> MallHost.text(submit, R.id.tvAddress).contains("阳光花园")
-                && MallHost.count((ListView) submit.findViewById(R.id.listView)) == 1);
-        assertEquals("尽快送达", MallHost.text(submit, R.id.tvDeliveryTime).trim());
-        MallHost.waitFor("the amount to pay", () -> MallHost.text(submit, R.id.tvReallyPayMoney).trim().equals("￥37.00"));
+        // The screen offers delivery 45 minutes ahead on the same day only: the test runs at midday.
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(12 - ZonedDateTime.now(ZoneOffset.UTC).getHour())));
+        try {
+            Activity main = MallHost.owner();
+            MallHost.cartOf(main, MallHost.shopId(main, MallShopTest.SHOP), CartTest.goodsId(main, "薯片"), 4);
+            ShopStoryActivity shop = MallShopTest.shopPage(main);
+            MallHost.waitFor("the settle button", () -> MallHost.text(shop, R.id.tvSettlement).trim().equals("去结算"));
+            shop.findViewById(R.id.tvSettlement).performClick();
+            GoodsOrderSubmitActivity submit = MallHost.next(shop, GoodsOrderSubmitActivity.class);
+            MallHost.waitFor("the address and the goods", () -> MallHost.text(submit, R.id.tvAddress).contains("阳光花园")
+                    && MallHost.count((ListView) submit.findViewById(R.id.listView)) == 1);
+            assertEquals("尽快送达", MallHost.text(submit, R.id.tvDeliveryTime).trim());
+            MallHost.waitFor("the amount to pay", () -> MallHost.text(submit, R.id.tvReallyPayMoney).trim().equals("￥37.00"));
 
-        submit.findViewById(R.id.llVouchers).performClick();
-        ServiceOrderUseCouponActivity coupons = MallHost.next(submit, ServiceOrderUseCouponActivity.class);
-        ListView list = (ListView) coupons.findViewById(R.id.listView);
-        MallHost.waitFor("the usable coupons", () -> MallHost.count(list) > 0);
-        int row = 0;
-        while (!MallHost.row(list, row).startsWith("满30减5\n")) row++;
-        list.performItemClick(list, row, row);
-        shadowOf(submit).receiveResult(coupons.getIntent(), Activity.RESULT_OK, shadowOf(coupons).getResultIntent());
-        assertEquals("-￥5.00", MallHost.text(submit, R.id.tvVouchers).trim());
-        assertEquals("￥32.00", MallHost.text(submit, R.id.tvReallyPayMoney).trim());
+            submit.findViewById(R.id.llVouchers).performClick();
+            ServiceOrderUseCouponActivity coupons = MallHost.next(submit, ServiceOrderUseCouponActivity.class);
+            ListView list = (ListView) coupons.findViewById(R.id.listView);
+            MallHost.waitFor("the usable coupons", () -> MallHost.count(list) > 0);
+            int row = 0;
+            while (!MallHost.row(list, row).startsWith("满30减5\n")) row++;
+            list.performItemClick(list, row, row);
+            shadowOf(submit).receiveResult(coupons.getIntent(), Activity.RESULT_OK, shadowOf(coupons).getResultIntent());
+            assertEquals("-￥5.00", MallHost.text(submit, R.id.tvVouchers).trim());
+            assertEquals("￥32.00", MallHost.text(submit, R.id.tvReallyPayMoney).trim());
 
-        submit.findViewById(R.id.tvSettlement).performClick();
-        MallHost.waitFor("the emptied cart on the shop page", () -> MallHost.text(shop, R.id.tvSettlement).trim().equals("￥20.00起送"));
-        OrdersBean placed = MallHost.orders(main).get(0);
-        assertEquals(MallShopTest.SHOP + " 1 32.00", placed.getMerchantName() + " " + placed.getStatus() + " " + placed.getAmount());
+            submit.findViewById(R.id.tvSettlement).performClick();
+            MallHost.waitFor("the emptied cart on the shop page", () -> MallHost.text(shop, R.id.tvSettlement).trim().equals("￥20.00起送"));
+            OrdersBean placed = MallHost.orders(main).get(0);
+            assertEquals(MallShopTest.SHOP + " 1 32.00", placed.getMerchantName() + " " + placed.getStatus() + " " + placed.getAmount());
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test
