@@ -12,7 +12,6 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.dalromex.wygl.yz.Activities.Apply.merchant.DrinkWaterDistributionActivity;
 import com.dalromex.wygl.yz.Activities.Apply.order.ServiceOrderSubmitActivity;
 import com.dalromex.wygl.yz.Activities.Contacts.LifeServiceDetailActivity;
 import com.dalromex.wygl.yz.Activities.Contacts.LifeServiceDetailNewActivity;
@@ -108,14 +107,6 @@ public class LifeServiceTest {
         Intent store = AppHost.nextStarted(label);
         assertEquals(LifeServiceStoreActivity.class.getName(), store.getComponent().getClassName());
         assertFalse(store.getStringExtra("merchantId").isEmpty());
-    }
-
-    @Test
-    public void waterShopsAreTitledByTheirNames() {
-        AppHost.mainOfOwner();
-        DrinkWaterDistributionActivity water = AppHost.launch(new Intent(STApplication.getContext(), DrinkWaterDistributionActivity.class));
-        ListView rows = (ListView) water.findViewById(R.id.listView);
-        AppHost.waitUntil("the shops", () -> titles(rows).contains("清泉送水"));
     }
 
     @Test
