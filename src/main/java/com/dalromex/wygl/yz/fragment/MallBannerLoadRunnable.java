@@ -1,31 +1,35 @@
 package com.dalromex.wygl.yz.fragment;
 
-import com.dalromex.wygl.yz.net.NetworkApi;
-import com.dalromex.wygl.yz.net.ServerConfig;
+import android.app.Activity;
+
+import com.dalromex.wygl.yz.Response.BannerResponse;
 import com.dalromex.wygl.yz.widget.banner.Banner;
 
 import java.util.List;
 
 /**
- * Runnable that requests the banners of one block for the mall home page.
+ * Requests the banners of one block for the mall home page.
  */
-class MallBannerLoadRunnable implements Runnable {
+class MallBannerLoadRunnable extends BannerBlockRunnable {
     final ShoppingMallFragment fragment;
-    final String jsonBody;
-    final Banner banner;
-    final List<String> imagePaths;
-    final int block;
 
     MallBannerLoadRunnable(ShoppingMallFragment fragment, String jsonBody, Banner banner, List<String> imagePaths, int block) {
+        super(jsonBody, banner, imagePaths, block);
         this.fragment = fragment;
-        this.jsonBody = jsonBody;
-        this.banner = banner;
-        this.imagePaths = imagePaths;
-        this.block = block;
     }
 
     @Override
-    public void run() {
-        NetworkApi.postJsonWithDialog(fragment.getActivity(), ServerConfig.getBannersUrl, jsonBody, false, false, new MallBannerCallback(this));
+    Activity activity() {
+        return fragment.getActivity();
+    }
+
+    @Override
+    List<BannerResponse.Banner> banners() {
+        return fragment.banners;
+    }
+
+    @Override
+    void keepBanners(List<BannerResponse.Banner> banners) {
+        fragment.banners = banners;
     }
 }

@@ -1,16 +1,12 @@
 package com.dalromex.wygl.yz.fragment;
 
 import android.view.View;
-
-import com.dalromex.wygl.yz.R;
-import com.dalromex.wygl.yz.Response.mine.UnReadMsgCountResponse;
-import com.dalromex.wygl.yz.Utils.AppUtils;
-import com.dalromex.wygl.yz.net.ResponseCallback;
+import android.widget.TextView;
 
 /**
  * Shows the unread message badge on the older notices fragment.
  */
-class NoticeUnreadCallback extends ResponseCallback<UnReadMsgCountResponse> {
+class NoticeUnreadCallback extends UnreadBadgeCallback {
     final NoticeMainFragment fragment;
 
     NoticeUnreadCallback(NoticeMainFragment fragment) {
@@ -18,23 +14,12 @@ class NoticeUnreadCallback extends ResponseCallback<UnReadMsgCountResponse> {
     }
 
     @Override
-    public void onError(String message) {
+    TextView countView() {
+        return fragment.noticeNumView;
     }
 
     @Override
-    public void onSuccess(UnReadMsgCountResponse response) {
-        int count = response.getResult().getCount();
-        // 0 hides both views; 1 to 99 shows the number; more shows only the icon.
-        if (count == 0) {
-            fragment.noticeNumView.setVisibility(View.GONE);
-            fragment.noticeMoreView.setVisibility(View.GONE);
-        } else if (count > 0 && count <= 99) {
-            fragment.noticeNumView.setVisibility(View.VISIBLE);
-            fragment.noticeNumView.setText(String.format(AppUtils.getString2(R.string.ask_no_content), count));
-            fragment.noticeMoreView.setVisibility(View.GONE);
-        } else {
-            fragment.noticeNumView.setVisibility(View.GONE);
-            fragment.noticeMoreView.setVisibility(View.VISIBLE);
-        }
+    View moreView() {
+        return fragment.noticeMoreView;
     }
 }

@@ -1,35 +1,20 @@
 package com.dalromex.wygl.yz.Activities.Mine;
 
-import android.text.Editable;
-import android.text.TextWatcher;
+import android.widget.EditText;
 
 /**
  * Keeps the receiver's name at most 20 characters; the field's own filter only drops emoji.
  */
-class NameTextWatcher implements TextWatcher {
-    private static final int MAX_LENGTH = 20;
+class NameTextWatcher extends LengthLimitWatcher {
     final AddressEditOrAddActivity activity;
 
     NameTextWatcher(AddressEditOrAddActivity activity) {
+        super(20);
         this.activity = activity;
     }
 
     @Override
-    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-
-    }
-
-    @Override
-    public void onTextChanged(CharSequence s, int start, int before, int count) {
-
-    }
-
-    @Override
-    public void afterTextChanged(Editable s) {
-        // Cuts the text back to the limit; the edit re-enters this watcher once with a short text.
-        if (s.length() > MAX_LENGTH) {
-            s.delete(MAX_LENGTH, s.length());
-            activity.etName.setSelection(s.length());
-        }
+    EditText field() {
+        return activity.etName;
     }
 }

@@ -1,35 +1,20 @@
 package com.dalromex.wygl.yz.Activities.Mine;
 
-import android.text.Editable;
-import android.text.TextWatcher;
+import android.widget.EditText;
 
 /**
  * Keeps the address tag (for example 家 or 公司) at most 10 characters; the field's own filter only drops emoji.
  */
-class TagTextWatcher implements TextWatcher {
-    private static final int MAX_LENGTH = 10;
+class TagTextWatcher extends LengthLimitWatcher {
     final AddressEditOrAddActivity activity;
 
     TagTextWatcher(AddressEditOrAddActivity activity) {
+        super(10);
         this.activity = activity;
     }
 
     @Override
-    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-
-    }
-
-    @Override
-    public void onTextChanged(CharSequence s, int start, int before, int count) {
-
-    }
-
-    @Override
-    public void afterTextChanged(Editable s) {
-        // Cuts the text back to the limit; the edit re-enters this watcher once with a short text.
-        if (s.length() > MAX_LENGTH) {
-            s.delete(MAX_LENGTH, s.length());
-            activity.etTag.setSelection(s.length());
-        }
+    EditText field() {
+        return activity.etTag;
     }
 }

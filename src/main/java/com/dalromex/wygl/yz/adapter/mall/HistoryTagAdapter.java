@@ -1,27 +1,18 @@
 package com.dalromex.wygl.yz.adapter.mall;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import com.dalromex.wygl.yz.Entities.Tag;
-import com.dalromex.wygl.yz.R;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Search history as tags; {@link #replaceTags(List)} shows a new history. A {@link Tag} shows its name, any other item its text.
  */
-public class HistoryTagAdapter<T> extends BaseAdapter {
-    private final Context context;
-    private final List<T> tags = new ArrayList<>();
+public class HistoryTagAdapter<T> extends HotTagAdapter<T> {
 
     public HistoryTagAdapter(Context context) {
-        this.context = context;
+        super(context);
     }
 
     public void replaceTags(List<T> list) {
@@ -29,33 +20,6 @@ public class HistoryTagAdapter<T> extends BaseAdapter {
             return;
         }
         tags.clear();
-        tags.addAll(list);
-        notifyDataSetChanged();
-    }
-
-    @Override
-    public int getCount() {
-        return tags.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return tags.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(R.layout.item_tag, parent, false);
-        }
-        T item = tags.get(position);
-        ((TextView) convertView.findViewById(R.id.tvTag)).setText(
-                item instanceof Tag ? ((Tag) item).getName() : String.valueOf(item));
-        return convertView;
+        addTags(list);
     }
 }

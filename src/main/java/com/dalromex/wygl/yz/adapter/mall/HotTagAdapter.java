@@ -18,7 +18,7 @@ import java.util.List;
  */
 public class HotTagAdapter<T> extends BaseAdapter {
     private final Context context;
-    private final List<T> tags = new ArrayList<>();
+    final List<T> tags = new ArrayList<>();
 
     public HotTagAdapter(Context context) {
         this.context = context;
