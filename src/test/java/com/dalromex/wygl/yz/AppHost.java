@@ -7,7 +7,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.NumberPicker;
+import android.widget.TextView;
 
 import com.dalromex.wygl.yz.Activities.LoginActivity;
 import com.dalromex.wygl.yz.Activities.MainActivity;
@@ -21,6 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import localserver.LocalServer;
@@ -92,6 +97,28 @@ public final class AppHost {
         ServerConfig.defaultIndex = -1; // a new process: no tab to restore
 
         return launch(logIn(loginScreen(), "13800000001", "123456"));
+    }
+
+    /** Types a text into a field of the screen. */
+    public static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    /** The text a view of the screen shows. */
+    public static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** Every number wheel under a view, in order. */
+    public static List<NumberPicker> wheels(View view, List<NumberPicker> into) {
+        if (view instanceof NumberPicker) {
+            into.add((NumberPicker) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                wheels(((ViewGroup) view).getChildAt(i), into);
+            }
+        }
+        return into;
     }
 
     /** Runs the main looper until the condition holds, for up to ten seconds. */

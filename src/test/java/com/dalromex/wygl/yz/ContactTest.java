@@ -2,8 +2,8 @@ package com.dalromex.wygl.yz;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static com.dalromex.wygl.yz.AppHost.text;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
@@ -75,10 +75,6 @@ public class ContactTest {
     /** A text of a row of a list with one header row. */
     static String rowText(ListView list, int row, int id) {
         return ((TextView) list.getAdapter().getView(row + 1, null, list).findViewById(id)).getText().toString();
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** The contacts of the owner's first contact type, as the contacts book starts that screen. */

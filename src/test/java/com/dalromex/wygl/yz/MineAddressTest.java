@@ -3,10 +3,10 @@ package com.dalromex.wygl.yz;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.dalromex.wygl.yz.AppHost.type;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -27,10 +27,6 @@ import org.robolectric.shadows.ShadowToast;
 public class MineAddressTest {
     private static String rowText(ListView list, int row, int id) {
         return ((TextView) list.getAdapter().getView(row, null, list).findViewById(id)).getText().toString();
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
     }
 
     /** Starts the screen the intent names for a result and hands its result back, as Android does. */

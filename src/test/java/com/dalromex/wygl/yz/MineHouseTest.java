@@ -2,13 +2,13 @@ package com.dalromex.wygl.yz;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static com.dalromex.wygl.yz.AppHost.type;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -59,10 +59,6 @@ public class MineHouseTest {
 
     private static SwipeMenuListView houseList(CommunityHouseInfoActivity houses) {
         return (SwipeMenuListView) regionRow(houses).findViewById(R.id.lvHouses);
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
     }
 
     @Test

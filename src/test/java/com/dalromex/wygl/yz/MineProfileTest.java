@@ -7,6 +7,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.dalromex.wygl.yz.AppHost.text;
+import static com.dalromex.wygl.yz.AppHost.type;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -16,7 +18,6 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TabHost;
@@ -61,14 +62,6 @@ public class MineProfileTest {
     private static <T extends Activity> T open(Activity from, int entry) {
         from.findViewById(entry).performClick();
         return AppHost.launch(AppHost.nextStarted(from));
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static void type(Activity a, int id, String value) {
-        ((EditText) a.findViewById(id)).setText(value);
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.dalromex.wygl.yz;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.dalromex.wygl.yz.AppHost.wheels;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -16,7 +17,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListAdapter;
@@ -199,17 +199,6 @@ public class RepairTest {
     static String newRepair(String content) {
         return post(ServerConfig.saveMyPostUrl, "{\"regionId\":\"" + UserPrefs.getRegionId() + "\",\"postAreaType\":\"2\",\"postContent\":\""
                 + content + "\",\"isQuick\":\"1\",\"contactPhone\":\"" + OWNER + "\"}");
-    }
-
-    static List<NumberPicker> wheels(View view, List<NumberPicker> into) {
-        if (view instanceof NumberPicker) {
-            into.add((NumberPicker) view);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                wheels(((ViewGroup) view).getChildAt(i), into);
-            }
-        }
-        return into;
     }
 
     @Test

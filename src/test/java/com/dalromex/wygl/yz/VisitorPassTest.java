@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.dalromex.wygl.yz.AppHost.text;
+import static com.dalromex.wygl.yz.AppHost.wheels;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -14,12 +16,10 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import com.dalromex.wygl.yz.Activities.Apply.visitor.VisitorHistoryRecordActivity;
 import com.dalromex.wygl.yz.Activities.Apply.visitor.VisitorQRCodeActivity;
@@ -47,16 +47,6 @@ public class VisitorPassTest {
         MainActivity main = AppHost.mainOfOwner();
         main.findViewById(R.id.rlVisitor).performClick();
         return AppHost.launch(AppHost.nextStarted(main));
-    }
-
-    private static void wheels(View view, List<NumberPicker> into) {
-        if (view instanceof NumberPicker) {
-            into.add((NumberPicker) view);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                wheels(((ViewGroup) view).getChildAt(i), into);
-            }
-        }
     }
 
     /** Opens a time row's picker, moves its hour forward by the given hours, sets the minute and confirms. */
@@ -126,10 +116,6 @@ public class VisitorPassTest {
         ListView list = (ListView) history.findViewById(R.id.listView);
         list.performItemClick(list, rowOf(history, name), 0);
         return AppHost.launch(AppHost.nextStarted(history));
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     @Test
