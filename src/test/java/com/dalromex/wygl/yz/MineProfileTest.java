@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.dalromex.wygl.yz.AppHost.text;
 import static com.dalromex.wygl.yz.AppHost.type;
+import static com.dalromex.wygl.yz.AppHost.wheels;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -45,6 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
 
 import javax.imageio.ImageIO;
 
@@ -76,7 +78,7 @@ public class MineProfileTest {
         genders.performItemClick(genders, 1, 1);
         data.findViewById(R.id.rlBirthday).performClick();
         AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
-        ViewGroup wheels = (ViewGroup) findWheel(picker.getWindow().getDecorView()).getParent();
+        ViewGroup wheels = (ViewGroup) wheels(picker.getWindow().getDecorView(), new ArrayList<>()).get(0).getParent();
         ((NumberPicker) wheels.getChildAt(0)).setValue(1990);
         ((NumberPicker) wheels.getChildAt(1)).setValue(2);
         ((NumberPicker) wheels.getChildAt(2)).setValue(14);
@@ -91,23 +93,6 @@ public class MineProfileTest {
         PersonalDataActivity again = open(mineTab(main), R.id.btnUserInfo);
         assertEquals("女", text(again, R.id.tvSex));
         assertEquals("1990-02-14", text(again, R.id.tvBirthday));
-        ContactTest.call("PtUpdateUserInfo", UserPrefs.getToken(), "gender", "男",
-                "birthday", String.valueOf(new java.util.GregorianCalendar(1980, 4, 1).getTimeInMillis()));
-    }
-
-    private static NumberPicker findWheel(android.view.View v) {
-        if (v instanceof NumberPicker) {
-            return (NumberPicker) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                NumberPicker found = findWheel(((ViewGroup) v).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     @Test
@@ -127,7 +112,6 @@ public class MineProfileTest {
         AppHost.waitUntil("the upload", () -> "头像上传成功".equals(ShadowToast.getTextOfLatestToast()));
         String after = ContactTest.call("PtGetUserInfo", UserPrefs.getToken()).get("avatar").getAsString();
         assertNotEquals(before, after);
-        ContactTest.call("PtUpdateUserAvatar", UserPrefs.getToken(), "avatar", before);
     }
 
     @Test
