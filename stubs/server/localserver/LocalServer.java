@@ -24,6 +24,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Serves "/zhsq/api/service.do?...&sn=Xxx", "/aplus/rest/api/service?...&sn=Xxx" (dispatch on sn),
@@ -37,6 +38,8 @@ public class LocalServer {
     final Map<String, Api> apis = new HashMap<>();
     private HttpServer http;
     private ExecutorService pool;
+    private final AtomicInteger openRequests = new AtomicInteger();
+    private volatile long lastReplyTime;
 
     /** One endpoint: computes the "result" of the envelope, or throws ApiError. */
     interface Api {
@@ -234,6 +237,11 @@ public class LocalServer {
         }
     }
 
+    /** For tests: true once no request is open and none has been answered for the given time. */
+    public boolean quietFor(long millis) {
+        return openRequests.get() == 0 && System.currentTimeMillis() - lastReplyTime >= millis;
+    }
+
     public static void main(String[] args) {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8090;
         LocalServer s = start(port);
@@ -245,6 +253,7 @@ public class LocalServer {
     // ---------------------------------------------------------------- HTTP
 
     private void handle(HttpExchange ex) throws IOException {
+        openRequests.incrementAndGet();
         try {
             Req r = parse(ex);
             if (r.path.contains("/api/h5")) {
@@ -283,6 +292,8 @@ public class LocalServer {
             send(ex, 200, "application/json; charset=utf-8", GSON.toJson(env).getBytes(StandardCharsets.UTF_8));
         } finally {
             ex.close();
+            lastReplyTime = System.currentTimeMillis();
+            openRequests.decrementAndGet();
         }
     }
 

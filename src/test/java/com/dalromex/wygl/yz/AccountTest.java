@@ -41,7 +41,7 @@ import java.net.URL;
 import localserver.LocalServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class AccountTest {
+public class AccountTest extends AppTestCase {
     private static final String OWNER = "13800000001";
     private LocalServer server;
 

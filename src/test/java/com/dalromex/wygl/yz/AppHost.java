@@ -121,6 +121,23 @@ public final class AppHost {
         return into;
     }
 
+    /**
+     * Runs the main looper until the server has been quiet for a moment (three seconds at most), so
+     * that replies still on their way reach this test's screens and not the next test's start.
+     */
+    public static void settle() {
+        long end = System.currentTimeMillis() + 3000;
+        while (server != null && !server.quietFor(300) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Runs the main looper until the condition holds, for up to ten seconds. */
     public static void waitUntil(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;

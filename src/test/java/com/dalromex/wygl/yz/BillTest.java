@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Unpaid bills by house with their total and reload; their detail by house and month with a picked total. */
 @RunWith(RobolectricTestRunner.class)
-public class BillTest {
+public class BillTest extends AppTestCase {
 
     /** The unpaid bills screen, opened from home, once its bills are shown. */
     static PropertyBillRefreshActivity bills() {

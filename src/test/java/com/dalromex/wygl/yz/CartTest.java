@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class CartTest {
+public class CartTest extends AppTestCase {
     /** The id of a goods of the 24-hour shop. */
     static String goodsId(Activity from, String name) {
         return MallHost.call(from, ServerConfig.searchGoodsUrl, "{\"name\":\"" + name + "\"}", SearGoodsResponse.class)

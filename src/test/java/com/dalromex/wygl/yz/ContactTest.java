@@ -35,7 +35,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
-public class ContactTest {
+public class ContactTest extends AppTestCase {
     /** Posts one property-service call to the local server as another client would; returns its result. */
     static JsonObject call(String sn, String token, String... keyValues) throws Exception {
         Map<String, String> body = new HashMap<>();

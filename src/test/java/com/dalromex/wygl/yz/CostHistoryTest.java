@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** Payment records and bill history with their filters, the older history screen, monthly bills and a bill's detail. */
 @RunWith(RobolectricTestRunner.class)
-public class CostHistoryTest {
+public class CostHistoryTest extends AppTestCase {
 
     /** A screen of the unpaid bills' more menu. */
     private static Intent fromBillMenu(int item) {

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
-public class CouponTest {
+public class CouponTest extends AppTestCase {
     /** The names of the coupons a list shows, one a line. */
     static String names(Activity screen) {
         ListView list = (ListView) screen.findViewById(R.id.listView);

@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Door opening: what a door device reports reaches the home tab, and an opening is logged on the server. */
 @RunWith(RobolectricTestRunner.class)
-public class DoorTest {
+public class DoorTest extends AppTestCase {
 
     @Test
     public void aDeviceOpeningIsToldAndLoggedAndAFailureIsTold() {

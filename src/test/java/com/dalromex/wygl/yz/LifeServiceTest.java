@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class LifeServiceTest {
+public class LifeServiceTest extends AppTestCase {
     private static final String BOTTOM_TOAST = "已到底部，木有内容啦";
 
     /** The row titles of a list (header rows, if any, have no title). */

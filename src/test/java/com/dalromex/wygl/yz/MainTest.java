@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
-public class MainTest {
+public class MainTest extends AppTestCase {
     /** The screen the main screen asked for, started as Android would; null if none. */
     private static String startedClass(MainActivity main) {
         Intent next = AppHost.nextStarted(main);

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class MallSearchTest {
+public class MallSearchTest extends AppTestCase {
     /** Types into the search box and presses Enter on it. */
     static void search(Activity screen, String words) {
         EditText box = (EditText) screen.findViewById(R.id.etSearchKey);

@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
-public class MallShopTest {
+public class MallShopTest extends AppTestCase {
     static final String SHOP = "邻里24小时便利店";
 
     /** The shop page of the 24-hour shop (open at any hour), its goods listed. */

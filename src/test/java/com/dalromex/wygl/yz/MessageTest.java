@@ -24,7 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 
 /** The message centre, reached from the Mine tab, and a message's detail. */
 @RunWith(RobolectricTestRunner.class)
-public class MessageTest {
+public class MessageTest extends AppTestCase {
     /** The main screen of the seeded owner on its Mine tab, kept under its controller. */
     private static ActivityController<MainActivity> mineTab() {
         AppHost.server();

@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class MineHouseTest {
+public class MineHouseTest extends AppTestCase {
     private static CommunityHouseInfoActivity housesFromMineTab() {
         MainActivity main = AppHost.mainOfOwner();
         ((android.widget.TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(2);

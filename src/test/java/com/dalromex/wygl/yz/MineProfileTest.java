@@ -51,7 +51,7 @@ import java.util.ArrayList;
 import javax.imageio.ImageIO;
 
 @RunWith(RobolectricTestRunner.class)
-public class MineProfileTest {
+public class MineProfileTest extends AppTestCase {
     /** The Mine tab of a main screen, with the user's info loaded. */
     private static MainActivity mineTab(MainActivity main) {
         ((TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(2);

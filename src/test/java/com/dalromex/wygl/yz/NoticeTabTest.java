@@ -22,7 +22,7 @@ import java.net.URL;
 
 /** The notices tab of the main screen: its pages of notices and a notice's detail. */
 @RunWith(RobolectricTestRunner.class)
-public class NoticeTabTest {
+public class NoticeTabTest extends AppTestCase {
     private static XListView noticesOf(MainActivity main) {
         ((TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(0);
         shadowOf(Looper.getMainLooper()).idle();

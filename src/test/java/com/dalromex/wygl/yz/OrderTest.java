@@ -47,7 +47,7 @@ import java.time.ZonedDateTime;
 import java.util.TimeZone;
 
 @RunWith(RobolectricTestRunner.class)
-public class OrderTest {
+public class OrderTest extends AppTestCase {
     /** The order list of one tab of My orders, once loaded. */
     static ListView ordersOf(MyOrderActivity orders, Class<? extends Fragment> tab) {
         MallHost.idle();

@@ -32,7 +32,7 @@ import java.util.List;
 
 /** One-key pay: Alipay answers cancelled and the bills stay; paid (set by the test) and they leave for the payment records. */
 @RunWith(RobolectricTestRunner.class)
-public class PayTest {
+public class PayTest extends AppTestCase {
 
     static List<String> unpaidIds(PropertyBillRefreshActivity bills) {
         ExpandableListView list = BillTest.pullList(bills, R.id.expandLvPropertyBill).getRefreshableView();

@@ -29,7 +29,7 @@ import java.util.List;
  * here), and WeChat's answer comes back to wxapi.WXPayEntryActivity as the SDK sends it.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PayWechatTest {
+public class PayWechatTest extends AppTestCase {
 
     /** What WeChat does when it answers a payment: the SDK's own sender opens the app's pay entry. */
     static void answerFromWechat(int errCode) {

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class PointsTest {
+public class PointsTest extends AppTestCase {
     static IntegralMallActivity mall() {
         MallHost.owner();
         IntegralMallActivity mall = MallHost.start(IntegralMallActivity.class);

@@ -57,7 +57,7 @@ import java.util.Scanner;
 
 /** Repairs from the home tab's entry: report, my repairs, withdraw, detail and rating. */
 @RunWith(RobolectricTestRunner.class)
-public class RepairTest {
+public class RepairTest extends AppTestCase {
     static final String OWNER = "13800000001";
 
     // ------------------------------------------------------------ helpers (also used by the other classes of this issue)

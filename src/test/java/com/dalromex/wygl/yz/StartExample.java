@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
  * screen the app goes on to open, printed with the texts it shows.
  */
 @RunWith(RobolectricTestRunner.class)
-public class StartExample {
+public class StartExample extends AppTestCase {
     @Test
     public void start() {
         System.out.println("server: " + AppHost.server().baseUrl());

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** Suggestions (type 2) and complaints (type 1), started by the host with extra "type". */
 @RunWith(RobolectricTestRunner.class)
-public class SuggestTest {
+public class SuggestTest extends AppTestCase {
     private static final String SEEDED = "建议在小区增设快递柜，方便业主取件。";
 
     private static SuggestMainActivity advice(int type) {

@@ -41,7 +41,7 @@ import java.util.List;
 
 /** Visitor passes: issuing one with its QR, the history, a pass's detail, share, door records, delete; the owner's pass. */
 @RunWith(RobolectricTestRunner.class)
-public class VisitorPassTest {
+public class VisitorPassTest extends AppTestCase {
 
     private static VisitorsTrafficActivity form() {
         MainActivity main = AppHost.mainOfOwner();

@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.dalromex.wygl.yz.Activities.MainActivity;
 import com.dalromex.wygl.yz.AppHost;
+import com.dalromex.wygl.yz.AppTestCase;
 import com.dalromex.wygl.yz.Response.mine.UnReadMsgCountResponse;
 import com.google.gson.Gson;
 
@@ -15,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** The home tab's unread badge: hidden at 0, the number up to 99, only the "more" mark above. */
 @RunWith(RobolectricTestRunner.class)
-public class UnreadBadgeTest {
+public class UnreadBadgeTest extends AppTestCase {
     private static void show(ApplyMainFragment home, int count) {
         UnReadMsgCountResponse reply = new Gson().fromJson("{\"code\":\"0\",\"msg\":\"\",\"result\":{\"count\":" + count + "}}", UnReadMsgCountResponse.class);
         new UnreadMsgCountCallback2(home).onSuccess(reply);

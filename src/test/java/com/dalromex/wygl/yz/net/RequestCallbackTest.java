@@ -9,6 +9,7 @@ import android.app.Dialog;
 import com.dalromex.wygl.yz.Response.LoginResponse;
 
 import com.dalromex.wygl.yz.AppHost;
+import com.dalromex.wygl.yz.AppTestCase;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -20,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** How a reply's code reaches the screen's callback. */
 @RunWith(RobolectricTestRunner.class)
-public class RequestCallbackTest {
+public class RequestCallbackTest extends AppTestCase {
     static class Recorder extends ResponseCallback<LoginResponse> {
         String event;
 
