@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -122,8 +123,9 @@ public final class AppHost {
     }
 
     /**
-     * Runs the main looper until the server has been quiet for a moment (three seconds at most), so
-     * that replies still on their way reach this test's screens and not the next test's start.
+     * Ends a test: runs the main looper until the server has been quiet for a moment (three seconds
+     * at most), so that replies still on their way reach this test's screens and not the next
+     * test's start, then closes the test's windows.
      */
     public static void settle() {
         long end = System.currentTimeMillis() + 3000;
@@ -136,6 +138,12 @@ public final class AppHost {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+        // The test's windows close, so a late update of their views (a decoded image, say) asks
+        // the next test's start for no drawing.
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        for (String name : windows.getViewRootNames()) {
+            windows.removeView(windows.getRootView(name), true);
+        }
     }
 
     /** Runs the main looper until the condition holds, for up to ten seconds. */
