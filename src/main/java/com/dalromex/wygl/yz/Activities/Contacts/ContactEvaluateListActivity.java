@@ -78,6 +78,7 @@ public class ContactEvaluateListActivity extends BaseToolbarActivity implements 
     @Override
     public void onRefresh() {
         pageIndex = 0;
+        hasNoMore = false;
         // param is the inherited map, and every request overwrites the same keys in it. The
         // serialized body therefore holds only the values from this call.
         param.put("contactId", contactId);

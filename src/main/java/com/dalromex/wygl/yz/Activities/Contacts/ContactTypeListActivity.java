@@ -79,6 +79,7 @@ public class ContactTypeListActivity extends BaseToolbarActivity implements View
     public void onRefresh() {
         // Reset, then pre-increment, so a refresh always requests page 1.
         pageIndex = 0;
+        hasNoMore = false;
         params.put("pageSize", "" + pageSize);
         params.put("pageIndex", "" + (++pageIndex));
         params.put("contactTypeId", contactTypeId);
