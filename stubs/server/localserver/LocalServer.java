@@ -221,6 +221,19 @@ public class LocalServer {
         }
     }
 
+    /** For tests: the property office adds a contact of a type to its contacts book. */
+    public void addContact(String contactTypeId, String serviceName, String contactPhone) {
+        synchronized (store) {
+            ContentApi.Contact c = new ContentApi.Contact();
+            c.contactId = store.nextId("CO");
+            c.typeId = contactTypeId;
+            c.serviceName = serviceName;
+            c.contactName = c.address = c.serviceInfo = "";
+            c.contactPhone = contactPhone;
+            store.book.contacts.add(c);
+        }
+    }
+
     /** A door device reports a scanned visitor pass key; true if the pass opened the door. */
     public boolean scanPassKey(String deviceCode, String qrcodeKey) {
         synchronized (store) {

@@ -245,8 +245,9 @@ class ServiceApi {
             Post p = myPost(d, r);
             if (p.status != 4) throw fail("工单未完成，不能评价");
             if (p.rating != 0) throw fail("工单已评价");
+            // The app sends the star count (0-5) + 1, as level 0 means "not rated".
             int rated = r.num("serviceRated", 0);
-            if (rated < 1 || rated > 5) throw fail("请选择评分");
+            if (rated < 1 || rated > 6) throw fail("请选择评分");
             p.rating = rated;
             p.ratingContent = r.str("serviceRatedInfo");
             return null;

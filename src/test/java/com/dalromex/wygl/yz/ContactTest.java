@@ -78,10 +78,11 @@ public class ContactTest extends AppTestCase {
     }
 
     /** The contacts of the owner's first contact type, as the contacts book starts that screen. */
-    private static ContactTypeListActivity contactsOfFirstType() throws Exception {
+    private static ContactTypeListActivity contactsOfFirstType(int added) throws Exception {
         AppHost.mainOfOwner();
         JsonArray types = call("PtGetContactTypes", UserPrefs.getToken()).getAsJsonArray("list");
         String typeId = types.get(0).getAsJsonObject().get("id").getAsString();
+        for (int i = 0; i < added; i++) AppHost.server().addContact(typeId, "维修" + i, String.format("1370000%04d", i));
         return AppHost.launch(new Intent(STApplication.getContext(), ContactTypeListActivity.class).putExtra("contactTypeId", typeId));
     }
 
@@ -95,18 +96,23 @@ public class ContactTest extends AppTestCase {
     }
 
     @Test
-    public void contactsOfATypeShowTheirOnePageAndTheBottomIsTold() throws Exception {
-        ContactTypeListActivity list = contactsOfFirstType();
+    public void contactsOfATypeLoadTheirSecondPageAgainAfterARefresh() throws Exception {
+        ContactTypeListActivity list = contactsOfFirstType(14);
         ListView lv = (ListView) list.findViewById(R.id.lv_contact);
-        AppHost.waitUntil("the contacts", () -> rows(lv) == 2);
+        AppHost.waitUntil("the contacts", () -> rows(lv) == 15);
+        loadMore(lv);
+        AppHost.waitUntil("the second page", () -> rows(lv) == 16);
+        list.onRefresh();
+        AppHost.waitUntil("the first page again", () -> rows(lv) == 15);
+        loadMore(lv);
+        AppHost.waitUntil("the second page again", () -> rows(lv) == 16);
         loadMore(lv);
         assertEquals(list.getString(R.string.txt_has_been_to_the_bottom_no_content), ShadowToast.getTextOfLatestToast());
-        assertEquals(2, rows(lv));
     }
 
     @Test
     public void contactDetailCallsTextsLikesAndShowsTheMap() throws Exception {
-        ContactServiceDetailActivity detail = openContact(contactsOfFirstType(), 1);
+        ContactServiceDetailActivity detail = openContact(contactsOfFirstType(0), 1);
         String phone = text(detail, R.id.tv_phoneNumber);
         detail.findViewById(R.id.ll_tel).performClick();
         Intent call = AppHost.nextStarted(detail);
@@ -132,8 +138,8 @@ public class ContactTest extends AppTestCase {
     }
 
     @Test
-    public void ratingsOfAContactLoadTheirSecondPage() throws Exception {
-        ContactTypeListActivity list = contactsOfFirstType();
+    public void ratingsOfAContactLoadTheirSecondPageAgainAfterARefresh() throws Exception {
+        ContactTypeListActivity list = contactsOfFirstType(0);
         ContactServiceDetailActivity detail = openContact(list, 0);
         String contactId = detail.getIntent().getStringExtra("contactId");
         for (int i = 0; i < 16; i++) {
@@ -146,20 +152,24 @@ public class ContactTest extends AppTestCase {
         AppHost.waitUntil("the first page", () -> rows(lv) == 15);
         loadMore(lv);
         AppHost.waitUntil("the second page", () -> rows(lv) == 16);
+        ratings.onRefresh();
+        AppHost.waitUntil("the first page again", () -> rows(lv) == 15);
+        loadMore(lv);
+        AppHost.waitUntil("the second page again", () -> rows(lv) == 16);
         loadMore(lv);
         assertEquals(ratings.getString(R.string.txt_has_been_to_the_bottom_no_content), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void ratingAContactRefusesEmptyTextAndThenOnlyOnce() throws Exception {
-        ContactTypeListActivity list = contactsOfFirstType();
+        ContactTypeListActivity list = contactsOfFirstType(0);
         ContactServiceDetailActivity detail = openContact(list, 1);
         detail.findViewById(R.id.iv_write).performClick();
         ContactsEvaluationActivity rate = AppHost.launch(AppHost.nextStarted(detail));
         rate.findViewById(R.id.btnConfirm).performClick();
         assertEquals(rate.getString(R.string.txt_evaluate_content_not_empty), ShadowToast.getTextOfLatestToast());
 
-        ((StarBar) rate.findViewById(R.id.starBar)).setStarMark(4); // the fifth star
+        ((StarBar) rate.findViewById(R.id.starBar)).setStarMark(5);
         ((EditText) rate.findViewById(R.id.et_content)).setText("上门及时");
         rate.findViewById(R.id.btnConfirm).performClick();
         AppHost.waitUntil("the rating", rate::isFinishing);

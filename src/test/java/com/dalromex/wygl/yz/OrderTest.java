@@ -35,6 +35,7 @@ import com.dalromex.wygl.yz.Response.apply.order.PageOrderResponse.ResultBean.Or
 import com.dalromex.wygl.yz.fragment.AllOrderFragment;
 import com.dalromex.wygl.yz.fragment.ToBeUsedOrderFragment;
 import com.dalromex.wygl.yz.fragment.ToEvaluateOrderFragment;
+import com.dalromex.wygl.yz.Response.apply.order.OrderDetailResponse;
 import com.dalromex.wygl.yz.net.ServerConfig;
 
 import org.junit.Test;
@@ -217,7 +218,7 @@ public class OrderTest extends AppTestCase {
         DistributionEvaluationActivity rate = MallHost.next(orders, DistributionEvaluationActivity.class);
         StarBar stars = (StarBar) rate.findViewById(R.id.starBar);
         stars.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10000, 5, 0));
-        assertEquals("4.0", MallHost.text(rate, R.id.tvGrade).trim());
+        assertEquals("5.0", MallHost.text(rate, R.id.tvGrade).trim());
         EditText words = (EditText) rate.findViewById(R.id.etContent);
         words.setText("很好");
         int toasts = MallHost.toasts();
@@ -228,6 +229,8 @@ public class OrderTest extends AppTestCase {
         MallHost.waitFor("the rating to be sent", rate::isFinishing);
         assertEquals("评价成功", MallHost.toastAfter(toasts + 1));
         for (OrdersBean o : MallHost.orders(main)) if (o.getId().equals(order.getId())) assertEquals(0, o.getOperation());
+        assertEquals("5", MallHost.call(main, ServerConfig.getOrderDetailUrl, "{\"orderId\":\"" + order.getId() + "\"}",
+                OrderDetailResponse.class).getResult().getServiceCommentStar());
     }
 
     @Test

@@ -302,11 +302,12 @@ public class RepairTest extends AppTestCase {
         RepairEvaluationActivity evaluation = next(detail, RepairEvaluationActivity.class);
         long t = SystemClock.uptimeMillis();
         evaluation.findViewById(R.id.starBar).dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5000, 5, 0));
+        assertEquals("很满意，5星好评", ((EditText) evaluation.findViewById(R.id.et_content)).getText().toString());
         ((EditText) evaluation.findViewById(R.id.et_content)).setText("师傅很专业");
         evaluation.findViewById(R.id.btnConfirm).performClick();
         AppHost.waitUntil("the rating", () -> text(R.string.txt_evaluate_success).equals(lastToast()));
         AppHost.waitUntil("the rated detail", () -> detail.findViewById(R.id.llEevaluation).getVisibility() == View.VISIBLE);
-        assertEquals(4f, ((StarBar) detail.findViewById(R.id.starBar)).getStarMark(), 0f);
+        assertEquals(5f, ((StarBar) detail.findViewById(R.id.starBar)).getStarMark(), 0f);
         assertEquals("师傅很专业", ((TextView) detail.findViewById(R.id.tvRatingContent)).getText().toString());
         AppHost.waitUntil("the evaluation to close", evaluation::isFinishing);
     }

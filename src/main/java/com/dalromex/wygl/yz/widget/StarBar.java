@@ -11,8 +11,8 @@ import android.view.View;
 import com.dalromex.wygl.yz.R;
 
 /**
- * A row of five stars. The mark is 0-based: mark m fills m + 1 stars, so touching the first star
- * gives 0 and the fifth gives 4 (screens add 1 before sending a rating).
+ * A row of five stars. The mark is the number of filled stars, 0 to 5: touching the first star
+ * gives 1 and the fifth gives 5.
  */
 public class StarBar extends View {
     private static final int STAR_COUNT = 5;
@@ -48,7 +48,7 @@ public class StarBar extends View {
     }
 
     public void setStarMark(float mark) {
-        float value = Math.max(0, Math.min(mark, STAR_COUNT - 1));
+        float value = Math.max(0, Math.min(mark, STAR_COUNT));
         if (integerMark) {
             value = (float) Math.ceil(value);
         } else {
@@ -97,7 +97,7 @@ public class StarBar extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        float filled = starMark + 1;
+        float filled = starMark;
         for (int i = 0; i < STAR_COUNT; i++) {
             int left = getPaddingLeft() + i * (starSize + starDistance);
             canvas.save();
@@ -121,8 +121,8 @@ public class StarBar extends View {
             case MotionEvent.ACTION_DOWN:
             case MotionEvent.ACTION_MOVE:
             case MotionEvent.ACTION_UP:
-                // The touched star is star number ceil(stars); its mark is one less.
-                setStarMark(integerMark ? (float) Math.ceil(stars) - 1 : stars - 1);
+                // The touched star is star number ceil(stars).
+                setStarMark(integerMark ? (float) Math.ceil(stars) : stars);
                 if (event.getActionMasked() == MotionEvent.ACTION_DOWN && getParent() != null) {
                     getParent().requestDisallowInterceptTouchEvent(true);
                 }

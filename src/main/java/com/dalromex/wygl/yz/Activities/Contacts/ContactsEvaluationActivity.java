@@ -78,8 +78,8 @@ public class ContactsEvaluationActivity extends BaseToolbarActivity implements V
         int viewId = view.getId();
         switch (viewId) {
             case R.id.btnConfirm:
-                // The cast drops any fraction, and StarBar marks are 0-based: a mark of 3.5 is sent as 4.
-                int level = (int) starBar.getStarMark() + 1;
+                // The cast drops any fraction, so a star mark of 3.5 is sent as 3.
+                int level = (int) starBar.getStarMark();
                 String content = etContent.getText().toString();
                 // Only a truly empty string is rejected; text made only of spaces is still sent.
                 if (content.isEmpty()) {

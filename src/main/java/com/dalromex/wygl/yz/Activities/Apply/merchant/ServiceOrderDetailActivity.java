@@ -286,8 +286,6 @@ public class ServiceOrderDetailActivity extends BaseActivity implements View.OnC
                         tvReplayState.setText(AppUtils.getString2(R.string.txt_have_evaluate));
                         tvReplayState.setTextColor(AppUtils.getColor2(R.color.color888));
                         viewEvaluation.setVisibility(View.VISIBLE);
-                        // The stored star value is shown as is here, while a fresh evaluation
-                        // result is shown as grade minus 1.
                         int grade = UiUtils.parseIntValue(orderDetailBean.getServiceCommentStar());
                         starBar.setStarMark(grade);
                         tvGrade.setText(UiUtils.formatOneDecimal(grade));
@@ -395,9 +393,8 @@ public class ServiceOrderDetailActivity extends BaseActivity implements View.OnC
             tvReplayState.setText(AppUtils.getString2(R.string.txt_have_evaluate));
             viewEvaluation.setVisibility(View.VISIBLE);
             ivEvaluation.setVisibility(View.GONE);
-            // The returned grade is shown minus one, so a result of 5 displays as 4 stars.
-            tvGrade.setText(String.format(AppUtils.getString2(R.string.ask_no_content), (grade - 1)));
-            starBar.setStarMark(grade - 1);
+            tvGrade.setText(String.format(AppUtils.getString2(R.string.ask_no_content), grade));
+            starBar.setStarMark(grade);
         }
     }
 

@@ -234,8 +234,8 @@ public class RepairDetailActivity extends BaseTwoActivity implements View.OnClic
             llEevaluation.setVisibility(View.VISIBLE);
             btnCommit.setVisibility(View.GONE);
             tvRatingContent.setText(result.getRatingContent());
-            // The server rating is 1-based and StarBar is 0-based. The evaluation screen adds 1
-            // before submitting, so a stored 5 shows as mark 4.
+            // The evaluation screen adds 1 to the star count before submitting, so a stored 6
+            // shows as 5 stars.
             starBar.setStarMark(rating - 1);
         }
     }

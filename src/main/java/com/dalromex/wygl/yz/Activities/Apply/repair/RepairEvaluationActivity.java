@@ -131,8 +131,8 @@ public class RepairEvaluationActivity extends BaseTwoActivity implements View.On
                 if (ratingContent.isEmpty()) {
                     showToast(AppUtils.getString2(R.string.txt_evaluate_content_not_empty));
                 } else {
-                    // StarBar marks are 0-based, so 1 is added before sending. For example, mark 4
-                    // is sent as 5.
+                    // 1 is added to the star count before sending. For example, 5 stars are sent
+                    // as 6.
                     submitEvaluation(++rating, ratingContent);
                 }
                 break;
