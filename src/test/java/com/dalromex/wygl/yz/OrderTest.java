@@ -256,6 +256,9 @@ public class OrderTest extends AppTestCase {
         detail.findViewById(R.id.rlRefundDetail).performClick();
         RefundCancelDetailActivity page = MallHost.next(detail, RefundCancelDetailActivity.class);
         MallHost.waitFor("the refund's state", () -> state(page).equals(page.getString(R.string.txt_order_has_cancelled)));
+        MallHost.waitFor("the refund", () -> MallHost.text(page, R.id.tvRefundMoney).trim().equals("退款金额：￥120.00"));
+        assertEquals("退款原因：计划有变，不需要了", MallHost.text(page, R.id.tvRefundReason).trim());
+        assertEquals("已退款，订单已取消", MallHost.text(page, R.id.tvRefundState).trim());
         for (OrdersBean o : MallHost.orders(main)) if (o.getId().equals(id)) assertEquals("9 0", o.getStatus() + " " + o.getOperation());
     }
 

@@ -1,12 +1,7 @@
 package com.dalromex.wygl.yz.Activities.Apply;
 
 /**
- * The same order state page for a refund the user withdrew (extra "orderId").
+ * The same refund detail, opened for an order the refund cancelled (status 9, extra "orderId").
  */
 public class RefundCancelDetailActivity extends RefundDetailActivity {
-
-    @Override
-    String getTitleRes() {
-        return "退款已撤销";
-    }
 }
