@@ -40,8 +40,8 @@ class ServiceApi {
     }
 
     static class DoorLog {
-        String userId, regionId, deviceCode, qrcodeKey, visitorName;
-        long openTime;
+        String userId, regionId, houseId, deviceCode, qrcodeKey, visitorName;
+        long openTime, keyBeginTime, keyEndTime;
         int openType;
     }
 
@@ -53,7 +53,7 @@ class ServiceApi {
     }
 
     static class Payment {
-        String id, payNo, houseId, userId;
+        String id, payNo, userId;
         long payDate;
         int payType, receiveState;
         final List<String> billIds = new ArrayList<>();
@@ -89,7 +89,7 @@ class ServiceApi {
         return c.getTimeInMillis();
     }
 
-    static void seed(Store st, Store.User owner, Store.House house) {
+    static void seed(Store st, Store.User owner, Store.House house, Store.House neighbour) {
         Data d = data(st);
         long now = System.currentTimeMillis();
         Post done = new Post();
@@ -141,31 +141,32 @@ class ServiceApi {
         attach(st, "6", a.adviceId, "parcel.png");
 
         String[][] fees = {{"物业服务费", "1.8"}, {"公摊水电费", "0.35"}};
-        for (String[] f : fees) { // stored fee by fee, as each fee item bills its months
-            for (int month = 0; month < 4; month++) {
-                Bill b = new Bill();
-                b.id = st.nextId("BL");
-                b.houseId = house.id;
-                b.feeItem = f[0];
-                b.serviceName = "物业服务中心";
-                b.feeStart = monthStart(month);
-                b.feeEnd = monthStart(month - 1) - 1000;
-                b.billDate = b.feeStart;
-                b.billAmount = money(house.area * Double.parseDouble(f[1]));
-                d.bills.add(b);
+        for (Store.House h : new Store.House[]{house, neighbour}) { // the neighbour's house has its bills, none paid
+            for (String[] f : fees) { // stored fee by fee, as each fee item bills its months
+                for (int month = 0; month < 4; month++) {
+                    Bill b = new Bill();
+                    b.id = st.nextId("BL");
+                    b.houseId = h.id;
+                    b.feeItem = f[0];
+                    b.serviceName = "物业服务中心";
+                    b.feeStart = monthStart(month);
+                    b.feeEnd = monthStart(month - 1) - 1000;
+                    b.billDate = b.feeStart;
+                    b.billAmount = money(h.area * Double.parseDouble(f[1]));
+                    d.bills.add(b);
+                }
             }
         }
         // the two oldest months are paid
         Payment p = new Payment();
         p.id = st.nextId("PAY");
         p.payNo = "JF" + p.id;
-        p.houseId = house.id;
         p.userId = owner.id;
         p.payType = 1;
         p.receiveState = 1;
         p.payDate = monthStart(1) + 3 * Store.DAY;
         for (Bill b : d.bills) {
-            if (b.billDate <= monthStart(2)) {
+            if (b.houseId.equals(house.id) && b.billDate <= monthStart(2)) {
                 b.state = 3;
                 b.payDate = p.payDate;
                 p.billIds.add(b.id);
@@ -387,7 +388,9 @@ class ServiceApi {
                 if (!key.isEmpty() && !key.equals(l.qrcodeKey)) continue;
                 Qrcode q = null;
                 for (Qrcode x : d.qrcodes) if (x.qrcodeKey.equals(l.qrcodeKey)) q = x;
-                Map<String, Object> row = q != null ? qrcode(st, q) : m("qrcodeKey", l.qrcodeKey, "visitorName", l.visitorName);
+                Map<String, Object> row = q != null ? qrcode(st, q) : m("qrcodeKey", l.qrcodeKey, "visitorName", l.visitorName,
+                        "houseId", l.houseId, "houseCode", st.houses.get(l.houseId).houseCode(),
+                        "keyBeginTime", l.keyBeginTime, "keyEndTime", l.keyEndTime);
                 row.put("openTime", l.openTime);
                 row.put("deviceCode", l.deviceCode);
                 all.add(row);
@@ -458,30 +461,33 @@ class ServiceApi {
             String region = r.str("regionId"), houseId = r.str("houseId");
             List<Object> list = new ArrayList<>();
             for (Payment p : d.payments) {
-                Store.House h = st.houses.get(p.houseId);
-                if (!u.houseIds.contains(p.houseId)) continue;
-                if (!region.isEmpty() && !region.equals(h.regionId)) continue;
-                if (!houseId.isEmpty() && !houseId.equals(p.houseId)) continue;
-                if (p.payDate < begin || p.payDate > end) continue;
-                double total = 0;
-                long billDate = 0;
-                List<String> items = new ArrayList<>();
-                List<Object> details = new ArrayList<>();
-                for (Bill b : d.bills) {
-                    if (!p.billIds.contains(b.id)) continue;
-                    double amount = realAmount(b, p.payDate);
-                    total += amount;
-                    if (billDate == 0 || b.billDate < billDate) billDate = b.billDate;
-                    if (!items.contains(b.feeItem)) items.add(b.feeItem);
-                    details.add(m("feeItem", b.feeItem, "shiShou", amount, "differType", 1, "differTypeName", "实收",
-                            "receiveTypeName", p.payType == 1 ? "支付宝" : "微信", "remark", month(b.billDate)));
+                for (String hid : u.houseIds) { // a payment is listed under each house whose bills it paid
+                    Store.House h = st.houses.get(hid);
+                    if (!region.isEmpty() && !region.equals(h.regionId)) continue;
+                    if (!houseId.isEmpty() && !houseId.equals(hid)) continue;
+                    if (p.payDate < begin || p.payDate > end) continue;
+                    double total = 0;
+                    long billDate = 0;
+                    List<String> items = new ArrayList<>();
+                    List<Object> details = new ArrayList<>();
+                    for (Bill b : d.bills) {
+                        if (!p.billIds.contains(b.id) || !hid.equals(b.houseId)) continue;
+                        double amount = realAmount(b, p.payDate);
+                        total += amount;
+                        if (billDate == 0 || b.billDate < billDate) billDate = b.billDate;
+                        if (!items.contains(b.feeItem)) items.add(b.feeItem);
+                        details.add(m("feeItem", b.feeItem, "shiShou", amount, "differType", 1, "differTypeName", "实收",
+                                "receiveTypeName", p.payType == 1 ? "支付宝" : "微信", "remark", month(b.billDate)));
+                    }
+                    if (details.isEmpty()) continue;
+                    list.add(m("id", p.id, "payNo", p.payNo, "payDate", p.payDate, "payType", p.payType,
+                            "payTypeName", p.payType == 1 ? "支付宝" : "微信", "receiveState", p.receiveState,
+                            "receiveStateName", p.receiveState == 1 ? "已到账" : "处理中", "houseCode", h.houseCode(),
+                            "buildingName", h.buildingName, "feeTotal", money(total), "payDetailList", details,
+                            "billDate", billDate, "feeItem", String.join("、", items), "realAmount", money(total)));
                 }
-                list.add(m("id", p.id, "payNo", p.payNo, "payDate", p.payDate, "payType", p.payType,
-                        "payTypeName", p.payType == 1 ? "支付宝" : "微信", "receiveState", p.receiveState,
-                        "receiveStateName", p.receiveState == 1 ? "已到账" : "处理中", "houseCode", h.houseCode(),
-                        "buildingName", h.buildingName, "feeTotal", money(total), "payDetailList", details,
-                        "billDate", billDate, "feeItem", String.join("、", items), "realAmount", money(total)));
             }
+            list.sort((x, y) -> Long.compare((Long) ((Map<?, ?>) y).get("billDate"), (Long) ((Map<?, ?>) x).get("billDate")));
             return list;
         });
 
@@ -512,7 +518,6 @@ class ServiceApi {
             String orderNo = "WY" + st.nextId("") + System.currentTimeMillis() % 100000;
             Payment order = new Payment();
             order.userId = u.id;
-            order.houseId = d.bills.stream().filter(x -> x.id.equals(ids.get(0))).findFirst().get().houseId;
             order.payType = "alipay".equals(r.str("payType")) ? 1 : 2;
             order.billIds.addAll(ids);
             d.orders.put(orderNo, order);
@@ -563,6 +568,9 @@ class ServiceApi {
             l.deviceCode = deviceCode;
             l.qrcodeKey = q.qrcodeKey;
             l.visitorName = q.visitorName;
+            l.houseId = q.houseId;
+            l.keyBeginTime = q.keyBeginTime;
+            l.keyEndTime = q.keyEndTime;
             l.openTime = now;
             d.doorLogs.add(l);
             return true;

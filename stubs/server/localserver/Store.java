@@ -203,7 +203,7 @@ class Store {
         Region r1 = region("1001", "2001", "阳光花园", "和平路88号", "长沙市");
         Region r2 = region("1002", "2002", "翠湖小区", "湖滨大道16号", "长沙市");
         House h1 = house(r1, "1栋", "1单元", "101", 89.5, "张业主", OWNER_MOBILE);
-        house(r1, "1栋", "1单元", "102", 89.5, "李四", "13800000002");
+        House h2 = house(r1, "1栋", "1单元", "102", 89.5, "李四", "13800000002");
         house(r1, "2栋", "2单元", "301", 120.0, "王五", "13800000003");
         house(r2, "A座", "1单元", "1201", 96.0, "赵六", "13800000004");
         house(r2, "A座", "2单元", "0502", 76.0, "钱七", "13800000005");
@@ -274,7 +274,7 @@ class Store {
         putFile(version.filePath, "yezhu-1.1.apk", "application/vnd.android.package-archive",
                 "stand-in package of version 1.1".getBytes(StandardCharsets.UTF_8));
 
-        ServiceApi.seed(this, owner, h1);
+        ServiceApi.seed(this, owner, h1, h2);
         ContentApi.seed(this);
         MallApi.seed(this, owner);
 

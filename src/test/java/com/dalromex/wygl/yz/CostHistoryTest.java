@@ -18,16 +18,21 @@ import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import com.alipay.sdk.app.PayTask;
 import com.dalromex.wygl.yz.Activities.Cost.CostHistoryBillActivity;
 import com.dalromex.wygl.yz.Activities.Cost.CostMonthlyBillActivity;
 import com.dalromex.wygl.yz.Activities.Cost.HistoryBillActivity;
+import com.dalromex.wygl.yz.Activities.Cost.OneKeyPay2Activity;
 import com.dalromex.wygl.yz.Activities.Cost.PaymentRecordsActivity;
+import com.dalromex.wygl.yz.Activities.Cost.PropertyBillDetailRefreshActivity;
 import com.dalromex.wygl.yz.Activities.Cost.PropertyBillRefreshActivity;
 import com.dalromex.wygl.yz.Activities.Cost.ScreenHisActivity;
 import com.dalromex.wygl.yz.Entities.MonthlyBillFirstBean;
 import com.dalromex.wygl.yz.Entities.MonthlyBillSecondBean;
+import com.dalromex.wygl.yz.Entities.PropertyBillDetailFirstBean;
 import com.dalromex.wygl.yz.Response.cost.MonthlyBillsResponse.MonthlyBill;
 import com.dalromex.wygl.yz.Response.cost.PaymentRecordResponse;
+import com.dalromex.wygl.yz.Utils.crypto.PasswordEncoder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,8 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class CostHistoryTest extends AppTestCase {
 
     /** A screen of the unpaid bills' more menu. */
-    private static Intent fromBillMenu(int item) {
-        PropertyBillRefreshActivity bills = BillTest.bills();
+    private static Intent fromBillMenu(PropertyBillRefreshActivity bills, int item) {
         bills.findViewById(R.id.ivMore).performClick();
         ListView menu = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         menu.performItemClick(menu, item, item);
@@ -63,6 +67,15 @@ public class CostHistoryTest extends AppTestCase {
         assertEquals(month, label.getText().toString());
     }
 
+    /** Pays on the sheet the intent opens, Alipay answering paid, and hands the sheet's result to its caller. */
+    private static void pay(Activity caller, Intent pay) {
+        OneKeyPay2Activity sheet = AppHost.launch(pay);
+        PayTask.payNextOrder();
+        sheet.findViewById(R.id.rlAliPay).performClick();
+        AppHost.waitUntil("the paid answer", sheet::isFinishing);
+        shadowOf(caller).receiveResult(pay, Activity.RESULT_OK, shadowOf(sheet).getResultIntent());
+    }
+
     private static boolean hasRecordOfDetails(ExpandableListView list, int details) {
         ExpandableListAdapter adapter = list.getExpandableListAdapter();
         for (int g = 0; adapter != null && g < adapter.getGroupCount(); g++) {
@@ -75,7 +88,7 @@ public class CostHistoryTest extends AppTestCase {
 
     @Test
     public void paymentRecordsFilterByHouseAndMonths() {
-        PaymentRecordsActivity records = AppHost.launch(fromBillMenu(1));
+        PaymentRecordsActivity records = AppHost.launch(fromBillMenu(BillTest.bills(), 1));
         ExpandableListView list = (ExpandableListView) records.findViewById(R.id.lv_history_cost_query);
         AppHost.waitUntil("the payment records", () -> hasRecordOfDetails(list, 4));
 
@@ -92,7 +105,7 @@ public class CostHistoryTest extends AppTestCase {
 
     @Test
     public void billHistoryShowsMonthsByHouseAndItsFilterNarrowsThem() {
-        HistoryBillActivity history = AppHost.launch(fromBillMenu(0));
+        HistoryBillActivity history = AppHost.launch(fromBillMenu(BillTest.bills(), 0));
         ExpandableListView list = (ExpandableListView) history.findViewById(R.id.lvHistoryBill);
         ExpandableListAdapter adapter = list.getExpandableListAdapter();
         AppHost.waitUntil("the bill history", () -> adapter.getGroupCount() == 4);
@@ -123,17 +136,44 @@ public class CostHistoryTest extends AppTestCase {
     }
 
     @Test
-    public void olderHistoryScreenShowsEachPaymentsBillDateItemsAndAmount() {
-        AppHost.mainOfOwner();
+    public void olderHistoryScreenShowsEveryPaymentOfTwoHousesAndEachHousesRecordsItsPart() throws Exception {
+        String token = ContactTest.call("PtLogin", "", "username", "13800000001", "password", PasswordEncoder.encode("123456"),
+                "usertype", "1").get("token").getAsString();
+        String house = ContactTest.call("PtBindHouse", token, "houseCode", "1栋-1单元-102").get("houseId").getAsString();
+        ContactTest.call("PtBindHouseCheck", token, "houseId", house, "validCode", AppHost.server().lastSmsCode("13800000002"));
+        // After the seeded payment of 101's two oldest months: 101's newest month, then all else of 101 and 102 at once.
+        PropertyBillRefreshActivity bills = BillTest.bills();
+        bills.findViewById(R.id.llDetail).performClick();
+        PropertyBillDetailRefreshActivity detail = AppHost.launch(AppHost.nextStarted(bills));
+        ExpandableListView months = BillTest.pullList(detail, R.id.expandList).getRefreshableView();
+        int of101 = "1栋-1单元-101".equals(((PropertyBillDetailFirstBean) months.getExpandableListAdapter().getGroup(0)).getHouseCode()) ? 0 : 1;
+        months.getExpandableListAdapter().getChildView(of101, 0, false, null, months).findViewById(R.id.cbCheck).performClick();
+        detail.findViewById(R.id.tv_pay_cost).performClick();
+        pay(detail, AppHost.nextStarted(detail));
+        AppHost.waitUntil("the bills left", () -> PayTest.unpaidIds(bills).size() == 10);
+        bills.findViewById(R.id.tv_one_key_to_pay).performClick();
+        pay(bills, AppHost.nextStarted(bills));
+
         CostHistoryBillActivity history = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), CostHistoryBillActivity.class));
         ExpandableListView list = (ExpandableListView) history.findViewById(R.id.lv_history_cost_query);
         AppHost.waitUntil("the payments", () -> list.getExpandableListAdapter() != null);
         ExpandableListAdapter adapter = list.getExpandableListAdapter();
+        assertEquals(3, adapter.getGroupCount());
+        assertEquals(2, adapter.getChildrenCount(2)); // the oldest month's two payments: the seeded one and 102's part of the last
         View day = adapter.getGroupView(adapter.getGroupCount() - 1, true, null, list);
         assertFalse(((TextView) day.findViewById(R.id.tvGroupTitle)).getText().toString().startsWith("1970"));
         View bill = adapter.getChildView(adapter.getGroupCount() - 1, 0, false, null, list);
         assertEquals("物业服务费、公摊水电费", ((TextView) bill.findViewById(R.id.tvFeeItem)).getText().toString());
         assertFalse(((TextView) bill.findViewById(R.id.tvBillAmount)).getText().toString().equals("￥0.00"));
+
+        PaymentRecordsActivity records = AppHost.launch(fromBillMenu(bills, 1));
+        records.findViewById(R.id.llHouse).performClick();
+        ListView houses = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        houses.performItemClick(houses, 1, 1);
+        assertEquals("1栋-1单元-102", ((TextView) records.findViewById(R.id.tvHouse)).getText().toString());
+        records.findViewById(R.id.tv_query).performClick();
+        ExpandableListView paid = (ExpandableListView) records.findViewById(R.id.lv_history_cost_query);
+        AppHost.waitUntil("102's part of the last payment", () -> hasRecordOfDetails(paid, 8));
     }
 
     @Test

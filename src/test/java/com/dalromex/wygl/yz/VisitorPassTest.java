@@ -20,6 +20,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.NumberPicker;
+import android.widget.TextView;
 
 import com.dalromex.wygl.yz.Activities.Apply.visitor.VisitorHistoryRecordActivity;
 import com.dalromex.wygl.yz.Activities.Apply.visitor.VisitorQRCodeActivity;
@@ -158,7 +159,7 @@ public class VisitorPassTest extends AppTestCase {
     }
 
     @Test
-    public void doorScansOfAPassAreItsRecordsAndUseItUp() {
+    public void doorScansOfAPassAreItsRecordsUseItUpAndOutliveIt() {
         Intent qr = issue("周访客");
         String key = qr.getStringExtra("qrcode");
         assertTrue(AppHost.server().scanPassKey("DOOR-1001-1", key));
@@ -168,10 +169,27 @@ public class VisitorPassTest extends AppTestCase {
         VisitorsTrafficDetailActivity detail = detail(history(qr, "周访客"), "周访客");
         assertEquals(View.VISIBLE, detail.findViewById(R.id.tvOneMore).getVisibility());
         detail.findViewById(R.id.rlVisitorRecord).performClick();
-        VisitorsRecordListActivity records = AppHost.launch(AppHost.nextStarted(detail));
+        Intent recordsOfPass = AppHost.nextStarted(detail);
+        VisitorsRecordListActivity records = AppHost.launch(recordsOfPass);
         ListView list = (ListView) records.findViewById(R.id.listView);
         AppHost.waitUntil("the door records", () -> list.getAdapter().getCount() == 2);
         assertEquals(View.GONE, records.findViewById(R.id.tvEmpty).getVisibility());
+        String record = recordRow(list);
+        assertTrue(record, record.startsWith("周访客 1栋-1单元-101 ") && !record.contains("1970"));
+
+        detail.findViewById(R.id.functionBtn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        AppHost.waitUntil("the deleted pass", detail::isFinishing);
+        ListView kept = (ListView) AppHost.launch(recordsOfPass).findViewById(R.id.listView);
+        AppHost.waitUntil("the records of the deleted pass", () -> kept.getAdapter().getCount() == 2);
+        assertEquals(record, recordRow(kept));
+    }
+
+    /** The visitor, house and window that a door record's first row shows. */
+    private static String recordRow(ListView list) {
+        View row = list.getAdapter().getView(0, null, list);
+        return ((TextView) row.findViewById(R.id.tvVisitorName)).getText() + " " + ((TextView) row.findViewById(R.id.tvHouse)).getText()
+                + " " + ((TextView) row.findViewById(R.id.tvTime)).getText();
     }
 
     @Test
