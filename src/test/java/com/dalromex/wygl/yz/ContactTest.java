@@ -72,6 +72,19 @@ public class ContactTest extends AppTestCase {
         list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list).performClick();
     }
 
+    /** Loads page 2 of a list of 16 rows, pulls it down, loads page 2 again and is then told the bottom. */
+    static void secondPageAgainAfterARefresh(ListView lv, Runnable pullDown) {
+        AppHost.waitUntil("the first page", () -> rows(lv) == 15);
+        loadMore(lv);
+        AppHost.waitUntil("the second page", () -> rows(lv) == 16);
+        pullDown.run();
+        AppHost.waitUntil("the first page again", () -> rows(lv) == 15);
+        loadMore(lv);
+        AppHost.waitUntil("the second page again", () -> rows(lv) == 16);
+        loadMore(lv);
+        assertEquals(lv.getContext().getString(R.string.txt_has_been_to_the_bottom_no_content), ShadowToast.getTextOfLatestToast());
+    }
+
     /** A text of a row of a list with one header row. */
     static String rowText(ListView list, int row, int id) {
         return ((TextView) list.getAdapter().getView(row + 1, null, list).findViewById(id)).getText().toString();
@@ -98,16 +111,7 @@ public class ContactTest extends AppTestCase {
     @Test
     public void contactsOfATypeLoadTheirSecondPageAgainAfterARefresh() throws Exception {
         ContactTypeListActivity list = contactsOfFirstType(14);
-        ListView lv = (ListView) list.findViewById(R.id.lv_contact);
-        AppHost.waitUntil("the contacts", () -> rows(lv) == 15);
-        loadMore(lv);
-        AppHost.waitUntil("the second page", () -> rows(lv) == 16);
-        list.onRefresh();
-        AppHost.waitUntil("the first page again", () -> rows(lv) == 15);
-        loadMore(lv);
-        AppHost.waitUntil("the second page again", () -> rows(lv) == 16);
-        loadMore(lv);
-        assertEquals(list.getString(R.string.txt_has_been_to_the_bottom_no_content), ShadowToast.getTextOfLatestToast());
+        secondPageAgainAfterARefresh((ListView) list.findViewById(R.id.lv_contact), list::onRefresh);
     }
 
     @Test
@@ -148,16 +152,7 @@ public class ContactTest extends AppTestCase {
         }
         detail.findViewById(R.id.rl_service).performClick();
         ContactEvaluateListActivity ratings = AppHost.launch(AppHost.nextStarted(detail));
-        ListView lv = (ListView) ratings.findViewById(R.id.lvContactEvaluate);
-        AppHost.waitUntil("the first page", () -> rows(lv) == 15);
-        loadMore(lv);
-        AppHost.waitUntil("the second page", () -> rows(lv) == 16);
-        ratings.onRefresh();
-        AppHost.waitUntil("the first page again", () -> rows(lv) == 15);
-        loadMore(lv);
-        AppHost.waitUntil("the second page again", () -> rows(lv) == 16);
-        loadMore(lv);
-        assertEquals(ratings.getString(R.string.txt_has_been_to_the_bottom_no_content), ShadowToast.getTextOfLatestToast());
+        secondPageAgainAfterARefresh((ListView) ratings.findViewById(R.id.lvContactEvaluate), ratings::onRefresh);
     }
 
     @Test
