@@ -89,6 +89,11 @@ class ServiceApi {
         return c.getTimeInMillis();
     }
 
+    static List<Object> newestBillDateFirst(List<Object> rows) {
+        rows.sort((x, y) -> Long.compare((Long) ((Map<?, ?>) y).get("billDate"), (Long) ((Map<?, ?>) x).get("billDate")));
+        return rows;
+    }
+
     static void seed(Store st, Store.User owner, Store.House house, Store.House neighbour) {
         Data d = data(st);
         long now = System.currentTimeMillis();
@@ -452,8 +457,7 @@ class ServiceApi {
             List<Object> list = new ArrayList<>();
             for (Bill b : billsOf(st, u, r.str("regionId"), r.str("houseId")))
                 if (b.billDate >= begin && b.billDate <= end) list.add(bill(st, b));
-            list.sort((x, y) -> Long.compare((Long) ((Map<?, ?>) y).get("billDate"), (Long) ((Map<?, ?>) x).get("billDate")));
-            return list;
+            return newestBillDateFirst(list);
         });
 
         s.apis.put("PtGetHistoryCosts", r -> {
@@ -462,11 +466,11 @@ class ServiceApi {
             String region = r.str("regionId"), houseId = r.str("houseId");
             List<Object> list = new ArrayList<>();
             for (Payment p : d.payments) {
+                if (p.payDate < begin || p.payDate > end) continue;
                 for (String hid : u.houseIds) { // a payment is listed under each house whose bills it paid
                     Store.House h = st.houses.get(hid);
                     if (!region.isEmpty() && !region.equals(h.regionId)) continue;
                     if (!houseId.isEmpty() && !houseId.equals(hid)) continue;
-                    if (p.payDate < begin || p.payDate > end) continue;
                     double total = 0;
                     long billDate = 0;
                     List<String> items = new ArrayList<>();
@@ -488,8 +492,7 @@ class ServiceApi {
                             "billDate", billDate, "feeItem", String.join("、", items), "realAmount", money(total)));
                 }
             }
-            list.sort((x, y) -> Long.compare((Long) ((Map<?, ?>) y).get("billDate"), (Long) ((Map<?, ?>) x).get("billDate")));
-            return list;
+            return newestBillDateFirst(list);
         });
 
         // Starts a payment of stored unpaid bills: the amount is their sum; the bills stay unpaid until paid.
