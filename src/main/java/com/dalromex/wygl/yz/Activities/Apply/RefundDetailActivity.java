@@ -36,10 +36,10 @@ public class RefundDetailActivity extends BaseTwoActivity {
     }
 
     void showRefund(RefundsDetailResponse.ResultBean refund) {
-        ((TextView) findViewById(R.id.tvRefundMoney)).setText(String.format(AppUtils.getString2(R.string.ask_refund_money),
-                UiUtils.formatTwoDecimals(UiUtils.parseDoubleSafe(refund.getRefundMoney()))));
-        ((TextView) findViewById(R.id.tvRefundReason)).setText(String.format(AppUtils.getString2(R.string.ask_refund_reason), refund.getReason()));
-        ((TextView) findViewById(R.id.tvRefundDetail)).setText(String.format(AppUtils.getString2(R.string.ask_refund_detail), refund.getDetail()));
+        ((TextView) findViewById(R.id.tvRefundMoney)).setText(AppUtils.getFormattedString(R.string.ask_refund_money,
+                UiUtils.formatTwoDecimalString(refund.getRefundMoney())));
+        ((TextView) findViewById(R.id.tvRefundReason)).setText(AppUtils.getFormattedString(R.string.ask_refund_reason, refund.getReason()));
+        ((TextView) findViewById(R.id.tvRefundDetail)).setText(AppUtils.getFormattedString(R.string.ask_refund_detail, refund.getDetail()));
         ((TextView) findViewById(R.id.tvRefundState)).setText("2".equals(refund.getStatus())
                 ? R.string.txt_refund_done_order_cancelled : R.string.txt_refund_done);
     }
