@@ -18,11 +18,9 @@ import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import com.alipay.sdk.app.PayTask;
 import com.dalromex.wygl.yz.Activities.Cost.CostHistoryBillActivity;
 import com.dalromex.wygl.yz.Activities.Cost.CostMonthlyBillActivity;
 import com.dalromex.wygl.yz.Activities.Cost.HistoryBillActivity;
-import com.dalromex.wygl.yz.Activities.Cost.OneKeyPay2Activity;
 import com.dalromex.wygl.yz.Activities.Cost.PaymentRecordsActivity;
 import com.dalromex.wygl.yz.Activities.Cost.PropertyBillDetailRefreshActivity;
 import com.dalromex.wygl.yz.Activities.Cost.PropertyBillRefreshActivity;
@@ -45,7 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class CostHistoryTest extends AppTestCase {
 
     /** A screen of the unpaid bills' more menu. */
-    private static Intent fromBillMenu(PropertyBillRefreshActivity bills, int item) {
+    static Intent fromBillMenu(PropertyBillRefreshActivity bills, int item) {
         bills.findViewById(R.id.ivMore).performClick();
         ListView menu = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         menu.performItemClick(menu, item, item);
@@ -65,15 +63,6 @@ public class CostHistoryTest extends AppTestCase {
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(month, label.getText().toString());
-    }
-
-    /** Pays on the sheet the intent opens, Alipay answering paid, and hands the sheet's result to its caller. */
-    private static void pay(Activity caller, Intent pay) {
-        OneKeyPay2Activity sheet = AppHost.launch(pay);
-        PayTask.payNextOrder();
-        sheet.findViewById(R.id.rlAliPay).performClick();
-        AppHost.waitUntil("the paid answer", sheet::isFinishing);
-        shadowOf(caller).receiveResult(pay, Activity.RESULT_OK, shadowOf(sheet).getResultIntent());
     }
 
     private static boolean hasRecordOfDetails(ExpandableListView list, int details) {
@@ -149,10 +138,10 @@ public class CostHistoryTest extends AppTestCase {
         int of101 = "1栋-1单元-101".equals(((PropertyBillDetailFirstBean) months.getExpandableListAdapter().getGroup(0)).getHouseCode()) ? 0 : 1;
         months.getExpandableListAdapter().getChildView(of101, 0, false, null, months).findViewById(R.id.cbCheck).performClick();
         detail.findViewById(R.id.tv_pay_cost).performClick();
-        pay(detail, AppHost.nextStarted(detail));
+        PayTest.payWithAlipay(detail, AppHost.nextStarted(detail));
         AppHost.waitUntil("the bills left", () -> PayTest.unpaidIds(bills).size() == 10);
         bills.findViewById(R.id.tv_one_key_to_pay).performClick();
-        pay(bills, AppHost.nextStarted(bills));
+        PayTest.payWithAlipay(bills, AppHost.nextStarted(bills));
 
         CostHistoryBillActivity history = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), CostHistoryBillActivity.class));
         ExpandableListView list = (ExpandableListView) history.findViewById(R.id.lv_history_cost_query);

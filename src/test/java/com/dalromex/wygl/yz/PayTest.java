@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
-import android.widget.ListView;
 
 import com.alipay.sdk.app.PayTask;
 import com.dalromex.wygl.yz.Activities.Cost.OneKeyPay2Activity;
@@ -24,7 +23,6 @@ import com.dalromex.wygl.yz.Response.cost.PaymentRecordResponse;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -44,6 +42,16 @@ public class PayTest extends AppTestCase {
             }
         }
         return ids;
+    }
+
+    /** Pays on the sheet the intent opens, Alipay answering paid, and hands the sheet's result to its caller. */
+    static OneKeyPay2Activity payWithAlipay(Activity caller, Intent pay) {
+        OneKeyPay2Activity sheet = AppHost.launch(pay);
+        PayTask.payNextOrder();
+        sheet.findViewById(R.id.rlAliPay).performClick();
+        AppHost.waitUntil("the paid answer", sheet::isFinishing);
+        shadowOf(caller).receiveResult(pay, Activity.RESULT_OK, shadowOf(sheet).getResultIntent());
+        return sheet;
     }
 
     @Test
@@ -80,23 +88,15 @@ public class PayTest extends AppTestCase {
         detail.findViewById(R.id.tv_pay_cost).performClick();
         Intent pay = AppHost.nextStarted(detail);
         assertEquals(paid, pay.getStringArrayListExtra("billIdList"));
-        OneKeyPay2Activity sheet = AppHost.launch(pay);
-        PayTask.payNextOrder();
-        sheet.findViewById(R.id.rlAliPay).performClick();
-        AppHost.waitUntil("the paid answer", sheet::isFinishing);
+        OneKeyPay2Activity sheet = payWithAlipay(detail, pay);
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
         assertEquals(Activity.RESULT_OK, shadowOf(sheet).getResultCode());
-
-        shadowOf(detail).receiveResult(pay, Activity.RESULT_OK, shadowOf(sheet).getResultIntent());
         AppHost.waitUntil("the unpaid bills without the paid month", () -> {
             List<String> left = unpaidIds(bills);
             return !left.isEmpty() && !left.contains(paid.get(0)) && !left.contains(paid.get(1));
         });
 
-        bills.findViewById(R.id.ivMore).performClick();
-        ListView menu = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        menu.performItemClick(menu, 1, 1);
-        PaymentRecordsActivity records = AppHost.launch(AppHost.nextStarted(bills));
+        PaymentRecordsActivity records = AppHost.launch(CostHistoryTest.fromBillMenu(bills, 1));
         ExpandableListView recordList = (ExpandableListView) records.findViewById(R.id.lv_history_cost_query);
         AppHost.waitUntil("the payment of that month", () -> {
             ExpandableListAdapter adapter = recordList.getExpandableListAdapter();
