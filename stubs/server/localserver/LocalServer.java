@@ -234,6 +234,17 @@ public class LocalServer {
         }
     }
 
+    /** For tests: this user exchanged points for the coupon of that name, so many times (the records only). */
+    public void addExchangeRecords(String mobile, String couponName, int times) {
+        synchronized (store) {
+            for (MallApi.Coupon c : store.mall.coupons.values())
+                for (int i = 0; c.name.equals(couponName) && i < times; i++) {
+                    MallApi.pointLog(store, store.userByName(mobile), "兑换" + c.name, -c.point, System.currentTimeMillis());
+                    store.mall.pointLogs.get(0).couponId = c.id;
+                }
+        }
+    }
+
     /** A door device reports a scanned visitor pass key; true if the pass opened the door. */
     public boolean scanPassKey(String deviceCode, String qrcodeKey) {
         synchronized (store) {

@@ -7,6 +7,7 @@ import static org.junit.Assert.fail;
 import android.app.Activity;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.dalromex.wygl.yz.Activities.Apply.merchant.GwcActivity;
 import com.dalromex.wygl.yz.Activities.Apply.merchant.ShopStoryActivity;
@@ -67,6 +68,28 @@ public class CartTest extends AppTestCase {
         assertTrue(MallHost.confirm().contains("确定清空购物车吗？"));
         MallHost.waitFor("the cleared cart to close", cart::isFinishing);
         assertEquals("￥20.00起送", MallHost.text(MallShopTest.shopPage(cart), R.id.tvSettlement).trim());
+    }
+
+    @Test
+    public void plusAddsOneBelowTheLimit() {
+        GwcActivity cart = cart("薯片", 5);
+        rowButton(cart, R.id.ivAdd).performClick();
+        MallHost.waitFor("the new count", () -> ((TextView) rowButton(cart, R.id.tvQuantity)).getText().toString().equals("6"));
+    }
+
+    @Test
+    public void cartIsEmptyAfterItsOrderIsGenerated() {
+        OrderTest.atMidday(() -> {
+            GwcActivity cart = cart("薯片", 3);
+            cart.findViewById(R.id.tvSettlement).performClick();
+            GoodsOrderSubmitActivity submit = MallHost.next(cart, GoodsOrderSubmitActivity.class);
+            MallHost.waitFor("the address", () -> MallHost.text(submit, R.id.tvAddress).contains("阳光花园"));
+            submit.findViewById(R.id.tvSettlement).performClick();
+            MallHost.waitFor("the emptied cart", () -> MallHost.count((ListView) cart.findViewById(R.id.listView)) == 0);
+            int toasts = MallHost.toasts();
+            cart.findViewById(R.id.tvSettlement).performClick();
+            assertEquals("购物车是空的", MallHost.toastAfter(toasts));
+        });
     }
 
     @Test

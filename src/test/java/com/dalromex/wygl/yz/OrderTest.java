@@ -150,12 +150,20 @@ public class OrderTest extends AppTestCase {
                 SubServiceOrderResponse.class).getResult().getId();
     }
 
-    @Test
-    public void goodsOrderIsSubmittedWithACoupon() {
-        // The screen offers delivery 45 minutes ahead on the same day only: the test runs at midday.
+    /** Runs a test at midday: the goods order screen offers delivery 45 minutes ahead on the same day only. */
+    static void atMidday(Runnable test) {
         TimeZone zone = TimeZone.getDefault();
         TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(12 - ZonedDateTime.now(ZoneOffset.UTC).getHour())));
         try {
+            test.run();
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+    }
+
+    @Test
+    public void goodsOrderIsSubmittedWithACoupon() {
+        atMidday(() -> {
             Activity main = MallHost.owner();
             MallHost.cartOf(main, MallHost.shopId(main, MallShopTest.SHOP), CartTest.goodsId(main, "薯片"), 4);
             ShopStoryActivity shop = MallShopTest.shopPage(main);
@@ -182,9 +190,7 @@ public class OrderTest extends AppTestCase {
             MallHost.waitFor("the emptied cart on the shop page", () -> MallHost.text(shop, R.id.tvSettlement).trim().equals("￥20.00起送"));
             OrdersBean placed = MallHost.orders(main).get(0);
             assertEquals(MallShopTest.SHOP + " 1 32.00", placed.getMerchantName() + " " + placed.getStatus() + " " + placed.getAmount());
-        } finally {
-            TimeZone.setDefault(zone);
-        }
+        });
     }
 
     @Test

@@ -71,6 +71,23 @@ public class PointsTest extends AppTestCase {
     }
 
     @Test
+    public void anExchangeRecordOfPageOneOpensItsOwnCouponAfterPageTwo() {
+        IntegralMallActivity mall = mall();
+        AppHost.server().addExchangeRecords("13800000001", "满50减10", 1);
+        AppHost.server().addExchangeRecords("13800000001", "满10减1", 10);
+        mall.findViewById(R.id.llChargeRecord).performClick();
+        IntegralChargeRecordActivity records = MallHost.next(mall, IntegralChargeRecordActivity.class);
+        ListView rows = (ListView) records.findViewById(R.id.listView);
+        MallHost.waitFor("the first page", () -> ContactTest.rows(rows) == 10);
+        ContactTest.loadMore(rows);
+        MallHost.waitFor("the second page", () -> ContactTest.rows(rows) == 11);
+        rows.performItemClick(rows, 1, 1);
+        IntegralChargeDetailActivity detail = MallHost.next(records, IntegralChargeDetailActivity.class);
+        MallHost.waitFor("the coupon's detail", () -> MallHost.text(detail, R.id.tvCharge).trim().length() > 0);
+        assertEquals("满10减1", MallHost.text(detail, R.id.tvCouponType).trim());
+    }
+
+    @Test
     public void pointsRecordsListWhatEarnedAndSpentThem() {
         IntegralMallActivity mall = mall();
         int points = points(mall);

@@ -29,8 +29,8 @@ import java.util.List;
 import rx.Subscription;
 
 /**
- * Paged list of charge records; rows are appended by the refresh and load-more callbacks, and
- * pageIndex is the 1-based index of the last page requested.
+ * Paged list of charge records; the refresh callback replaces the adapter's rows and the load-more
+ * callback appends to them, and pageIndex is the 1-based index of the last page requested.
  */
 public class IntegralChargeRecordActivity extends BaseTwoActivity implements OnItemClickListener,
         XListViewListener {
@@ -89,8 +89,10 @@ public class IntegralChargeRecordActivity extends BaseTwoActivity implements OnI
 
     @Override
     public void onRefresh() {
-        // Reset before the pre-increment below, so a refresh always asks for page 1.
+        // Reset before the pre-increment below, so a refresh always asks for page 1 and load more
+        // works again after the last page.
         pageIndex = 0;
+        noMoreData = false;
         param.put("pageSize", pageSize + "");
         param.put("pageIndex", ++pageIndex + "");
         NetworkApi.postJsonWithDialog(this, ServerConfig.getMemberCouponRecordUrl,
@@ -117,9 +119,9 @@ public class IntegralChargeRecordActivity extends BaseTwoActivity implements OnI
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // The list view puts a header row at position 0, so data rows are offset by one; records
-        // must already be filled by a callback before any tap.
-        ApsMemberIntegrals item = records.get(position - 1);
+        // The list view puts a header row at position 0, so data rows are offset by one; the
+        // adapter holds every page loaded, while records holds only the last one.
+        ApsMemberIntegrals item = (ApsMemberIntegrals) adapter.getItem(position - 1);
         startActivity(new Intent(activityContext, IntegralChargeDetailActivity.class)
                 .putExtra("couponId", item.getCouponId()));
     }
