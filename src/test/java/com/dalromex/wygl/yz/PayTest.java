@@ -19,6 +19,7 @@ import com.dalromex.wygl.yz.Entities.PropertyBillDetailFirstBean;
 import com.dalromex.wygl.yz.Entities.PropertyBillDetailSecondBean;
 import com.dalromex.wygl.yz.Response.cost.NoPaymentsResponse.NoPayment;
 import com.dalromex.wygl.yz.Response.cost.PaymentRecordResponse;
+import com.dalromex.wygl.yz.widget.pull.PullToRefreshExpandableListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -110,5 +111,31 @@ public class PayTest extends AppTestCase {
             return false;
         });
         assertTrue(records.findViewById(R.id.emptyView).getVisibility() != android.view.View.VISIBLE);
+    }
+
+    /** Ticks a month of the first house and returns the id of its first bill. */
+    private static String tickMonth(ExpandableListView list, int month) {
+        list.getExpandableListAdapter().getChildView(0, month, false, null, list).findViewById(R.id.cbCheck).performClick();
+        return ((PropertyBillDetailSecondBean) list.getExpandableListAdapter().getChild(0, month)).getNoPaymentArrayList().get(0).getId();
+    }
+
+    @Test
+    public void aMonthTickedBeforeARefreshIsNotPaid() {
+        PropertyBillRefreshActivity bills = BillTest.bills();
+        bills.findViewById(R.id.llDetail).performClick();
+        PropertyBillDetailRefreshActivity detail = AppHost.launch(AppHost.nextStarted(bills));
+        PullToRefreshExpandableListView pull = BillTest.pullList(detail, R.id.expandList);
+        ExpandableListView list = pull.getRefreshableView();
+        String stale = tickMonth(list, 0);
+        BillTest.pullDown(pull);
+        AppHost.waitUntil("the reloaded detail", () -> !pull.isRefreshing());
+
+        String paid = tickMonth(list, 1);
+        detail.findViewById(R.id.tv_pay_cost).performClick();
+        Intent pay = AppHost.nextStarted(detail);
+        assertFalse(pay.getStringArrayListExtra("billIdList").contains(stale));
+        payWithAlipay(detail, pay);
+        AppHost.waitUntil("the unpaid bills without the paid month", () -> !unpaidIds(bills).contains(paid));
+        assertTrue(unpaidIds(bills).contains(stale));
     }
 }

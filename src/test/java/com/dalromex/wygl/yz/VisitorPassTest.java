@@ -50,14 +50,14 @@ public class VisitorPassTest extends AppTestCase {
         return AppHost.launch(AppHost.nextStarted(main));
     }
 
-    /** Opens a time row's picker, moves its hour forward by the given hours, sets the minute and confirms. */
-    private static void pickTime(Activity form, int row, int hoursLater, int minute) {
+    /** Opens a time row's picker, moves a wheel (0 year ... 3 hour) forward, sets the minute and confirms. */
+    private static void pickTime(Activity form, int row, int wheel, int later, int minute) {
         form.findViewById(row).performClick();
         AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
         List<NumberPicker> wheels = new ArrayList<>();
         wheels(picker.getWindow().getDecorView(), wheels);
-        NumberPicker hour = wheels.get(3);
-        hour.setValue(Math.min(hour.getValue() + hoursLater, 23));
+        NumberPicker moved = wheels.get(wheel);
+        moved.setValue(Math.min(moved.getValue() + later, moved.getMaxValue()));
         wheels.get(4).setValue(minute);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -75,8 +75,8 @@ public class VisitorPassTest extends AppTestCase {
         form.findViewById(R.id.rlVisitPurpose).performClick();
         ListView purposes = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listView);
         purposes.performItemClick(purposes, 0, 0);
-        pickTime(form, R.id.rlStartTime, 0, 0);
-        pickTime(form, R.id.rlEndTime, 1, 59);
+        pickTime(form, R.id.rlStartTime, 3, 0, 0);
+        pickTime(form, R.id.rlEndTime, 3, 1, 59);
         form.findViewById(R.id.btnConfirm).performClick();
     }
 
@@ -131,6 +131,19 @@ public class VisitorPassTest extends AppTestCase {
         assertTrue(qr.getStringExtra("qrcode").startsWith("VQ:"));
         VisitorQRCodeActivity screen = AppHost.launch(qr);
         assertNotNull(((ImageView) screen.findViewById(R.id.ivQRCode)).getDrawable());
+    }
+
+    @Test
+    public void anEndTimeMoreThan68HoursAfterTheStartIsRefusedAndTheEarlierOneKept() {
+        VisitorsTrafficActivity form = form();
+        fill(form, "");
+        String end = text(form, R.id.tvEndTime);
+        pickTime(form, R.id.rlEndTime, 0, 1, 59);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.txt_error_time_limitation), ShadowToast.getTextOfLatestToast());
+        AppHost.type(form, R.id.etName, "郑访客");
+        form.findViewById(R.id.btnConfirm).performClick();
+        AppHost.waitUntil("the pass", () -> shadowOf(form).peekNextStartedActivity() != null);
+        assertEquals(end, text(detail(history(AppHost.nextStarted(form), "郑访客"), "郑访客"), R.id.tvEndTime));
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.dalromex.wygl.yz.Activities.Cost;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -207,6 +208,7 @@ public class CostHistoryBillActivity extends BaseToolbarActivity implements View
                 billList.expandGroup(i);
             }
         } else {
+            billList.setAdapter((ExpandableListAdapter) null);
             emptyView.setVisibility(View.VISIBLE);
         }
         // Reset so the next response cannot join its first bill to a group left over from this

@@ -3,6 +3,7 @@ package com.dalromex.wygl.yz.Activities.Cost;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -205,6 +206,7 @@ public class CostMonthlyBillActivity extends BaseToolbarActivity implements View
             // The listener is attached only when there are bills to show.
             billList.setOnChildClickListener(new MonthlyBillChildClickListener(this));
         } else {
+            billList.setAdapter((ExpandableListAdapter) null);
             emptyView.setVisibility(View.VISIBLE);
         }
         // Cleared so that grouping for the next response starts fresh.

@@ -3,6 +3,7 @@ package com.dalromex.wygl.yz.Activities.Cost;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -61,7 +62,7 @@ public class PaymentRecordsActivity extends BaseTwoActivity implements View.OnCl
     private int startMonth;
 
     /**
-     * An empty or null result shows the empty view and leaves any previous adapter in place.
+     * An empty or null result shows the empty view and removes any previous adapter.
      */
     void showRecords(PaymentRecordResponse response) {
         List<PaymentRecordResponse.ResultBean> records = response.getResult();
@@ -76,6 +77,7 @@ public class PaymentRecordsActivity extends BaseTwoActivity implements View.OnCl
                 recordList.expandGroup(i);
             }
         } else {
+            recordList.setAdapter((ExpandableListAdapter) null);
             emptyView.setVisibility(View.VISIBLE);
         }
     }

@@ -112,6 +112,7 @@ public class PropertyBillDetailRefreshActivity extends BaseToolbarActivity imple
     final void buildGroups() {
         if (noPayments.size() != 0) {
             groupBeans.clear();
+            selectedBillIds.clear();
             billLayout.setVisibility(View.VISIBLE);
             emptyView.setVisibility(View.GONE);
 
@@ -257,8 +258,6 @@ public class PropertyBillDetailRefreshActivity extends BaseToolbarActivity imple
         if (requestCode == 2 && data != null) {
             if (data.getIntExtra("payBackCode", 1) == 0) {
                 requestBills(false);
-                // The total is cleared, but selectedBillIds is not, so the old ids stay until the
-                // adapter reports them as removed.
                 totalCost = 0;
                 totalText.setText("￥0.0");
                 // PropertyBillRefreshActivity listens on RxBus for this string so it can reload

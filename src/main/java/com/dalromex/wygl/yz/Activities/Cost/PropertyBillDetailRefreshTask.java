@@ -14,8 +14,8 @@ class PropertyBillDetailRefreshTask implements Runnable {
     @Override
     public void run() {
         parentListener.activity.requestBills(false);
-        // The total is cleared before the response arrives, so the selection must be rebuilt from
-        // the new data.
+        // The total is cleared before the response arrives; buildGroups clears the ticked bills
+        // when the new data comes.
         parentListener.activity.totalCost = 0.00;
         parentListener.activity.totalText.setText("￥0.0");
     }

@@ -22,11 +22,10 @@ class SearchHouseCallback extends ResponseCallback<QueryHouseResponse> {
 
     public void showHouses(QueryHouseResponse response) {
         List<QueryHouseResponse.House> houses = response.getResult().getList();
-        // An empty result only shows the empty view, and the adapter keeps its previous houses. A
-        // non-empty result replaces the list.
+        // The result replaces the list; an empty one also shows the empty view.
+        activity.adapter.setList(houses);
+        activity.adapter.notifyDataSetChanged();
         if (houses.size() > 0) {
-            activity.adapter.setList(houses);
-            activity.adapter.notifyDataSetChanged();
             activity.emptyView.setVisibility(View.GONE);
         } else {
             activity.emptyView.setVisibility(View.VISIBLE);

@@ -800,16 +800,11 @@ public class VisitorsTrafficActivity extends BaseTwoActivity implements View.OnC
     private class EndTimeCallback implements OnTimeSelectListener {
         @Override
         public void onTimeSelect(Date date, View clickview) {
-            // endTime is set before the check. On rejection it is reset to startTime, so a
-            // rejected pick leaves the window at zero length rather than keeping the previous end
-            // time.
-            endTime = date.getTime();
-            // The earlier end label is left in place when a pick is rejected, so the label can
-            // differ from endTime.
-            if (timeLimitation(endTime, startTime)) {
+            // A rejected pick keeps the previous end time and its label.
+            if (timeLimitation(date.getTime(), startTime)) {
+                endTime = date.getTime();
                 tvEndTime.setText(DateUtils2.dateToString(date));
             } else {
-                endTime = startTime;
                 ToastUtils.showToast(context, AppUtils.getString2(R.string.txt_error_time_limitation));
 
             }
