@@ -773,7 +773,7 @@ class MallApi {
                 row.put("id", c.id);
                 row.put("goodsId", g.id);
                 row.put("quantity", c.quantity);
-                row.put("remainCartNum", Math.min(g.stockNum, g.singlePersonNum) - c.quantity);
+                row.put("remainCartNum", Math.min(g.stockNum, g.singlePersonNum));
                 row.put("goodsName", g.name);
                 rows.add(row);
             }

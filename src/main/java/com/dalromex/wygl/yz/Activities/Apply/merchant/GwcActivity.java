@@ -135,7 +135,7 @@ public class GwcActivity extends BaseTwoActivity implements View.OnClickListener
     public void onIncrease(int position) {
         AllCartResponse.ResultBean.ApsCartsBean item = (AllCartResponse.ResultBean.ApsCartsBean) cartAdapter.getItem(position);
         int goodsCount = UiUtils.parseIntOrZero(item.getQuantity());
-        if (goodsCount >= item.getSinglePersonNum()) {
+        if (goodsCount >= item.getRemainCartNum()) {
             ToastUtils.showToast(context, "限购" + item.getSinglePersonNum() + "份");
         } else {
             // Action 2 marks an increase. The callback gets the new count so it can apply it after

@@ -99,8 +99,8 @@ public class AllCartResponse extends ResponseBase {
 
         /**
          * One cart line: the cart id, the goods and its picture, name and unit price, the quantity
-         * (a string), and the purchase limits (singlePersonNum per person, remainCartNum still
-         * allowed).
+         * (a string), and the purchase limits (singlePersonNum per person, remainCartNum the most
+         * that the cart may hold, within stock).
          */
         public static class ApsCartsBean {
             private String id;
