@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static com.dalromex.wygl.yz.AppHost.text;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
@@ -17,7 +20,6 @@ import com.dalromex.wygl.yz.Activities.Contacts.ContactsEvaluationActivity;
 import com.dalromex.wygl.yz.Activities.Contacts.ShowLBSActivity;
 import com.dalromex.wygl.yz.Utils.crypto.PasswordEncoder;
 import com.dalromex.wygl.yz.net.UserPrefs;
-import com.dalromex.wygl.yz.widget.StarBar;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -164,7 +166,11 @@ public class ContactTest extends AppTestCase {
         rate.findViewById(R.id.btnConfirm).performClick();
         assertEquals(rate.getString(R.string.txt_evaluate_content_not_empty), ShadowToast.getTextOfLatestToast());
 
-        ((StarBar) rate.findViewById(R.id.starBar)).setStarMark(5);
+        View stars = rate.findViewById(R.id.starBar);
+        float x = stars.getWidth() - stars.getHeight() / 2f; // the middle of the fifth star
+        long t = SystemClock.uptimeMillis();
+        stars.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 5, 0));
+        stars.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, 5, 0));
         ((EditText) rate.findViewById(R.id.et_content)).setText("上门及时");
         rate.findViewById(R.id.btnConfirm).performClick();
         AppHost.waitUntil("the rating", rate::isFinishing);

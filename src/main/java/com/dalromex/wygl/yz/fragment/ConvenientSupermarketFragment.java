@@ -81,6 +81,7 @@ public class ConvenientSupermarketFragment extends BaseFragment implements Adapt
     @Override
     public void onRefresh() {
         pageIndex = 0;
+        hasNoMore = false;
         param.put("merchantId", "");
         param.put("regionId", UserPrefs.getRegionId());
         param.put("labelId", labelId);
@@ -98,8 +99,7 @@ public class ConvenientSupermarketFragment extends BaseFragment implements Adapt
 
     @Override
     public void onLoadMore() {
-        // hasNoMore is never set in this class, so any stop to paging has to come from the
-        // callbacks.
+        // hasNoMore is set by the callbacks at the last page and cleared by onRefresh.
         if (!hasNoMore) {
             param.put("merchantId", "");
             param.put("regionId", UserPrefs.getRegionId());

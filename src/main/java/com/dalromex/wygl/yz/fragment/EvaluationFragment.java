@@ -93,6 +93,7 @@ public class EvaluationFragment extends BaseFragment {
     private void loadFirstPage() {
         // Resets and pre-increments, so a refresh always asks for page 1.
         pageIndex = 0;
+        isEnd = false;
         param.put("merchantId", merchantId);
         param.put("pageSize", pageSize + "");
         param.put("pageIndex", (++pageIndex) + "");

@@ -26,7 +26,7 @@ class EvaluationPraiseCallback extends ResponseCallback<OrderPraiseResponse> {
 		evaluationFragment.adapter.setData(evaluationFragment.praises);
 		evaluationFragment.adapter.notifyDataSetChanged();
 		// The end flag is set only on an exact match between total pages and the fragment's own
-		// page index; it is never cleared here.
+		// page index; loadFirstPage clears it.
 		if (resultBean.getTotalPage() == evaluationFragment.pageIndex) {
 			evaluationFragment.isEnd = true;
 		}

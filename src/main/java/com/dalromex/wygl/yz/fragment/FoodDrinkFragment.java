@@ -72,6 +72,7 @@ public class FoodDrinkFragment extends BaseFragment implements AdapterView.OnIte
         // Reset to zero so the pre-increment below sends page 1; the list always restarts from the
         // first page.
         pageIndex=0;
+        hasNoMore=false;
         param.put("merchantId", "");
         param.put("regionId", UserPrefs.getRegionId());
         param.put("labelId", labelId);

@@ -83,6 +83,7 @@ public class VegetablesFruitFragment extends BaseFragment implements AdapterView
     public void onRefresh() {
         // Reset to 0 and then pre-incremented below, so a refresh always asks for page 1.
         pageIndex = 0;
+        hasNoMore = false;
 
         param.put("merchantId", "");
         param.put("regionId", UserPrefs.getRegionId());//小区ID

@@ -35,8 +35,7 @@ class VegetablesShopCallback extends ResponseCallback<ServiceShopResponse> {
         }
         fragment.adapter.setData(fragment.merchantLabels);
         fragment.adapter.notifyDataSetChanged();
-        // Paging stops once the page index equals the total page count; the flag is never cleared
-        // here.
+        // Paging stops once the page index equals the total page count; onRefresh clears the flag.
         if (serviceshopresponse.getResult().getTotalPage() == serviceshopresponse.getResult().getPageIndex())
             fragment.hasNoMore = true;
         fragment.listView.stopRefresh();

@@ -55,6 +55,7 @@ public class ContactsEvaluationActivity extends BaseToolbarActivity implements V
 
     private void initViews() {
         btnConfirm.setOnClickListener(this);
+        starBar.setIntegerMark(true);
         // setFilters replaces every existing filter on the field, including any maxLength set in
         // the layout.
         etContent.setFilters(new InputFilter[]{new EmojiInputFilter()});
@@ -78,7 +79,6 @@ public class ContactsEvaluationActivity extends BaseToolbarActivity implements V
         int viewId = view.getId();
         switch (viewId) {
             case R.id.btnConfirm:
-                // The cast drops any fraction, so a star mark of 3.5 is sent as 3.
                 int level = (int) starBar.getStarMark();
                 String content = etContent.getText().toString();
                 // Only a truly empty string is rejected; text made only of spaces is still sent.

@@ -30,8 +30,7 @@ class GoodsPraiseCallback extends ResponseCallback<GoodsPraiseResponse> {
         // duplicates.
         activity.adapter.replaceData(activity.praiseList);
         activity.adapter.notifyDataSetChanged();
-        // hasNoMore is set only on an exact match between the total page count and the current
-        // page index; it is never reset here.
+        // hasNoMore is set when the current page is the last one; loadFirstPage clears it.
         if (result.getTotalPage() == activity.pageIndex) {
             activity.hasNoMore = true;
         }

@@ -21,7 +21,7 @@ class MerchantCallback extends ResponseCallback<ServiceShopResponse> {
         List<ServiceShopResponse.ServiceShop.MerchantLabelsBean> labels = serviceShopResponse.getResult().getMerchantLabels();
         activity.labelAdapter.addList(labels);
         activity.labelAdapter.notifyDataSetChanged();
-        // isRequesting is set when total equals the page index, and this class never clears it.
+        // isRequesting is set when total equals the page index; refreshMerchants clears it.
         if (serviceShopResponse.getResult().getTotal() == serviceShopResponse.getResult().getPageIndex()) {
             activity.isRequesting = true;
         }

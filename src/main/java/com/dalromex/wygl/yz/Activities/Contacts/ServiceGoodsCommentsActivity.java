@@ -103,6 +103,7 @@ public class ServiceGoodsCommentsActivity extends BaseTwoActivity {
     void loadFirstPage() {
         // Reset and then pre-incremented, so the first request always sends pageIndex "1".
         pageIndex = 0;
+        hasNoMore = false;
         param.put("goodsId", goodsId);
         param.put("pageSize", pageSize + "");
         param.put("pageIndex", (++pageIndex) + "");
@@ -139,7 +140,7 @@ public class ServiceGoodsCommentsActivity extends BaseTwoActivity {
     }
 
     /**
-     * Starts again from page 1. hasNoMore is left as it was.
+     * Starts again from page 1, with hasNoMore cleared.
      */
     final void reloadComments() {
         loadFirstPage();

@@ -84,6 +84,7 @@ public class MineNoUseCouponActivity extends BaseTwoActivity implements
     public void onRefresh() {
         // The index is reset and then pre-incremented, so a refresh always asks for page 1.
         pageIndex = 0;
+        noMoreData = false;
         // The empty filters are sent explicitly so that no leftover values from the shared param
         // map narrow the query.
         param.put("regionId", UserPrefs.getRegionId());

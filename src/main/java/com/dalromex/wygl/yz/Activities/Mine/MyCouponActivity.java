@@ -85,6 +85,7 @@ public class MyCouponActivity extends BaseTwoActivity implements
     public void onRefresh() {
         // A refresh always restarts at page 1. The reset is followed by a pre-increment.
         pageIndex = 0;
+        noMoreData = false;
         param.put("regionId", UserPrefs.getRegionId());
         param.put("status", "2");
         param.put("useType", "");

@@ -84,6 +84,7 @@ public class DrinkWaterDistributionActivity extends BaseTwoActivity implements A
     public void onRefresh() {
         // Reset to 0 then pre-incremented below, so a refresh always asks for page 1.
         pageIndex = 0;
+        noMoreData = false;
         param.put("merchantId", "");
         param.put("regionId", UserPrefs.getRegionId());
         param.put("labelId", labelId);

@@ -41,7 +41,7 @@ class GoodsLoadCallback extends ResponseCallback<ServiceGoodsResponse> {
             activity.adapter.notifyDataSetChanged();
         }
         // Last page is reached when the page index equals the page total, for example page 3 of 3;
-        // the flag is only ever set here, never cleared.
+        // searchGoods clears the flag.
         if (result.getPageTotal() == result.getPageIndex()) {
             activity.isLastPage = true;
         }

@@ -22,8 +22,7 @@ class GwcAllCartCallback extends ResponseCallback<AllCartResponse> {
         activity.cartAdapter.setData(activity.cartItems);
         activity.cartAdapter.notifyDataSetChanged();
 
-        // totalCount is never reset here, so a second load adds to the old count, e.g. 2 items
-        // loaded twice give 4.
+        // The count starts again from 0 on each load, so loading twice does not add up.
         activity.cartItemCount = 0;
         for (AllCartResponse.ResultBean.ApsCartsBean apsCarts : activity.cartItems) {
             activity.cartItemCount = activity.cartItemCount + UiUtils.parseIntOrZero(apsCarts.getQuantity());

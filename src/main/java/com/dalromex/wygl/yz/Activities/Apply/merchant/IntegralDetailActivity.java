@@ -99,6 +99,7 @@ public class IntegralDetailActivity extends BaseTwoActivity implements OnClickLi
     public void onRefresh() {
         //请求积分明细
         pageIndex = 0;
+        hasNoMore = false;
         param.put("pageSize", pageSize + "");
         param.put("pageIndex", ++pageIndex + "");
         param.put("beginTime", "");

@@ -30,8 +30,7 @@ class IntegralDetailRefreshListener implements OnPullListener<ListView> {
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> pullToRefreshBase) {
-        // false marks pull-up loading. It reuses initViews to fetch the next page instead of
-        // calling onRefresh.
+        // false marks pull-up loading, which fetches the next page through onLoadMore.
         activity.isLoading = false;
         String label = DateUtils.formatDateTime(
                 activity.activityContext,

@@ -253,9 +253,11 @@ public class MainSearchActivity extends BaseActivity implements View.OnClickList
      * Function: 搜索商家信息
      */
     private void searchMerchants(String keyword) {
-        // A new search always starts at page 1; onLoadMore later reads the keyword field for the
-        // next pages, and this method does not set it.
+        // A new search always starts at page 1 and sets the keyword field that onLoadMore reads
+        // for the next pages.
         pageIndex = 0;
+        noMoreData = false;
+        this.keyword = keyword;
         param.put("regionId", UserPrefs.getRegionId());
         param.put("merchantName", keyword);
         param.put("pageSize", pageSize + "");
@@ -291,8 +293,7 @@ public class MainSearchActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void onLoadMore() {
-        // The page counter continues from the last search; the request uses the keyword field
-        // rather than the parameter that was passed to searchMerchants.
+        // The page counter and the keyword field continue from the last searchMerchants.
         if (!noMoreData) {//请求下一页
             param.put("regionId", UserPrefs.getRegionId());
             param.put("merchantName", keyword);

@@ -23,8 +23,7 @@ class QualificationHandler extends Handler {
         if (activity != null) {
             switch (msg.what) {
                 case 1:
-                    // Message 1 sets the shared static lock on photo clicks; nothing here ever
-                    // clears it.
+                    // Message 1 lets a photo open again after openBigPhoto has cleared the flag.
                     ShopQualificationActivity.canOpenPhoto = true;
                     break;
                 default:

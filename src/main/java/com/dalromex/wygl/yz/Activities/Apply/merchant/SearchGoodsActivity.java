@@ -61,6 +61,8 @@ public class SearchGoodsActivity extends BaseActivity implements View.OnClickLis
      */
     final void searchGoods(String keyword) {
         pageIndex = 0;
+        isLastPage = false;
+        this.keyword = keyword;
         param.put("regionId", UserPrefs.getRegionId());
         param.put("merchantId", merchantId);
         param.put("name", keyword);

@@ -59,6 +59,8 @@ public class SearchMallActivity extends BaseActivity implements View.OnClickList
         // No merchantId is put here, but param is shared and any key set earlier is still
         // serialized.
         pageIndex = 0;
+        isLastPage = false;
+        this.keyword = keyword;
         param.put("regionId", UserPrefs.getRegionId());
         param.put("merchantName", keyword);
         param.put("pageSize", pageSize + "");//每页10条数据

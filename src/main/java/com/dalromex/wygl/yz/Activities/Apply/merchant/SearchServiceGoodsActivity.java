@@ -91,6 +91,7 @@ public class SearchServiceGoodsActivity extends BaseActivity implements View.OnC
      */
     void searchGoods(String keyword) {
         pageIndex = 0;
+        isLastPage = false;
         param.put("pageSize", pageSize + "");//每页10条数据
         param.put("pageIndex", (++pageIndex) + "");//第一页
         param.put("labelId", "");

@@ -43,8 +43,8 @@ public class ShopQualificationActivity extends BaseTwoActivity {
     private Context context;
     private List<String> photoPaths;
     /**
-     * Created per instance; openBigPhoto uses it to post message 1 after 500 ms, which is meant to
-     * reset canOpenPhoto.
+     * Created per instance; openBigPhoto uses it to post message 1 after 500 ms, which resets
+     * canOpenPhoto.
      */
     private final QualificationHandler handler = new QualificationHandler(this);
 

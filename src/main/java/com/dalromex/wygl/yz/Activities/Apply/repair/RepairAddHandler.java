@@ -93,8 +93,7 @@ class RepairAddHandler extends Handler {
                     fragment.attachmentsGrid.setVisibility(View.VISIBLE);
                 }
                 break;
-            // Code 8 only raises the flag; nothing in this handler stops an upload already
-            // running.
+            // Code 8 comes 500 ms after a tap on an attachment and lets the grid take taps again.
             case 8:
                 fragment.canClickItem = true;
                 break;

@@ -36,7 +36,8 @@ class SaveUploadInfoRunnable implements Runnable {
             savePostCallback.uploadTask.fragment.saveSucceeded = NetworkApi.saveUploadInfo(savePostCallback.uploadTask.fragment.getContext(), info);
         }
 
-        // With no uploaded files the loop never runs and the flag keeps its earlier value.
+        // With no uploaded files the loop never runs and the flag keeps the true that
+        // RepairSubmitRunnable set before the uploads.
         if (savePostCallback.uploadTask.fragment.saveSucceeded) {
             Message message = new Message();
             message.what = 1;

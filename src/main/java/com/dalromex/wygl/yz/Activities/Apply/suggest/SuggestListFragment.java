@@ -38,8 +38,8 @@ import java.util.Map;
 public class SuggestListFragment extends BaseFragment implements View.OnClickListener, AdapterView.OnItemClickListener, OnReloadListener, OnRepealListener, XListViewListener {
 
     /**
-     * List view with pull-to-refresh and pull-to-load-more; its listener calls loadFirstPage and
-     * loadNextPage.
+     * List view with pull-to-refresh and pull-to-load-more; its listener calls onRefresh and
+     * onLoadMore.
      */
     XListView listView;
     //投诉建议的列表，展示的数据就是这里

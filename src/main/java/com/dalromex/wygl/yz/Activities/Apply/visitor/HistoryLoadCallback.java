@@ -34,7 +34,7 @@ class HistoryLoadCallback extends ResponseCallback<VisitorQrcodeListResponse> {
         activity.listAdapter.setData(activity.dataList);
         activity.listAdapter.notifyDataSetChanged();
         // The last page is reached when the page number equals the page count, e.g. page 3 of 3.
-        // The flag is only ever set here, never cleared.
+        // refreshList clears the flag again.
         if (result.getTotalPageCount() == result.getPageNum()) {
             activity.noMoreData =true;
         }
