@@ -126,6 +126,7 @@ public class LifeServiceGoodsFragmentNew extends BaseFragment implements OnAppoi
         // ones.
         adapter.clear();
         pageIndex = 0;
+        hasNoMore = false;
         param.put("pageSize", ""+pageSize);
         param.put("pageIndex", ""+(++pageIndex));
         param.put("labelId", labelId);

@@ -21,8 +21,8 @@ class LifeServiceGoodsLoadMoreCallback extends ResponseCallback<ServiceGoodsResp
 		Result result = serviceGoodsResponse.getResult();
 		// A null goods list from the result would throw here.
 		lifeServiceGoodsFragmentNew.goods.addAll(result.getGoods());
-		// The end flag is set only when the reported page index equals the page total, and is
-		// never cleared here.
+		// The end flag is set only when the reported page index equals the page total; refreshData
+		// clears it.
 		if (result.getPageTotal() == result.getPageIndex()) {
 			lifeServiceGoodsFragmentNew.hasNoMore = true;
 		}
