@@ -35,6 +35,7 @@ import com.dalromex.wygl.yz.Response.apply.order.PageOrderResponse.ResultBean.Or
 import com.dalromex.wygl.yz.fragment.AllOrderFragment;
 import com.dalromex.wygl.yz.fragment.ToBeUsedOrderFragment;
 import com.dalromex.wygl.yz.fragment.ToEvaluateOrderFragment;
+import com.dalromex.wygl.yz.fragment.ToPaymentOrderFragment;
 import com.dalromex.wygl.yz.Response.apply.order.OrderDetailResponse;
 import com.dalromex.wygl.yz.net.ServerConfig;
 
@@ -195,6 +196,23 @@ public class OrderTest extends AppTestCase {
         assertEquals(detail.getString(R.string.txt_cancel_order), MallHost.text(detail, R.id.btnLeft).trim());
         detail.findViewById(R.id.btnLeft).performClick();
         MallHost.waitFor("the cancelled state", () -> state(detail).equals(detail.getString(R.string.txt_order_has_cancelled)));
+        assertEquals("", MallHost.text(detail, R.id.llBottom));
+    }
+
+    @Test
+    public void eachOrderTabPagesOnItsOwn() {
+        Activity main = MallHost.owner();
+        for (int i = 0; i < 16; i++) newGoodsOrder(main);
+        MyOrderActivity orders = MallHost.start(MyOrderActivity.class, "index", 0);
+        ListView all = ordersOf(orders, AllOrderFragment.class);
+        assertEquals(15, RepairTest.rows(all));
+        orders.findViewById(R.id.ivDfk).performClick();
+        ListView toPay = ordersOf(orders, ToPaymentOrderFragment.class);
+        RepairTest.tapLoadMore(toPay);
+        MallHost.waitFor("page 2 of the unpaid orders", () -> RepairTest.rows(toPay) == 16);
+        orders.findViewById(R.id.ivQuanBu).performClick();
+        RepairTest.tapLoadMore(all);
+        MallHost.waitFor("all 21 orders", () -> RepairTest.rows(all) == 21);
     }
 
     @Test

@@ -131,7 +131,7 @@ public class AllOrderFragment extends BaseFragment
 
     @Override
     public void onLoadMore() {
-        // Page type 2 appends to the adapter and advances the shared page counter.
+        // Page type 2 appends to the adapter and advances this tab's page counter.
         if (!hasNoMore) {
             orderPageLoader.loadPage(getActivity(),
                     adapter,
@@ -140,8 +140,6 @@ public class AllOrderFragment extends BaseFragment
                     "",
                     "",
                     "");
-            // The listener is set after the request starts; it is static, so an earlier fragment's
-            // listener receives the callback if the response arrives first.
             orderPageLoader.setListener(this);
         } else {
             listView.stopLoadMore();
@@ -153,7 +151,7 @@ public class AllOrderFragment extends BaseFragment
 
     @Override
     public void onRefresh() {
-        // Clears the shared end flag so a refresh can page again from the start.
+        // Clears this tab's end flag so a refresh can page again from the start.
         orderPageLoader.resetLoadState();
         orderPageLoader.loadPage(getActivity(),
                 adapter,
@@ -200,7 +198,7 @@ public class AllOrderFragment extends BaseFragment
         createLoadDialog(getActivity(), "加载中...");
         showLoadDialog();
         initListView();
-        // A new loader instance, but its paging state is static and shared.
+        // A loader of this tab's own, with its own paging state.
         orderPageLoader = new OrderPageLoader();
         loadFirstPage();
         // The subscription is released in onDestroy; without that it would keep this fragment

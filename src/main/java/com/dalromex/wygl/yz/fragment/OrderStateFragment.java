@@ -282,6 +282,8 @@ public class OrderStateFragment extends BaseFragment implements View.OnClickList
                 //订单已取消状态
                 stage = 7;
                 stateText.setText(AppUtils.getString2(R.string.txt_order_has_cancelled));
+                bottomLayout.setVisibility(View.GONE);
+                bottomDivider.setVisibility(View.GONE);
                 if (orderDetail.getCancelType() != null && !orderDetail.getCancelType().equals("")) {
                     String cancelType = orderDetail.getCancelType();
                     if (cancelType.equals("1")) {

@@ -7,7 +7,7 @@ import com.dalromex.wygl.yz.net.ResponseCallback;
 import java.util.List;
 
 /**
- * Routes a page response into the adapter and forwards the outcome to the shared static listener.
+ * Routes a page response into the adapter and forwards the outcome to its loader's listener.
  */
 class OrderPageCallback extends ResponseCallback<PageOrderResponse> {
     final int pageType;
@@ -31,7 +31,7 @@ class OrderPageCallback extends ResponseCallback<PageOrderResponse> {
         // End of data only when the server's page index equals its total page count exactly; a
         // page index past the total never sets the flag.
         if (totalPage == pageIndex) {
-            OrderPageLoader.noMoreData = true;
+            owner.noMoreData = true;
         }
         // Type 1 replaces the list (first page or refresh); any other type appends.
         if (pageType == 1) {
@@ -40,30 +40,30 @@ class OrderPageCallback extends ResponseCallback<PageOrderResponse> {
             adapter.addData(orders);
         }
         adapter.notifyDataSetChanged();
-        // The listener is static and may be unset, so every callback checks for null first.
-        if (OrderPageLoader.orderPageListener != null) {
-            OrderPageLoader.orderPageListener.onPageLoaded(orderResponse, OrderPageLoader.noMoreData, pageType, orders.size());
+        // The listener may be unset, so every callback checks for null first.
+        if (owner.orderPageListener != null) {
+            owner.orderPageListener.onPageLoaded(orderResponse, owner.noMoreData, pageType, orders.size());
         }
     }
 
     @Override
     public void onCommonError(String msg) {
-        if (OrderPageLoader.orderPageListener != null) {
-            OrderPageLoader.orderPageListener.onCommonFailed(msg, pageType);
+        if (owner.orderPageListener != null) {
+            owner.orderPageListener.onCommonFailed(msg, pageType);
         }
     }
 
     @Override
     public void onError(String msg) {
-        if (OrderPageLoader.orderPageListener != null) {
-            OrderPageLoader.orderPageListener.onLoadFailed(msg, pageType);
+        if (owner.orderPageListener != null) {
+            owner.orderPageListener.onLoadFailed(msg, pageType);
         }
     }
 
     @Override
     public void onMerchantError(String msg) {
-        if (OrderPageLoader.orderPageListener != null) {
-            OrderPageLoader.orderPageListener.onMerchantFailed(msg, pageType);
+        if (owner.orderPageListener != null) {
+            owner.orderPageListener.onMerchantFailed(msg, pageType);
         }
     }
 

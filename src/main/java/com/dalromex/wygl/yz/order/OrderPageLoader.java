@@ -13,17 +13,17 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Paging state lives in static fields, so every instance shares one page counter, parameter map
- * and end-of-data flag.
+ * Each instance (one per order tab) keeps its own page counter, end-of-data flag and listener; only
+ * the parameter map is shared, and every call fills all its keys before sending.
  */
 public class OrderPageLoader {
     private static Map<String, String> params = new HashMap<>();
     private static String paramJson;
     private static int pageSize = 15;
-    private static int pageIndex = 0;
-    static boolean noMoreData;
+    private int pageIndex = 0;
+    boolean noMoreData;
 
-    public static OrderPageListener orderPageListener;
+    public OrderPageListener orderPageListener;
     public void resetLoadState() {
         noMoreData = false;
     }
@@ -42,7 +42,7 @@ public class OrderPageLoader {
             pageIndex = 0;
         }
         params.put("pageSize", "" + pageSize);
-        // Pre-increment: each call advances the shared counter before sending, e.g. 0 becomes 1,
+        // Pre-increment: each call advances this loader's counter before sending, e.g. 0 becomes 1,
         // then 2 on the next load-more.
         params.put("pageIndex", "" + ++pageIndex);
         params.put("orderStatus", orderStatus);
@@ -57,7 +57,7 @@ public class OrderPageLoader {
     }
 
     /**
-     * Sets a static field, so the last listener set receives results for every loader instance.
+     * The listener that receives this loader's results.
      */
     public void setListener(OrderPageListener listener) {
         orderPageListener = listener;
