@@ -234,6 +234,18 @@ public class LocalServer {
         }
     }
 
+    /** For tests: the merchant takes the codes of a service order, which finishes it (it can then be rated). */
+    public void useCodes(String orderId) {
+        synchronized (store) {
+            for (MallApi.Order o : store.mall.orders) {
+                if (!o.id.equals(orderId)) continue;
+                for (MallApi.Line l : o.lines) if ("0".equals(l.isUsed)) l.isUsed = "1";
+                o.status = "8";
+                o.confirmTime = System.currentTimeMillis();
+            }
+        }
+    }
+
     /** A door device reports a scanned visitor pass key; true if the pass opened the door. */
     public boolean scanPassKey(String deviceCode, String qrcodeKey) {
         synchronized (store) {

@@ -19,6 +19,8 @@ import com.dalromex.wygl.yz.Activities.Contacts.LifeServicePageActivity;
 import com.dalromex.wygl.yz.Activities.Contacts.LifeServiceStoreActivity;
 import com.dalromex.wygl.yz.Activities.Contacts.LifeTypeListActivity;
 import com.dalromex.wygl.yz.Activities.Contacts.ServiceGoodsCommentsActivity;
+import com.dalromex.wygl.yz.Response.ResponseBase;
+import com.dalromex.wygl.yz.net.ServerConfig;
 import com.dalromex.wygl.yz.widget.pull.PullToRefreshListView;
 
 import org.junit.Test;
@@ -127,11 +129,18 @@ public class LifeServiceTest extends AppTestCase {
         assertEquals(open.getStringExtra("id"), book.getStringExtra("goodsId"));
         assertEquals("08:00", book.getStringExtra("beginTime"));
 
+        // The owner's booked cleaning is done and rated 4 through the server's own call.
+        String order = MallHost.order(detail, "洁家家政", "4").getId();
+        AppHost.server().useCodes(order);
+        MallHost.call(detail, ServerConfig.orderPraiseUrl, "{\"orderId\":\"" + order + "\",\"serviceCommentStar\":\"4\","
+                + "\"serviceCommentContent\":\"打扫得很干净\"}", ResponseBase.class);
         detail.findViewById(R.id.btnAllComment).performClick();
         ServiceGoodsCommentsActivity comments = AppHost.launch(AppHost.nextStarted(detail));
         assertEquals(name.getText().toString(), ((TextView) comments.findViewById(R.id.tvName)).getText().toString());
         TextView grade = (TextView) comments.findViewById(R.id.tvGrade);
-        AppHost.waitUntil("the grade", () -> grade.getText().toString().contains("5.0"));
+        AppHost.waitUntil("the grade", () -> grade.getText().toString().equals("4.0"));
+        ListView reviews = ((PullToRefreshListView) comments.findViewById(R.id.ptrListView)).getRefreshableView();
+        assertTrue(MallHost.row(reviews, reviews.getHeaderViewsCount()).contains("打扫得很干净\n"));
     }
 
     @Test

@@ -123,6 +123,8 @@ public class OrderTest extends AppTestCase {
         assertEquals("￥80.00", MallHost.text(detail, R.id.tvTotalMoney).trim());
         assertTrue(MallHost.text(detail, R.id.tvOrderId).startsWith("DD"));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.llCoupon).getVisibility());
+        assertEquals(View.GONE, detail.findViewById(R.id.llEvaluation).getVisibility()); // not finished
+        assertEquals(View.GONE, detail.findViewById(R.id.rlRefundDetail).getVisibility()); // no refund
         detail.findViewById(R.id.llUseCoupon).performClick();
         assertEquals(1, MallHost.next(detail, CouponCodeActivity.class).<ListView>findViewById(R.id.lvCode).getAdapter().getCount());
     }
@@ -230,6 +232,29 @@ public class OrderTest extends AppTestCase {
         assertEquals("评价成功", MallHost.toastAfter(toasts + 1));
         for (OrdersBean o : MallHost.orders(main)) if (o.getId().equals(order.getId())) assertEquals(0, o.getOperation());
         assertEquals("5", MallHost.call(main, ServerConfig.getOrderDetailUrl, "{\"orderId\":\"" + order.getId() + "\"}",
+                OrderDetailResponse.class).getResult().getServiceCommentStar());
+    }
+
+    @Test
+    public void finishedServiceOrderIsRatedFromItsRatingRow() {
+        Activity main = MallHost.owner();
+        String id = MallHost.order(main, "洁家家政", "4").getId();
+        AppHost.server().useCodes(id);
+        ServiceOrderDetailActivity detail = MallHost.start(ServiceOrderDetailActivity.class, "id", id);
+        MallHost.waitFor("the rating row", () -> detail.findViewById(R.id.llEvaluation).getVisibility() == View.VISIBLE);
+        assertEquals(detail.getString(R.string.txt_go_evaluate), MallHost.text(detail, R.id.llEvaluation).trim());
+        detail.findViewById(R.id.llEvaluation).performClick();
+        DistributionEvaluationActivity rate = MallHost.next(detail, DistributionEvaluationActivity.class);
+        View stars = rate.findViewById(R.id.starBar);
+        float x = (3 * 25 + 10) * rate.getResources().getDisplayMetrics().density; // the middle of StarBar's 4th 20dp star, 5dp apart
+        stars.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 5, 0));
+        stars.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, 5, 0));
+        ((EditText) rate.findViewById(R.id.etContent)).setText("阿姨准时上门，打扫得很干净，下次还约她。");
+        rate.findViewById(R.id.functionBtn).performClick();
+        MallHost.waitFor("the rating to be sent", rate::isFinishing);
+        shadowOf(detail).receiveResult(rate.getIntent(), Activity.RESULT_OK, shadowOf(rate).getResultIntent());
+        assertEquals("4", MallHost.text(detail, R.id.tvGrade).trim());
+        assertEquals("4", MallHost.call(main, ServerConfig.getOrderDetailUrl, "{\"orderId\":\"" + id + "\"}",
                 OrderDetailResponse.class).getResult().getServiceCommentStar());
     }
 
