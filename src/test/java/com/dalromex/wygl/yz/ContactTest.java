@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static com.dalromex.wygl.yz.AppHost.text;
 
 import android.content.Intent;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -166,11 +165,7 @@ public class ContactTest extends AppTestCase {
         rate.findViewById(R.id.btnConfirm).performClick();
         assertEquals(rate.getString(R.string.txt_evaluate_content_not_empty), ShadowToast.getTextOfLatestToast());
 
-        View stars = rate.findViewById(R.id.starBar);
-        float x = stars.getWidth() - stars.getHeight() / 2f; // the middle of the fifth star
-        long t = SystemClock.uptimeMillis();
-        stars.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 5, 0));
-        stars.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, 5, 0));
+        tapStar(rate.findViewById(R.id.starBar), 5);
         ((EditText) rate.findViewById(R.id.et_content)).setText("上门及时");
         rate.findViewById(R.id.btnConfirm).performClick();
         AppHost.waitUntil("the rating", rate::isFinishing);
@@ -185,5 +180,12 @@ public class ContactTest extends AppTestCase {
         ContactServiceDetailActivity again = openContact(list, 1);
         again.findViewById(R.id.iv_write).performClick();
         assertEquals(again.getString(R.string.txt_can_not_comment_again), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Taps the middle of a StarBar's star (1 to 5): its 20dp stars stand 5dp apart. */
+    static void tapStar(View bar, int star) {
+        float x = ((star - 1) * 25 + 10) * bar.getResources().getDisplayMetrics().density;
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 5, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, 5, 0));
     }
 }

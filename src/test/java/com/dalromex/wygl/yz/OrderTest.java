@@ -269,10 +269,7 @@ public class OrderTest extends AppTestCase {
         assertEquals(detail.getString(R.string.txt_go_evaluate), MallHost.text(detail, R.id.llEvaluation).trim());
         detail.findViewById(R.id.llEvaluation).performClick();
         DistributionEvaluationActivity rate = MallHost.next(detail, DistributionEvaluationActivity.class);
-        View stars = rate.findViewById(R.id.starBar);
-        float x = (3 * 25 + 10) * rate.getResources().getDisplayMetrics().density; // the middle of StarBar's 4th 20dp star, 5dp apart
-        stars.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 5, 0));
-        stars.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, 5, 0));
+        ContactTest.tapStar(rate.findViewById(R.id.starBar), 4);
         ((EditText) rate.findViewById(R.id.etContent)).setText("阿姨准时上门，打扫得很干净，下次还约她。");
         rate.findViewById(R.id.functionBtn).performClick();
         MallHost.waitFor("the rating to be sent", rate::isFinishing);
