@@ -83,7 +83,7 @@ public class RepairTest extends AppTestCase {
     }
 
     /** Drags the list down from its top and lets go, as a pull-down refresh. */
-    static void pullDown(ListView list) {
+    static void pullDown(View list) {
         long t = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
         for (int y = 60; y <= 900; y += 60) {
