@@ -27,18 +27,16 @@ class GoodsLoadCallback extends ResponseCallback<ServiceGoodsResponse> {
 
     public void onGoodsLoaded(ServiceGoodsResponse bs) {
         ServiceGoodsResponse.Result result = bs.getResult();
-        // The result replaces goodsList outright, so any earlier pages held there are dropped.
+        // The result replaces goodsList and the rows; an empty one also shows the empty view.
         activity.goodsList = result.getGoods();
+        activity.adapter.setData(activity.goodsList);
+        activity.adapter.notifyDataSetChanged();
         if (activity.goodsList == null || activity.goodsList.size() == 0) {
             activity.emptyGoodsView.setVisibility(View.VISIBLE);
             ToastUtils.showToast(activity.context, AppUtils.getString2(R.string.txt_try_not_to_buy_the_goods_for_a_while));
 
         }else {
             activity.emptyGoodsView.setVisibility(View.GONE);
-            // setData swaps the adapter's contents; it runs only for a non-empty list, so an empty
-            // result leaves old rows in the adapter.
-            activity.adapter.setData(activity.goodsList);
-            activity.adapter.notifyDataSetChanged();
         }
         // Last page is reached when the page index equals the page total, for example page 3 of 3;
         // searchGoods clears the flag.
