@@ -1,6 +1,7 @@
 package com.dalromex.wygl.yz.widget;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -12,11 +13,13 @@ import android.widget.ImageView;
 
 /**
  * An image control whose art is a plain placeholder: it draws its contentDescription centred over
- * the art, white on dark art and dark on light art, and hides with the control.
+ * the art, white on dark art and dark on light art, and hides with the control. Its size is the
+ * layout's android:textSize, 12sp when none is given.
  */
 public class WordImageView extends ImageView {
     private static final int WORD_SIZE_SP = 12;
     private final Paint wordPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final float wordSize;
 
     public WordImageView(Context context) {
         this(context, null);
@@ -25,6 +28,9 @@ public class WordImageView extends ImageView {
     public WordImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
         wordPaint.setTextAlign(Paint.Align.CENTER);
+        TypedArray a = context.obtainStyledAttributes(attrs, new int[] {android.R.attr.textSize});
+        wordSize = a.getDimension(0, WORD_SIZE_SP * getResources().getDisplayMetrics().scaledDensity);
+        a.recycle();
     }
 
     @Override
@@ -35,11 +41,10 @@ public class WordImageView extends ImageView {
             return;
         }
         String text = word.toString();
-        float size = WORD_SIZE_SP * getResources().getDisplayMetrics().scaledDensity;
-        wordPaint.setTextSize(size);
+        wordPaint.setTextSize(wordSize);
         float width = wordPaint.measureText(text);
         if (width > getWidth()) {
-            wordPaint.setTextSize(size * getWidth() / width);
+            wordPaint.setTextSize(wordSize * getWidth() / width);
         }
         wordPaint.setColor(isDark(getDrawable() != null ? getDrawable() : getBackground())
                 ? Color.WHITE : 0xFF333333);
