@@ -20,6 +20,9 @@ public class WordImageView extends ImageView {
     private static final int WORD_SIZE_SP = 12;
     private final Paint wordPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final float wordSize;
+    /** The art last sampled for the word's colour, and whether it was dark. */
+    private Drawable sampledArt;
+    private boolean darkArt;
 
     public WordImageView(Context context) {
         this(context, null);
@@ -46,8 +49,12 @@ public class WordImageView extends ImageView {
         if (width > getWidth()) {
             wordPaint.setTextSize(wordSize * getWidth() / width);
         }
-        wordPaint.setColor(isDark(getDrawable() != null ? getDrawable() : getBackground())
-                ? Color.WHITE : 0xFF333333);
+        Drawable art = getDrawable() != null ? getDrawable() : getBackground();
+        if (art != sampledArt) {
+            sampledArt = art;
+            darkArt = isDark(art);
+        }
+        wordPaint.setColor(darkArt ? Color.WHITE : 0xFF333333);
         float baseline = (getHeight() - wordPaint.ascent() - wordPaint.descent()) / 2f;
         canvas.drawText(text, getWidth() / 2f, baseline, wordPaint);
     }
