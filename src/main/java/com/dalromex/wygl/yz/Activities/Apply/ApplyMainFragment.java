@@ -95,8 +95,11 @@ public class ApplyMainFragment extends Fragment implements OnBannerClickListener
     @Override
     public void OnBannerClick(int position) {
         LogUtils.log("里面的位置--->" + position);
-        // Banner positions start at 1 here, so position 1 maps to banners index 0. The banners
-        // list must be filled by the load callback before a click, or get throws.
+        // Banner positions start at 1 here, so position 1 maps to banners index 0. A click before
+        // the load callback has filled the banners list is ignored.
+        if (position > banners.size()) {
+            return;
+        }
         String adUrl = banners.get(position - 1).getAdUrl();
 
         Intent intent = new Intent(getActivity(), WebViewActivity.class);

@@ -147,7 +147,12 @@ public class ContactsMainFragment extends Fragment implements View.OnClickListen
     public void OnBannerClick(int position)
     {
         LogUtils.log("里面的位置--->" + position);
-        // Banner click positions are treated as 1-based, so position 1 maps to banners index 0.
+        // Banner click positions are treated as 1-based, so position 1 maps to banners index 0. A
+        // click before the banner response has filled banners is ignored.
+        if (position > banners.size())
+        {
+            return;
+        }
         String adUrl = banners.get(position - 1).getAdUrl();
         Intent intent = new Intent(getActivity(), WebViewActivity.class);
         intent.putExtra("adUrl", adUrl);

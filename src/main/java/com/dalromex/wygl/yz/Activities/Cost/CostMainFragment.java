@@ -38,6 +38,10 @@ public class CostMainFragment extends Fragment implements OnBannerClickListener 
     @Override
     public void OnBannerClick(int position) {
         LogUtils.debug(position + "");
+        // A click before the banner response has filled banners is ignored.
+        if (position > banners.size()) {
+            return;
+        }
         BannerResponse.Banner bannerItem = banners.get(position - 1);
         String adUrl = bannerItem.getAdUrl();
         Intent intent = new Intent(this.getActivity(), WebViewActivity.class);
