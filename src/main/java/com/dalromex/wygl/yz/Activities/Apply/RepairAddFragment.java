@@ -392,7 +392,7 @@ public class RepairAddFragment extends BaseFragment implements View.OnClickListe
             if(missingPermissions.size()==0){
                 MediaPicker.recordVideo(this);
             }else{
-                ActivityCompat.requestPermissions(getActivity(), missingPermissions.toArray(new String[missingPermissions.size()]), 0);
+                requestPermissions(missingPermissions.toArray(new String[missingPermissions.size()]), 0);
             }
         }else{
             MediaPicker.recordVideo(this);
