@@ -149,6 +149,7 @@ public class RepairListFragment extends BaseFragment implements View.OnClickList
     public void refreshPosts() {
         // Reset to 0 and pre-incremented, so a refresh always asks for page 1.
         pageIndex = 0 ;
+        requestParams.put("orgId", SessionUtil.getOrgId() );
         requestParams.put("pageSize", ""+pageSize);
         requestParams.put("pageIndex","" + (++pageIndex));
         requestParams.put("filter", "");

@@ -191,6 +191,7 @@ public class SuggestListFragment extends BaseFragment
         // Pages are 1-based: resetting to 0 and pre-incrementing below sends pageIndex "1", with
         // pageSize 15.
         pageIndex = 0;
+        params.put("orgId", SessionUtil.getOrgId());
         params.put("pageSize", pageSize + "");
         params.put("pageIndex", ++pageIndex + "");
         params.put("type", "0");
@@ -207,8 +208,6 @@ public class SuggestListFragment extends BaseFragment
         // sets it.
         if (noMoreData == false)
         {
-            // orgId is added only when loading more; because params is shared, refreshes after the
-            // first load-more also send it.
             params.put("orgId", SessionUtil.getOrgId());
             params.put("pageSize", pageSize + "");
             // Pre-increment advances the page before sending: after a refresh at page 1 this

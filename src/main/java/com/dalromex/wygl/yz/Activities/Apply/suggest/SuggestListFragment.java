@@ -171,14 +171,15 @@ public class SuggestListFragment extends BaseFragment implements View.OnClickLis
 
     /**
      * Resets to page 1: pageIndex is set to 0 and then pre-incremented, so page 1 is sent. The
-     * same map is reused, so keys written by earlier calls, such as orgId or adviceId, stay in it
-     * and go out with this request.
+     * same map is reused, so keys written by earlier calls, such as adviceId, stay in it and go out
+     * with this request.
      */
     @Override
     public void onRefresh() {
         // 设置页大小，页码
         pageIndex = 0;
         noMoreData = false;
+        requestParams.put("orgId", UserPrefs.getOrgId());
         requestParams.put("pageSize", "" + pageSize);
         // Pre-increment: the value goes up before it is sent, so this always sends page 1.
         requestParams.put("pageIndex", "" + ++pageIndex);
