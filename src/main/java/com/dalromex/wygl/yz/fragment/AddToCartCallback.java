@@ -71,7 +71,8 @@ class AddToCartCallback extends ResponseCallback<SaveCartResponse> {
 
 	@Override
 	public void onError(String s) {
-		//不管
+		// recover the same way as after a rejected change
+		onMerchantError(s);
 	}
 
 	@Override

@@ -61,7 +61,8 @@ class GoodsCartSaveCallback extends ResponseCallback<SaveCartResponse> {
 
     @Override
     public void onError(String msg) {
-        // do nothing
+        // recover the same way as after a rejected change
+        onMerchantError(msg);
     }
 
     @Override
