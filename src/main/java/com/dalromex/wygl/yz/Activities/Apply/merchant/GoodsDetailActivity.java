@@ -326,9 +326,8 @@ public class GoodsDetailActivity extends BaseTwoActivity implements View.OnClick
 
     private void showCartView() {
         tvSettlement.setTextColor(AppUtils.getColor2(R.color.white));
-        // The threshold comes from ServerConfig.latitude, while the shortfall uses the bean's
-        // delivery amount, so the two can differ.
-        if (totalAmount < ServerConfig.latitude) {
+        // Both the threshold and the shortfall use the bean's delivery amount.
+        if (totalAmount < UiUtils.parseDoubleSafe(goodsBean.getDeliveryAmount())) {
             settlementState = stateShortOfMinimum;
             // Example: a delivery amount of 20.00 and a total of 12.50 shows 7.50 still needed.
             double shortAmount = UiUtils.parseDoubleSafe(goodsBean.getDeliveryAmount()) - totalAmount;
