@@ -86,7 +86,10 @@ public class GoodsOrderDetailActivity extends BaseActivity implements View.OnCli
                 break;
             case R.id.ivService:
                 // Opening customer service reads orderDetail, so a tap before the detail request
-                // returns throws a NullPointerException.
+                // returns does nothing.
+                if (orderDetail == null) {
+                    break;
+                }
                 Intent intent = new Intent(this, CustomerServiceActivity.class);
                 intent.putExtra("serviceMobile", orderDetail.getServiceMobile());
                 intent.putExtra("merchantMobile", orderDetail.getMerchantMobile());
@@ -100,6 +103,9 @@ public class GoodsOrderDetailActivity extends BaseActivity implements View.OnCli
                 startActivity(intent);
                 break;
             case R.id.ivTel:
+                if (orderDetail == null) {
+                    break;
+                }
                 MerchantDialListener merchantDialListener = new MerchantDialListener(this);
                 CommonDialogBuilder mDialogBuilder = new CommonDialogBuilder(context);
                 // The dialog shows the merchant number itself as its message, so it needs
