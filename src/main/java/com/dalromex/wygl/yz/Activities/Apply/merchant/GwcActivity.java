@@ -188,7 +188,7 @@ public class GwcActivity extends BaseTwoActivity implements View.OnClickListener
         totalMoneyText.setVisibility(View.GONE);
         settlementButton.setBackgroundColor(AppUtils.getColor2(R.color.gwc_empty_settlement));
         settlementButton.setTextColor(AppUtils.getColor2(R.color.gwc_empty_settlement_tv));
-        settlementButton.setText(String.format(AppUtils.getString2(R.string.ask_up_to_send), UiUtils.formatOneDecimal(ServerConfig.latitude)));
+        settlementButton.setText(String.format(AppUtils.getString2(R.string.ask_up_to_send), UiUtils.formatOneDecimal(minimumAmount)));
         cartAmount = 0.00;
         totalGoodsMoneyText.setText(String.format(AppUtils.getString2(R.string.ask_money), UiUtils.formatTwoDecimals(cartAmount)));
     }
