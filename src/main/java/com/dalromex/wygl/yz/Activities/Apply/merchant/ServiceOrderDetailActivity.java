@@ -362,7 +362,7 @@ public class ServiceOrderDetailActivity extends BaseActivity implements View.OnC
         param.put("regionId", UserPrefs.getRegionId());
         actionName = new Gson().toJson(param);
         // The callback, not this method, is expected to fill orderDetail; click handlers using
-        // orderDetail assume it has done so.
+        // orderDetail do nothing until it has done so.
         NetworkApi.postJsonWithDialog((Activity) context, ServerConfig.getOrderDetailUrl, actionName, false, false, new OrderDetailCallback(this));
     }
 
@@ -402,7 +402,8 @@ public class ServiceOrderDetailActivity extends BaseActivity implements View.OnC
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.llGoMall://进入商家
-                startActivity(new Intent(context, LifeServiceStoreActivity.class).putExtra("merchantId",orderDetail.getMerchantId()));
+                if (orderDetail != null)
+                    startActivity(new Intent(context, LifeServiceStoreActivity.class).putExtra("merchantId",orderDetail.getMerchantId()));
                 break;
             case R.id.rlRefundDetail://退款详情
                 // getStatus is called with no null check here, so a missing status throws when
@@ -433,6 +434,8 @@ public class ServiceOrderDetailActivity extends BaseActivity implements View.OnC
                 startActivity(intent);
                 break;
             case R.id.ivTel:
+                if (orderDetail == null)
+                    break;
                 MerchantPhoneClickListener merchantPhoneClickListener = new MerchantPhoneClickListener(this);
                 CommonDialogBuilder dialogBuilder = new CommonDialogBuilder(context);
                 dialogBuilder.setMessage(orderDetail.getMerchantMobile());
@@ -447,6 +450,8 @@ public class ServiceOrderDetailActivity extends BaseActivity implements View.OnC
                 // While now is still before appointment time plus the configured window, the user
                 // is sent to call the merchant instead of the refund form. With a 48 hour window
                 // and an appointment at T, the form opens only after T + 172,800,000 ms.
+                if (orderDetail == null)
+                    break;
                 if (System.currentTimeMillis() < orderDetail.getAppointmentTime() + timeoutMillis) {
                     String phoneNumber = orderDetail.getMerchantMobile();
                     if (phoneNumber != null && !phoneNumber.equals(""))
@@ -461,7 +466,7 @@ public class ServiceOrderDetailActivity extends BaseActivity implements View.OnC
                 cancelOrder();
                 break;
             case R.id.btnRight:
-                if (!UiUtils.isFastClick()) {
+                if (!UiUtils.isFastClick() && orderDetail != null) {
                     calcAmount();
                 }
                 break;
@@ -482,6 +487,8 @@ public class ServiceOrderDetailActivity extends BaseActivity implements View.OnC
             case R.id.llUseCoupon:
                 // CouponCodeActivity may use codes, so the order is reloaded when this screen
                 // returns.
+                if (orderDetail == null)
+                    break;
                 needRefreshOnResume = true;
                 intent = new Intent(this, CouponCodeActivity.class);
                 Bundle bundle = new Bundle();
