@@ -84,6 +84,7 @@ public class ShopStoryActivity extends BaseActivity implements View.OnClickListe
 
     // 订阅总线事件
     private Subscription subscription;
+    private Subscription cartSubscription;
 
     /**
      * Cart states checked by onClick. tvSettlement and llGwc react differently in each one.
@@ -126,12 +127,11 @@ public class ShopStoryActivity extends BaseActivity implements View.OnClickListe
     }
 
     /**
-     * Both subscriptions go into one field, so the second replaces the first. onDestroy only
-     * unsubscribes the String stream.
+     * Each subscription is kept in its own field, and onDestroy unsubscribes both.
      */
     private void subscribeEvents() {
         // 事件1：购物车数据
-        subscription = RxBus.getInstance().toObservable(GwcPostModel.class)
+        cartSubscription = RxBus.getInstance().toObservable(GwcPostModel.class)
                 .subscribe(new ShopCartUpdateListener(this));
 
         // 事件2：字符串事件
@@ -379,6 +379,9 @@ public class ShopStoryActivity extends BaseActivity implements View.OnClickListe
         super.onDestroy();
         if (subscription != null) {
             subscription.unsubscribe();
+        }
+        if (cartSubscription != null) {
+            cartSubscription.unsubscribe();
         }
     }
 }
