@@ -325,7 +325,7 @@ public class RepairAddFragment extends BaseFragment implements View.OnClickListe
                 AttachmentUtils.recordVideo(this);
             } else {
                 // 尝试申请权限
-                ActivityCompat.requestPermissions(getActivity(),
+                requestPermissions(
                         pendingPermissions.toArray(new String[pendingPermissions.size()]), 0);
             }
         } else {
