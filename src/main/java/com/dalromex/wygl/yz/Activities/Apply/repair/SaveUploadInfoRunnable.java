@@ -32,8 +32,8 @@ class SaveUploadInfoRunnable implements Runnable {
             info.setObjectType(5);
             info.setFileSize(uploadResponse.getFileSize());
             info.setThumbPath(uploadResponse.getThumbName());
-            // Each call overwrites the flag, so only the last record's result decides success.
-            savePostCallback.uploadTask.fragment.saveSucceeded = NetworkApi.saveUploadInfo(savePostCallback.uploadTask.fragment.getContext(), info);
+            // Each call is combined into the flag, so any failed record makes the whole save fail.
+            savePostCallback.uploadTask.fragment.saveSucceeded &= NetworkApi.saveUploadInfo(savePostCallback.uploadTask.fragment.getContext(), info);
         }
 
         // With no uploaded files the loop never runs and the flag keeps the true that
