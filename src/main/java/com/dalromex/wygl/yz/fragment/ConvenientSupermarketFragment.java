@@ -40,7 +40,7 @@ public class ConvenientSupermarketFragment extends BaseFragment implements Adapt
      * Holds the last page sent. It is set to 0 and then pre-incremented, so the first request asks
      * for page 1.
      */
-    private int pageIndex = 0;
+    int pageIndex = 0;
 
     boolean hasNoMore = false;
 

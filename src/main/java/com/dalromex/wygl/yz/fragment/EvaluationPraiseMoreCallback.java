@@ -32,6 +32,7 @@ class EvaluationPraiseMoreCallback extends ResponseCallback<OrderPraiseResponse>
 
 	@Override
 	public void onError(String s) {
+		evaluationFragment.pageIndex--;
 		evaluationFragment.listView.onRefreshComplete();
 	}
 

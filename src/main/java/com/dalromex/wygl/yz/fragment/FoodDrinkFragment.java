@@ -32,7 +32,7 @@ public class FoodDrinkFragment extends BaseFragment implements AdapterView.OnIte
     XListView listView;
     EmptyMallView emptyView;
     private int pageSize=10;
-    private int pageIndex=0;
+    int pageIndex=0;
     boolean hasNoMore = false;
     List<ServiceShopResponse.ServiceShop.MerchantLabelsBean> labels;
     MerchantLabelAdapter adapter;

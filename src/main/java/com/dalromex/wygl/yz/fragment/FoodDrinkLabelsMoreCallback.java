@@ -32,6 +32,7 @@ class FoodDrinkLabelsMoreCallback extends ResponseCallback<ServiceShopResponse> 
 
 	@Override
 	public void onError(String s) {
+		foodDrinkFragment.pageIndex--;
 		foodDrinkFragment.listView.stopRefresh();
 		foodDrinkFragment.listView.stopLoadMore();
 	}

@@ -33,7 +33,7 @@ public class LifeServiceGoodsFragmentNew extends BaseFragment implements OnAppoi
     ServiceGoodsAdapter adapter;
     boolean hasNoMore;
     private int pageSize=15;
-    private int pageIndex = 0;
+    int pageIndex = 0;
     List<ServiceGoodsResponse.Result.Goods> goods;
 
     public static LifeServiceGoodsFragmentNew newInstance(String labelId){

@@ -33,6 +33,7 @@ class LifeServiceGoodsLoadMoreCallback extends ResponseCallback<ServiceGoodsResp
 
 	@Override
 	public void onError(String s) {
+		lifeServiceGoodsFragmentNew.pageIndex--;
 		lifeServiceGoodsFragmentNew.recyclerView.loadMoreComplete();
 	}
 

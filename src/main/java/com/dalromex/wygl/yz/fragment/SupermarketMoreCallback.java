@@ -28,6 +28,7 @@ class SupermarketMoreCallback extends ResponseCallback<ServiceShopResponse> {
 
     @Override
     public void onError(String message) {
+        fragment.pageIndex--;
         fragment.listView.stopLoadMore();
     }
 

@@ -30,7 +30,7 @@ public class VegetablesFruitFragment extends BaseFragment implements AdapterView
     EmptyMallView emptyView;
 
     private int pageSize = 10;
-    private int pageIndex = 0;
+    int pageIndex = 0;
     boolean hasNoMore = false;
 
     List<ServiceShop.MerchantLabelsBean> merchantLabels;

@@ -15,6 +15,7 @@ class VegetablesLabelCallback extends ResponseCallback<ServiceShopResponse> {
     }
 
     public void onError(String message) {
+        fragment.pageIndex--;
         // Both refresh and load-more are stopped, since either may have started this request.
         fragment.listView.stopRefresh();
         fragment.listView.stopLoadMore();

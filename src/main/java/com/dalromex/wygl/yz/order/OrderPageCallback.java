@@ -55,6 +55,9 @@ class OrderPageCallback extends ResponseCallback<PageOrderResponse> {
 
     @Override
     public void onError(String msg) {
+        if (pageType != 1) {
+            owner.pageIndex--;
+        }
         if (owner.orderPageListener != null) {
             owner.orderPageListener.onLoadFailed(msg, pageType);
         }

@@ -20,7 +20,7 @@ public class OrderPageLoader {
     private static Map<String, String> params = new HashMap<>();
     private static String paramJson;
     private static int pageSize = 15;
-    private int pageIndex = 0;
+    int pageIndex = 0;
     boolean noMoreData;
 
     public OrderPageListener orderPageListener;

@@ -44,7 +44,7 @@ public class MessageNoticeActivity extends BaseToolbarActivity
      */
     int readPending = 2;
     private int pageSize = 15;//每页总数
-    private int pageIndex = 0;//当前页数
+    int pageIndex = 0;//当前页数
     boolean noMoreData;
 
     @Override
@@ -99,8 +99,8 @@ public class MessageNoticeActivity extends BaseToolbarActivity
     public void onLoadMore() {
         if (!noMoreData) {
             param.put("pageSize", String.valueOf(pageSize));
-            // Pre-increment: after a refresh at page 1, the next load sends 2. A failed load does
-            // not roll this back, so that page would be skipped.
+            // Pre-increment: after a refresh at page 1, the next load sends 2. A failed load rolls
+            // this back, so the next load asks for that page again.
             param.put("pageIndex", String.valueOf(++pageIndex));
             paramJsonString = new Gson().toJson(param);
             NetworkApi.postJsonWithDialog(this, ServerConfig.getMessagesUrl, paramJsonString, true,

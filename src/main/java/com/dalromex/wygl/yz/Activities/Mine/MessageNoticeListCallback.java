@@ -38,6 +38,7 @@ class MessageNoticeListCallback extends ResponseCallback<PageMessageResponse> {
 
     @Override
     public void onError(String message) {
+        activity.pageIndex--;
         activity.listView.stopRefresh();
         activity.listView.stopLoadMore();
     }

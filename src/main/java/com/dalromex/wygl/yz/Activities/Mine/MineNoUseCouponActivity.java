@@ -44,7 +44,7 @@ public class MineNoUseCouponActivity extends BaseTwoActivity implements
     @BindView(R.id.listView)
     XListView listView;
     private int pageSize = 10;//每页总数
-    private int pageIndex = 0;//当前页数
+    int pageIndex = 0;//当前页数
     boolean noMoreData = false;
 
 

@@ -39,6 +39,7 @@ class MineNoUseCouponLoadMoreCallback extends ResponseCallback<MineCouponRespons
 
     @Override
     public void onError(String message) {
+        activity.pageIndex--;
         // Errors stop both indicators so the list can be pulled again.
         activity.listView.stopRefresh();
         activity.listView.stopLoadMore();

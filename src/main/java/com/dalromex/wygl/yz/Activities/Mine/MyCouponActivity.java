@@ -49,7 +49,7 @@ public class MyCouponActivity extends BaseTwoActivity implements
     Button btnConfirm;
 
     private int pageSize = 10;//每页总数
-    private int pageIndex = 0;//当前页数
+    int pageIndex = 0;//当前页数
     boolean noMoreData = false;
 
     @Override
@@ -109,8 +109,7 @@ public class MyCouponActivity extends BaseTwoActivity implements
             param.put("merchantId", "");
             param.put("amount", "");
             param.put("pageSize", String.valueOf(pageSize));
-            // Page numbers run 1, 2, 3 and so on. The counter is not decremented if a request
-            // fails.
+            // Page numbers run 1, 2, 3 and so on. The counter is moved back if a request fails.
             param.put("pageIndex", String.valueOf(++pageIndex));
             String json = new Gson().toJson(param);
             NetworkApi.postJsonWithDialog(this, ServerConfig.getMyCouponsUrl,

@@ -38,6 +38,7 @@ class MyCouponLoadMoreCallback extends ResponseCallback<MineCouponResponse> {
 
     @Override
     public void onError(String message) {
+        activity.pageIndex--;
         // Both indicators are stopped on failure so another pull can start.
         activity.listView.stopRefresh();
         activity.listView.stopLoadMore();

@@ -36,7 +36,7 @@ public class DrinkWaterDistributionActivity extends BaseTwoActivity implements A
     /**
      * Holds the last page requested; pages start at 1, because every request pre-increments it.
      */
-    private int pageIndex = 0;
+    int pageIndex = 0;
     private int pageSize = 10;
     /**
      * Once set, further load-more requests stop and the list shows the bottom notice instead.

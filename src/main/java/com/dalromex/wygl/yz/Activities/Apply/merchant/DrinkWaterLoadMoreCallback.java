@@ -35,6 +35,7 @@ class DrinkWaterLoadMoreCallback extends ResponseCallback<ServiceShopResponse>{
 
         @Override
         public void onError(String msg) {
+            activity.pageIndex--;
             activity.listView.stopRefresh();
             activity.listView.stopLoadMore();
         }

@@ -40,7 +40,7 @@ public class IntegralChargeRecordActivity extends BaseTwoActivity implements OnI
     Context activityContext;
     boolean noMoreData;
     private int pageSize = 10;
-    private int pageIndex = 0;
+    int pageIndex = 0;
     List<ApsMemberIntegrals> records;
     private Subscription subscription;
 

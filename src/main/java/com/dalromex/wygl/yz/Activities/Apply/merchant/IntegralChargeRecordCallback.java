@@ -35,6 +35,7 @@ class IntegralChargeRecordCallback extends ResponseCallback<IntegralRecordRespon
      */
     @Override
     public void onError(String message) {
+        activity.pageIndex--;
         activity.listView.stopRefresh();
         activity.listView.stopLoadMore();
         ToastUtils.showToast(activity.activityContext, message);

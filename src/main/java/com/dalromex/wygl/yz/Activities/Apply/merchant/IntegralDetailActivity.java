@@ -40,7 +40,7 @@ public class IntegralDetailActivity extends BaseTwoActivity implements OnClickLi
     IntegralDetailAdapter adapter;
     boolean isLoading;
     private int pageSize = 10;
-    private int pageIndex = 0;
+    int pageIndex = 0;
     private final IntegralDetailHandler handler = new IntegralDetailHandler(this);
     boolean hasNoMore = false;
     List<ApsMemberIntegralsBean> integralDetails;

@@ -31,6 +31,7 @@ class IntegralDetailLoadCallback extends ResponseCallback<IntegralDetailResponse
 
     @Override
     public void onError(String message) {
+        activity.pageIndex--;
         IntegralDetailActivity.pullListView.onRefreshComplete();
         ToastUtils.showToast(activity.activityContext, message);
     }

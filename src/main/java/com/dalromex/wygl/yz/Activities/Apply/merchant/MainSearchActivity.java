@@ -73,7 +73,7 @@ public class MainSearchActivity extends BaseActivity implements View.OnClickList
     private RelativeLayout searchResultLayout;
     EmptyMallView emptyView;
     private int pageSize = 10;
-    private int pageIndex = 0;
+    int pageIndex = 0;
     TextView promptView;
     TagDao searchHistoryStore;
     boolean isLoading;

@@ -32,6 +32,7 @@ class MainSearchPageCallback extends ResponseCallback<SearchMerchantResponse> {
 
     @Override
     public void onError(String errorMsg) {
+        activity.pageIndex--;
         activity.resultListView.stopRefresh();
         activity.resultListView.stopLoadMore();
     }

@@ -37,6 +37,7 @@ class MoreGoodsLoadCallback extends ResponseCallback<ServiceGoodsResponse> {
 
     @Override
     public void onError(String message) {
+        activity.pageIndex--;
         activity.listView.stopLoadMore();
     }
 

@@ -36,7 +36,7 @@ public class SearchGoodsActivity extends BaseActivity implements View.OnClickLis
 
     private View rootView;
     private int pageSize = 10;//每页10条数据
-    private int pageIndex = 0;
+    int pageIndex = 0;
     /**
      * Read by onLoadMore to decide between requesting the next page and telling the user the
      * bottom is reached.

@@ -31,6 +31,7 @@ class SearchGoodsPageCallback extends ResponseCallback<SearGoodsResponse> {
 
     @Override
     public void onError(String errorMsg) {
+        activity.pageIndex--;
         activity.listView.stopRefresh();
         activity.listView.stopLoadMore();
     }

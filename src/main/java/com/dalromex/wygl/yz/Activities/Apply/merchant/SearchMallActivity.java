@@ -37,7 +37,7 @@ public class SearchMallActivity extends BaseActivity implements View.OnClickList
 
     private View rootView;
     private int pageSize = 10;//每页10条数据
-    private int pageIndex = 0;
+    int pageIndex = 0;
     boolean isLastPage = false;
     EditText et;
     ImageView ivSc;

@@ -31,6 +31,7 @@ class SearchMallPageCallback extends ResponseCallback<SearchMerchantResponse> {
 
     @Override
     public void onError(String errorMsg) {
+        activity.pageIndex--;
         activity.listView.stopRefresh();
         activity.listView.stopLoadMore();
     }

@@ -76,7 +76,7 @@ public class SearchServiceGoodsActivity extends BaseActivity implements View.OnC
     }
 
     private int pageSize = 10;//每页10条数据
-    private int pageIndex = 0;
+    int pageIndex = 0;
     boolean isLastPage = false;
     ServiceGoodsSearchAdapter adapter;
     /**

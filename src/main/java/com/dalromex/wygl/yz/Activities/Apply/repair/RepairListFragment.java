@@ -45,7 +45,7 @@ public class RepairListFragment extends BaseFragment implements View.OnClickList
      * first request asks for page 1.
      */
     private int pageSize = 15;
-    private int pageIndex = 0;
+    int pageIndex = 0;
     boolean noMoreData = false;
     List<PagePostResponse.Post> posts = new ArrayList<>();
 

@@ -24,6 +24,8 @@ class RepairListPageCallback extends ResponseCallback<PagePostResponse> {
 
     @Override
     public void onError(String msg) {
+        // pageIndex was raised before the request, so the next pull asks for the failed page again.
+        fragment.pageIndex--;
         fragment.loadFailView.setVisibility(View.VISIBLE);
         fragment.listView.stopRefresh();
         fragment.listView.stopLoadMore();

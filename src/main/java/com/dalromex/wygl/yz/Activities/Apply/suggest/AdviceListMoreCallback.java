@@ -40,11 +40,12 @@ class AdviceListMoreCallback extends ResponseCallback<PageAdviceResponse> {
     }
 
     /**
-     * pageIndex was already raised before the request, so after a failure the next pull asks for
-     * the page after the one that failed.
+     * pageIndex was already raised before the request, so it is lowered again after a failure and
+     * the next pull asks for the page that failed.
      */
     @Override
     public void onError(String errorMessage) {
+        fragment.pageIndex--;
 
         // 完成下拉或者上拉的事件刷新
         fragment.listView.stopRefresh();

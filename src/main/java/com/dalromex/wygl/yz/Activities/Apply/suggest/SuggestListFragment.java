@@ -56,7 +56,7 @@ public class SuggestListFragment extends BaseFragment implements View.OnClickLis
     //每页请求的数据的条数
     private int pageSize = 15;  //  默认15
     //当前请求的页码
-    private int pageIndex = 0;
+    int pageIndex = 0;
     /**
      * Set by the list callbacks once the page number they get back equals the total page count;
      * cleared by a refresh, which starts again from page 1.

@@ -33,6 +33,7 @@ class HistoryRefreshCallback extends ResponseCallback<VisitorQrcodeListResponse>
     }
     @Override
     public void onError(String exceptionTips) {
+        activity.pageIndex--;
         activity.listView.stopRefresh();
         activity.listView.stopLoadMore();
         ToastUtils.showToast(activity.context,exceptionTips);

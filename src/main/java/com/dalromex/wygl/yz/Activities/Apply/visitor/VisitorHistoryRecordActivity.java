@@ -49,7 +49,7 @@ public class VisitorHistoryRecordActivity extends BaseTwoActivity implements XLi
     VisitorHistoryAdapter listAdapter;
     boolean noMoreData = false;
 
-    private int pageIndex = 1;
+    int pageIndex = 1;
     private final int pageSize = 15;
     private PurposeAdapter shareAdapter;
     private Subscription subscription;
