@@ -8,8 +8,8 @@ import com.dalromex.wygl.yz.Response.apply.repair.SaveAdviceResponse;
 import com.dalromex.wygl.yz.net.NetworkApi;
 
 /**
- * Links each uploaded file to the new entry. Only the result of the last save decides whether
- * message 1 or message 2 is sent.
+ * Links each uploaded file to the new entry. Message 1 is sent only if every save succeeded,
+ * otherwise message 2 is sent.
  */
 class SaveAdviceTask implements Runnable {
     final SaveAdviceCallback callback;
@@ -23,6 +23,7 @@ class SaveAdviceTask implements Runnable {
     @Override
     public void run() {
         // 保存每个已上传文件的信息
+        boolean allSaved = true;
         for (UploadFileResponse item : callback.uploadTask.fragment.uploadedFiles) {
             UploadSaveInfo info = new UploadSaveInfo();
             info.setObjectId(response.getResult().getAdviceId());
@@ -34,10 +35,10 @@ class SaveAdviceTask implements Runnable {
             info.setFileSize(item.getFileSize());
             info.setThumbPath(item.getThumbName());
 
-            // Each pass overwrites canPickFile, so a failure on an earlier file is hidden if the
-            // last file succeeds. With no files at all, the value set before this task decides the
-            // message.
-            callback.uploadTask.fragment.canPickFile = NetworkApi.saveUploadInfo(callback.uploadTask.fragment.getContext(), info);
+            // canPickFile stays false once any file fails to save. With no files at all, the value
+            // set before this task decides the message.
+            allSaved &= NetworkApi.saveUploadInfo(callback.uploadTask.fragment.getContext(), info);
+            callback.uploadTask.fragment.canPickFile = allSaved;
         }
 
         if (callback.uploadTask.fragment.canPickFile) {
