@@ -213,7 +213,7 @@ public class SuggestAddFragment extends BaseFragment implements AdapterView.OnIt
             } else {
                 // Request code 0 is what onRequestPermissionsResult matches on, so the two must
                 // stay equal.
-                ActivityCompat.requestPermissions(getActivity(), missingPermissions.toArray(new String[missingPermissions.size()]), 0);
+                requestPermissions(missingPermissions.toArray(new String[missingPermissions.size()]), 0);
             }
         } else {
             MediaUtil.openCapture(this);

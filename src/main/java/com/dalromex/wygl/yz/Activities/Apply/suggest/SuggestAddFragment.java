@@ -163,7 +163,7 @@ public class SuggestAddFragment extends BaseFragment implements View.OnClickList
                 AttachmentUtils.takeVideo(this);
             } else {
                 // Request code 0 matches the check in onRequestPermissionsResult.
-                ActivityCompat.requestPermissions(getActivity(), missingPermissions.toArray(new String[missingPermissions.size()]), 0);
+                requestPermissions(missingPermissions.toArray(new String[missingPermissions.size()]), 0);
             }
         } else {
             AttachmentUtils.takeVideo(this);
