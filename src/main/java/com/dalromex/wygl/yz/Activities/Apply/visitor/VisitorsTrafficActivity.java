@@ -207,10 +207,10 @@ public class VisitorsTrafficActivity extends BaseTwoActivity implements View.OnC
 
     /**
      * True when time1 is less than 68 whole hours after time2. Integer division truncates, so
-     * 68h59m still counts as 68 and fails, while 67h59m passes. A negative gap also passes.
+     * 68h59m still counts as 68 and fails, while 67h59m passes. A negative gap fails.
      */
     private boolean timeLimitation(long time1, long time2) {
-        return (time1 - time2) / 60 / 60 / 1000 < 73 - 5;
+        return time1 >= time2 && (time1 - time2) / 60 / 60 / 1000 < 73 - 5;
     }
 
     /**
@@ -756,6 +756,10 @@ public class VisitorsTrafficActivity extends BaseTwoActivity implements View.OnC
                 }
                 if (endTime1.equals("")) {
                     ToastUtils.showToast(context, "结束时间不能为空");
+                    return;
+                }
+                if (!timeLimitation(endTime, startTime)) {
+                    ToastUtils.showToast(context, AppUtils.getString2(R.string.txt_error_time_limitation));
                     return;
                 }
                 if (drive) {
