@@ -207,6 +207,9 @@ public class LifeServiceDetailActivity extends BaseTwoActivity implements View.O
 
     @Override
     public void onClick(View view) {
+        if (goods == null && view.getId() != R.id.ivReturn) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.ivReturn:
                 finish();
