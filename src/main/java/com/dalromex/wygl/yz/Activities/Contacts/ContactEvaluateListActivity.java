@@ -49,7 +49,7 @@ public class ContactEvaluateListActivity extends BaseToolbarActivity implements 
      * The one-based page most recently requested, where zero means none yet. onRefresh resets it
      * and then pre-increments it, so the first request sends pageIndex "1".
      */
-    private int pageIndex = 0;
+    int pageIndex = 0;
 
 
     private void initViews() {

@@ -36,6 +36,7 @@ class ContactRatedCallback2 extends ResponseCallback<PageContactRatedResponse> {
 
     @Override
     public void onError(String errorMsg) {
+        activity.pageIndex--;
         activity.listView.stopRefresh();
         activity.listView.stopLoadMore();
     }

@@ -48,7 +48,7 @@ public class ContactTypeListActivity extends BaseToolbarActivity implements View
 
     private int pageSize = 15;
 
-    private int pageIndex = 0;
+    int pageIndex = 0;
     /**
      * This screen uses its own map rather than the inherited param. Its keys are overwritten on
      * every request.

@@ -36,10 +36,12 @@ class ContactTypeNextPageCallback extends ResponseCallback<PageContactsByTypeRes
     }
 
     /**
-     * A failed next page only stops the indicators; the rows already shown stay.
+     * A failed next page moves the page counter back and stops the indicators; the rows already
+     * shown stay.
      */
     @Override
     public void onError(String errorMsg) {
+        activity.pageIndex--;
         activity.listView.stopRefresh();
         activity.listView.stopLoadMore();
     }

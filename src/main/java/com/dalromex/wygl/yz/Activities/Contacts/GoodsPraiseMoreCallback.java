@@ -37,6 +37,7 @@ class GoodsPraiseMoreCallback extends ResponseCallback<GoodsPraiseResponse> {
     @Override
     public void onError(String errorMsg) {
         // There is no onMerchantError override here, so that case falls to the base class.
+        activity.pageIndex--;
         ServiceGoodsCommentsActivity.pullListView.onRefreshComplete();
     }
 }

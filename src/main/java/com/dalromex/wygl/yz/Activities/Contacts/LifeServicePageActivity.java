@@ -49,7 +49,7 @@ public class LifeServicePageActivity extends BaseTwoActivity implements ServiceI
 
     private final PageActivityHandler handler = new PageActivityHandler(this);
     private final int pageSize = 10;
-    private int pageIndex = 0;
+    int pageIndex = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -155,7 +155,7 @@ public class LifeTypeListActivity extends BaseTwoActivity implements ServiceItem
             param.put("labelId", label.getId());
             param.put("pageSize", pageSize + "");
             // Advanced before the request is sent. After page 1 this sends "2". On failure the
-            // counter stays advanced.
+            // counter is moved back.
             param.put("pageIndex", (++pageIndex) + "");
             titleString = new Gson().toJson(param);
             NetworkApi.postJsonWithDialog(
@@ -173,6 +173,7 @@ public class LifeTypeListActivity extends BaseTwoActivity implements ServiceItem
 
                         @Override
                         public void onError(String msg) {
+                            pageIndex--;
                             listView.stopRefresh();
                             listView.stopLoadMore();
                             ToastUtils.showToast(context, msg);

@@ -30,7 +30,8 @@ class MerchantCallback extends ResponseCallback<ServiceShopResponse> {
 
     @Override
     public void onError(String msg) {
-        // An error only ends the refresh, so the user sees no message.
+        // An error moves the page counter back and ends the refresh; the user sees no message.
+        activity.pageIndex--;
         activity.refreshListView.onRefreshComplete();
     }
 
