@@ -186,18 +186,20 @@ public class CostHistoryBillActivity extends BaseToolbarActivity implements View
             // server returns them.
             Map<String, List<HistoryBillsResponse.HistoryBill>> billsMapList = new TreeMap<>(new HistoryBillDateComparator(this));
             for(int i = 0; i < result.size(); i++) {
-                // A group key is the "yyyy-MM-dd" day. A new list is started only when the day
-                // differs from the previous bill, so bills of the same day must arrive next to
-                // each other. If the same day appears again later, put replaces its earlier list
-                // in the map.
+                // A group key is the "yyyy-MM-dd" day. Bills of the same day are joined in one
+                // group. If the same day appears again later, it is added to its earlier list in
+                // the map.
                 String billDate = result.get(i).getBillDateString("yyyy-MM-dd").substring(0, 10);
                 if(lastBillDate.equals(billDate)) {
                     currentBills.add(result.get(i));
                 } else {
                     lastBillDate = billDate;
-                    currentBills = new ArrayList<>();
+                    currentBills = billsMapList.get(billDate);
+                    if(currentBills == null) {
+                        currentBills = new ArrayList<>();
+                        billsMapList.put(billDate, currentBills);
+                    }
                     currentBills.add(result.get(i));
-                    billsMapList.put(billDate, currentBills);
                 }
             }
             HistoryBillAdapter adapter = new HistoryBillAdapter(this, billsMapList);

@@ -182,17 +182,20 @@ public class CostMonthlyBillActivity extends BaseToolbarActivity implements View
             // in.
             Map<String, List<MonthlyBillsResponse.MonthlyBill>> billsMapList = new TreeMap<>(new MonthlyBillOrderComparator(this));
             for(int i = 0; i < result.size(); i++) {
-                // A group key is "yyyy-MM", the first seven characters of the date. Grouping only
-                // joins consecutive bills of the same month. A month that appears again after
-                // another month replaces its earlier list in the map.
+                // A group key is "yyyy-MM", the first seven characters of the date. Bills of the
+                // same month are joined in one group. A month that appears again after another
+                // month is added to its earlier list in the map.
                 String billDate = result.get(i).getBillDateString("yyyy-MM-dd").substring(0, 7);
                 if(lastBillDate.equals(billDate)) {
                     currentBills.add(result.get(i));
                 } else {
                     lastBillDate = billDate;
-                    currentBills = new ArrayList<>();
+                    currentBills = billsMapList.get(billDate);
+                    if(currentBills == null) {
+                        currentBills = new ArrayList<>();
+                        billsMapList.put(billDate, currentBills);
+                    }
                     currentBills.add(result.get(i));
-                    billsMapList.put(billDate, currentBills);
                 }
             }
             // The adapter is kept in a field, unlike in the history screen.
