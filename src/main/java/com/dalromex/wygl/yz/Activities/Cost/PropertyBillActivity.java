@@ -44,7 +44,7 @@ public class PropertyBillActivity extends BaseTwoActivity implements View.OnClic
     /**
      * This is static, so it holds a view from the most recently created instance.
      */
-    static TextView payButton;
+    static TextView payButton; // cleared in onDestroy when it belongs to this instance
     private final PropertyBillHandler selectListener = new PropertyBillHandler(this);
     EmptyView emptyView;
     LoadFailView loadFailView;
@@ -205,6 +205,9 @@ public class PropertyBillActivity extends BaseTwoActivity implements View.OnClic
         super.onDestroy();
         if (subscription != null) {
             subscription.unsubscribe();
+        }
+        if (payButton == findViewById(R.id.tv_one_key_to_pay)) {
+            payButton = null;
         }
     }
 }

@@ -260,5 +260,8 @@ public class PropertyBillRefreshActivity extends BaseTwoActivity implements View
         if (subscription != null) {
             subscription.unsubscribe();
         }
+        if (payButton == findViewById(R.id.tv_one_key_to_pay)) {
+            payButton = null;
+        }
     }
 }
