@@ -219,6 +219,13 @@ public class PropertyBillDetailActivity extends BaseToolbarActivity implements V
     }
 
     @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        payButton = null;
+        super.onDestroy();
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // context must be set before any click, because the empty-selection toast uses it.

@@ -291,4 +291,13 @@ public class PropertyBillDetailRefreshActivity extends BaseToolbarActivity imple
                 break;
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        if (payCostText == findViewById(R.id.tv_pay_cost)) {
+            payCostText = null;
+        }
+        super.onDestroy();
+    }
 }
