@@ -113,6 +113,8 @@ public class PropertyBillDetailRefreshActivity extends BaseToolbarActivity imple
         if (noPayments.size() != 0) {
             groupBeans.clear();
             selectedBillIds.clear();
+            totalCost = 0;
+            totalText.setText("￥0.00");
             billLayout.setVisibility(View.VISIBLE);
             emptyView.setVisibility(View.GONE);
 
