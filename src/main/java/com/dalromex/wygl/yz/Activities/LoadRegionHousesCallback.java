@@ -29,7 +29,7 @@ class LoadRegionHousesCallback extends ResponseCallback<MyRegionHouseResponse> {
 
     public void handleRegionHouses(MyRegionHouseResponse response) {
         List<MyRegionHouseResponse.ResultBean.ListBean> regionHouses = response.getResult().getList();
-        UserPrefs.setNoRegion(false);
+        UserPrefs.setNoRegion(regionHouses.isEmpty());
         ServerConfig.myRegionHouses = regionHouses;
         STApplication.getInstance().setRegionHouses(regionHouses);
         for (int i = 0; i < regionHouses.size(); i++) {
@@ -37,14 +37,18 @@ class LoadRegionHousesCallback extends ResponseCallback<MyRegionHouseResponse> {
             loginCallback.activity.tags.add(regionHouses.get(i).getOrgId());
         }
         // 用户登录，保存用户的ID和houseID
-        MyRegionHouseResponse.ResultBean.ListBean firstRegionHouse = regionHouses.get(0);
-        ServerConfig.userId = firstRegionHouse.getOrgId();
-        ServerConfig.userName = firstRegionHouse.getId();
-        UserPrefs.setOrgId(firstRegionHouse.getOrgId());
-        UserPrefs.setRegionId(firstRegionHouse.getId());
-        UserPrefs.setRegionName(firstRegionHouse.getName());
-        if (firstRegionHouse.getHouseList().size() > 0) {
-            UserPrefs.setBindHouseNowCommunity(true);
+        if (!regionHouses.isEmpty()) {
+            MyRegionHouseResponse.ResultBean.ListBean firstRegionHouse = regionHouses.get(0);
+            ServerConfig.userId = firstRegionHouse.getOrgId();
+            ServerConfig.userName = firstRegionHouse.getId();
+            UserPrefs.setOrgId(firstRegionHouse.getOrgId());
+            UserPrefs.setRegionId(firstRegionHouse.getId());
+            UserPrefs.setRegionName(firstRegionHouse.getName());
+            if (firstRegionHouse.getHouseList().size() > 0) {
+                UserPrefs.setBindHouseNowCommunity(true);
+            } else {
+                UserPrefs.setBindHouseNowCommunity(false);
+            }
         } else {
             UserPrefs.setBindHouseNowCommunity(false);
         }
