@@ -67,6 +67,10 @@ public class AddressChoseDetailActivity extends BaseTwoActivity implements View.
             if (data != null) {
                 selectedIndex = data.getIntExtra("position", 0);
                 MyRegionHouseResponse.ResultBean.ListBean regionBean = STApplication.getInstance().getRegionList().get(selectedIndex);
+                if (!regionBean.getId().equals(regionId)) {
+                    houseCode = null;
+                    tvHouseCode.setText("");
+                }
                 regionId = regionBean.getId();
                 tvCommunity.setText(regionBean.getName());
             }
