@@ -221,8 +221,8 @@ public class AppUtils {
 
     public static void runOnUiThreadDelayed(Runnable runnable, long delay) {
         if (getMainThreadId() == android.os.Process.myTid()) {
-            // On the main thread the delay is ignored and the runnable runs at once.
-            runnable.run();
+            // On the main thread the runnable is also posted so the delay is honoured.
+            getMainHandler().postDelayed(runnable, delay);
         } else {
             getMainHandler().postDelayed(runnable, delay);
         }

@@ -12,7 +12,8 @@ class CommentOrderRefreshTask
 
     public void run()
     {
-        listener.fragment.loadData();
+        if (listener.fragment.getActivity() != null)
+            listener.fragment.loadData();
     }
 
     final CommentOrderSuccessListener listener;

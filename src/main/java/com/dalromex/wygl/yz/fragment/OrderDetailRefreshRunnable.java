@@ -12,6 +12,8 @@ class OrderDetailRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        fragment.loadOrderDetail();
+        if (fragment.getActivity() != null) {
+            fragment.loadOrderDetail();
+        }
     }
 }

@@ -13,6 +13,8 @@ class ServiceFragmentRefreshTask implements Runnable {
 
 	@Override
 	public void run() {
-		serviceFragment.fragment.loadFirstPage();
+		if (serviceFragment.fragment.getActivity() != null) {
+			serviceFragment.fragment.loadFirstPage();
+		}
 	}
 }
