@@ -49,7 +49,7 @@ public class TagDao {
     //查询所有
     public List<Tag> queryAll() {
         Logger.debug("查询所有");
-        // This cursor and database are never closed in this method.
+        // The database is never closed in this method.
         SQLiteDatabase db = dbHelper.getReadableDatabase();
         Cursor cursor = db.rawQuery("select _id,name from tags", null);
         List<Tag> contacts = new ArrayList<>();
@@ -58,6 +58,7 @@ public class TagDao {
             String s = cursor.getString(1);
             contacts.add(new Tag(id, s));
         }
+        cursor.close();
         Logger.debug("数据库大小  " + contacts.size());
         return contacts;
     }

@@ -52,20 +52,24 @@ public class AttachmentDbHelper extends SQLiteOpenHelper {
         SQLiteDatabase db = getReadableDatabase();
 
         Cursor cursor = db.rawQuery(String.format("select * from %s", "attachment"), null);
-        // An empty table gives an empty list because moveToFirst on no rows leaves the cursor
-        // after the last row.
-        for (cursor.moveToFirst(); !cursor.isAfterLast(); cursor.moveToNext()) {
-            Attachment attachment = new Attachment();
-            attachment.setId(cursor.getInt(cursor.getColumnIndex("id")));
-            attachment.setFileName(cursor.getString(cursor.getColumnIndex("fileName")));
-            attachment.setFilePath(cursor.getString(cursor.getColumnIndex("filePath")));
-            // A NULL column reads back as 0 here, so null fields in the database become 0 on the
-            // Attachment.
-            attachment.setUploadTime(cursor.getLong(cursor.getColumnIndex("uploadTime")));
-            attachment.setUploadFailTimes(cursor.getInt(cursor.getColumnIndex("uploadFailTimes")));
-            attachment.setObjectId(cursor.getString(cursor.getColumnIndex("objectId")));
-            attachment.setObjectType(cursor.getInt(cursor.getColumnIndex("objectType")));
-            queryList.add(attachment);
+        try {
+            // An empty table gives an empty list because moveToFirst on no rows leaves the cursor
+            // after the last row.
+            for (cursor.moveToFirst(); !cursor.isAfterLast(); cursor.moveToNext()) {
+                Attachment attachment = new Attachment();
+                attachment.setId(cursor.getInt(cursor.getColumnIndex("id")));
+                attachment.setFileName(cursor.getString(cursor.getColumnIndex("fileName")));
+                attachment.setFilePath(cursor.getString(cursor.getColumnIndex("filePath")));
+                // A NULL column reads back as 0 here, so null fields in the database become 0 on
+                // the Attachment.
+                attachment.setUploadTime(cursor.getLong(cursor.getColumnIndex("uploadTime")));
+                attachment.setUploadFailTimes(cursor.getInt(cursor.getColumnIndex("uploadFailTimes")));
+                attachment.setObjectId(cursor.getString(cursor.getColumnIndex("objectId")));
+                attachment.setObjectType(cursor.getInt(cursor.getColumnIndex("objectType")));
+                queryList.add(attachment);
+            }
+        } finally {
+            cursor.close();
         }
         return queryList;
     }
