@@ -217,9 +217,8 @@ public abstract class BaseTwoActivity extends AppCompatActivity {
     public void setContentView(int layoutResID) {
         // Replaces any earlier subclass content. Only one child layout is kept.
         contentLayout.removeAllViews();
-        // Inflates with the application context, so the subclass layout does not pick up the
-        // activity theme.
-        View view = LayoutInflater.from(getApplicationContext()).inflate(layoutResID, null);
+        // Inflates with the activity context, so the subclass layout picks up the activity theme.
+        View view = LayoutInflater.from(this).inflate(layoutResID, null);
         contentLayout.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 
