@@ -77,9 +77,9 @@ public class ComplaintDetailFragment extends BaseFragment implements AdapterView
         photoPaths = new ArrayList<>();
         complaintFiles = new ArrayList<>();
         String complaintImage = complaint.getComplaintImage();
-        // Splits the comma-separated image list. "a.jpg,b.jpg" gives two entries; an empty string
-        // gives one empty path, and a null image field throws here.
-        String[] photoPath = complaintImage.split(",");
+        // Splits the comma-separated image list. "a.jpg,b.jpg" gives two entries; a null or empty
+        // image field gives no entries.
+        String[] photoPath = (complaintImage == null || complaintImage.isEmpty()) ? new String[0] : complaintImage.split(",");
         for (int i = 0; i < photoPath.length; i++) {
             ComplaintFileModel model = new ComplaintFileModel();
             model.setFileType(1);
