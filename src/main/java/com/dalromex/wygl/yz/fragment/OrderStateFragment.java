@@ -33,7 +33,7 @@ import rx.Subscription;
 public class OrderStateFragment extends BaseFragment implements View.OnClickListener {
     /**
      * Filled by the detail callback before bindData runs; the mall click and goToEvaluate read it,
-     * so both throw if tapped before the first response arrives.
+     * and the mall click does nothing if tapped before the first response arrives.
      */
     OrderDetailResponse.ResultBean orderDetail;
     private String orderId;
@@ -337,7 +337,9 @@ public class OrderStateFragment extends BaseFragment implements View.OnClickList
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.llGoMall:
-                startActivity(new Intent(getActivity(), ShopStoryActivity.class).putExtra("merchantId", orderDetail.getMerchantId()));
+                if (orderDetail != null) {
+                    startActivity(new Intent(getActivity(), ShopStoryActivity.class).putExtra("merchantId", orderDetail.getMerchantId()));
+                }
                 break;
             case R.id.btnLeft:
                 // Both buttons drop quick repeat taps, so a cancel or confirm request cannot be
