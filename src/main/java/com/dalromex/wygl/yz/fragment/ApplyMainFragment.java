@@ -264,7 +264,9 @@ public class ApplyMainFragment extends Fragment implements BannerClickListener {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Registered after the activity exists; unregistered in onDestroy.
-        registerRegionReceiver();
+        if (regionChangeReceiver == null) {
+            registerRegionReceiver();
+        }
     }
 
 

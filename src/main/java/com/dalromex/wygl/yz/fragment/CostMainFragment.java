@@ -119,7 +119,9 @@ public class CostMainFragment extends Fragment implements BannerClickListener {
     @Override
     public void onActivityCreated(final Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        registerRegionReceiver();
+        if (regionReceiver == null) {
+            registerRegionReceiver();
+        }
     }
 
     @Override

@@ -122,7 +122,10 @@ public class MineMainFragment extends Fragment
         super.onActivityCreated(savedInstanceState);
         // Registered here rather than in onCreate because getActivity() is needed; onDestroy
         // relies on regionReceiver being set only by this call.
-        registerRegionReceiver();
+        if (regionReceiver == null)
+        {
+            registerRegionReceiver();
+        }
     }
 
     @Override

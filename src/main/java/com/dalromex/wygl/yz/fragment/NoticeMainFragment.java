@@ -116,7 +116,10 @@ public class NoticeMainFragment extends Fragment implements BannerClickListener
     public void onActivityCreated(Bundle savedInstanceState)
     {
         super.onActivityCreated(savedInstanceState);
-        registerRegionReceiver();
+        if (regionReceiver == null)
+        {
+            registerRegionReceiver();
+        }
     }
 
     @Override

@@ -111,7 +111,10 @@ public class NoticeMainFragmentNew extends Fragment implements BannerClickListen
     public void onActivityCreated(Bundle savedInstanceState)
     {
         super.onActivityCreated(savedInstanceState);
-        registerRegionReceiver();
+        if (regionReceiver == null)
+        {
+            registerRegionReceiver();
+        }
     }
 
     @Override

@@ -169,7 +169,9 @@ public class ServiceMainFragment extends Fragment implements BannerClickListener
         super.onActivityCreated(savedInstanceState);
         // Registered once the activity exists and unregistered in onDestroy. The null check there
         // covers the case where this point was never reached.
-        registerRegionReceiver();
+        if (regionReceiver == null) {
+            registerRegionReceiver();
+        }
     }
 
     @Override

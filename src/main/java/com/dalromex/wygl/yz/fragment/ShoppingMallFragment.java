@@ -282,7 +282,8 @@ public class ShoppingMallFragment extends Fragment implements View.OnClickListen
         super.onActivityCreated(savedInstanceState);
         // Registered here and unregistered in onDestroy; the null check there covers the case
         // where registration never happened.
-        registerRegionReceiver();
+        if (regionReceiver == null)
+            registerRegionReceiver();
     }
 
     @Override

@@ -59,10 +59,12 @@ public class NoticeListFragment extends Fragment implements XListViewListener {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // A region switch reloads the first page of the new region's notices.
-        IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction("com.dalromex.wygl.yz.switch.region");
-        regionReceiver = new NoticeListRegionReceiver(this);
-        getActivity().registerReceiver(regionReceiver, intentFilter);
+        if (regionReceiver == null) {
+            IntentFilter intentFilter = new IntentFilter();
+            intentFilter.addAction("com.dalromex.wygl.yz.switch.region");
+            regionReceiver = new NoticeListRegionReceiver(this);
+            getActivity().registerReceiver(regionReceiver, intentFilter);
+        }
     }
 
     @Override
