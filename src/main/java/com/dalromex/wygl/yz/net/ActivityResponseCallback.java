@@ -30,7 +30,7 @@ final class ActivityResponseCallback implements Callback.CommonCallback<String> 
         try {
             Logger.debug("result" + result);
             // Parses into whatever class the listener reports, so that class must extend
-            // ResponseBase or the cast throws and the catch below swallows it with no callback.
+            // ResponseBase or the cast throws and the catch below reports it through onError.
             ResponseBase baseResponse = (ResponseBase) new Gson().fromJson(result, listener.getTClass());  //泛型的方式
 
             // Codes are checked in a fixed order; a success response never reaches the code
@@ -62,10 +62,13 @@ final class ActivityResponseCallback implements Callback.CommonCallback<String> 
             }
         } catch (JsonIOException e) {
             e.printStackTrace();
+            listener.onError(e.getLocalizedMessage());
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
+            listener.onError(e.getLocalizedMessage());
         } catch (Exception e) {
             e.printStackTrace();
+            listener.onError(e.getLocalizedMessage());
         }
     }
 
