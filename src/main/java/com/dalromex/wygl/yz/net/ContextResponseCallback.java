@@ -30,7 +30,7 @@ final class ContextResponseCallback implements Callback.CommonCallback<String> {
         try {
             Logger.info("result" + result);
             // The listener's class must extend ResponseBase; a wrong type or bad JSON is caught
-            // below and nothing is reported to the handler.
+            // below and reported to the handler as an error.
             ResponseBase baseResponse = (ResponseBase) new Gson().fromJson(result, handler.getTClass()); //泛型的方式
 
             if (baseResponse.isSuccessful()) {
@@ -45,10 +45,13 @@ final class ContextResponseCallback implements Callback.CommonCallback<String> {
             }
         } catch (JsonIOException e) {
             e.printStackTrace();
+            handler.onError(e.getLocalizedMessage());
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
+            handler.onError(e.getLocalizedMessage());
         } catch (Exception e) {
             e.printStackTrace();
+            handler.onError(e.getLocalizedMessage());
         }
     }
 
