@@ -327,13 +327,18 @@ public class NetworkApi {
             List<UploadFileResponse> dataList = gson.fromJson(response, new UploadAndSaveResponseType().getType());
             if (dataList.size() > 0) {
                 UploadFileResponse data = dataList.get(0);
-                // The second request has no pinned socket factory even when the first one used it.
+                // The second request uses the same pinned socket factory as the first one.
                 RequestParams params1 = new RequestParams(ServerConfig.uploadSaveInfoUrl);
                 params1.setConnectTimeout(timeoutMs);
                 params1.addHeader("Accept", "application/json");
                 params1.addHeader("Content-Type", "application/json");
                 if (!UserPrefs.getToken().isEmpty())
                     params1.addParameter("token", UserPrefs.getToken());
+                if (ServerConfig.enableLog) {
+                    SSLContext sslContext1 = createSslContext(STApplication.getContext());
+                    if (sslContext1 == null) return false;
+                    params1.setSslSocketFactory(sslContext1.getSocketFactory());
+                }
                 List<Map<String, Object>> list = new ArrayList<>();
                 Map<String, Object> map = new HashMap<>();
                 map.put("fileName", data.getCurrentName());
@@ -459,10 +464,9 @@ public class NetworkApi {
         String params = new Gson().toJson(param);
 
 
-        // The cast fails unless pContext is an Activity, even though the parameter type is
-        // Context.
-        NetworkApi.postJsonWithDialog((Activity) pContext, ServerConfig.loginUrl, params,
-                false, false, new LoginCallback());
+        // Sent without a dialog, so any Context and any thread can be used.
+        NetworkApi.postJsonSilently(pContext, ServerConfig.loginUrl, params,
+                new LoginCallback());
     }
 
     static void showRequestError(Context pContext, Throwable pThrowable) {
