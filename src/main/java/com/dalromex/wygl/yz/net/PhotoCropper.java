@@ -104,8 +104,11 @@ public class PhotoCropper {
 
                 } else {
                     // 从相册中选择图片后返回的Uri路径为content://......
-                    cursor.moveToFirst();
                     int idx = cursor.getColumnIndex(Media.DATA);
+                    if (!cursor.moveToFirst() || idx < 0) {
+                        cursor.close();
+                        return;
+                    }
                     photoPath = cursor.getString(idx);
                 }
 
