@@ -66,10 +66,13 @@ final class RequestCallback implements Callback.CommonCallback<String> {
             }
         } catch (JsonIOException e) {
             e.printStackTrace();
+            callback.onError(e.getLocalizedMessage());
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
+            callback.onError(e.getLocalizedMessage());
         } catch (Exception e) {
             e.printStackTrace();
+            callback.onError(e.getLocalizedMessage());
         }
     }
 

@@ -2,6 +2,7 @@ package com.dalromex.wygl.yz.net;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -81,8 +82,8 @@ public class RequestCallbackTest extends AppTestCase {
     }
 
     @Test
-    public void emptyCodeAndUnreadableRepliesReachNoHook() {
+    public void emptyCodeReachesNoHookAndAnUnreadableReplyReachesOnError() {
         assertNull(reply("{\"code\":\"\",\"msg\":\"x\"}"));
-        assertNull(reply("not json"));
+        assertTrue(reply("not json").startsWith("error "));
     }
 }
