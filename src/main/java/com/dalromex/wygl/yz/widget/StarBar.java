@@ -115,7 +115,9 @@ public class StarBar extends View {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         float x = event.getX() - getPaddingLeft();
-        float stars = x / (starSize + starDistance);
+        int pitch = starSize + starDistance;
+        int index = (int) Math.floor(x / pitch);
+        float stars = index + Math.min(1f, (x - index * pitch) / starSize);
         stars = Math.max(0, Math.min(stars, STAR_COUNT));
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
