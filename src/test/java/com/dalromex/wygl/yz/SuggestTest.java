@@ -93,6 +93,24 @@ public class SuggestTest extends AppTestCase {
     }
 
     @Test
+    public void aPageThatFailedToLoadComesOnTheNextTry() {
+        XListView list = list(advice(2));
+        for (int i = 0; i < 15; i++) {
+            newAdvice(2, "建议第" + i + "条：增加绿化带座椅");
+        }
+        RepairTest.pullDown(list);
+        AppHost.waitUntil("page 1", () -> RepairTest.rows(list) == 15);
+        String address = ServerConfig.getMyAdvicesUrl;
+        ServerConfig.getMyAdvicesUrl = "http://127.0.0.1:1/";
+        RepairTest.tapLoadMore(list);
+        View spinner = list.findViewById(R.id.xlistview_footer_progress);
+        AppHost.waitUntil("the failed page", () -> spinner.getVisibility() == View.GONE);
+        ServerConfig.getMyAdvicesUrl = address;
+        RepairTest.tapLoadMore(list);
+        AppHost.waitUntil("page 2", () -> RepairTest.rows(list) > 15);
+    }
+
+    @Test
     public void withdrawnComplaintLeavesTheList() {
         SuggestMainActivity screen = advice(1);
         String content = "夜间装修噪音扰民" + System.nanoTime();
