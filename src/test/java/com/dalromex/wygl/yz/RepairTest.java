@@ -260,6 +260,24 @@ public class RepairTest extends AppTestCase {
     }
 
     @Test
+    public void aPageThatFailedToLoadComesOnTheNextTry() {
+        XListView list = loadedList(repairs(), R.id.lvRepair);
+        for (int i = 0; i < 15; i++) {
+            newRepair("小区健身器材第" + i + "处松动，请检修");
+        }
+        pullDown(list);
+        AppHost.waitUntil("page 1", () -> rows(list) == 15);
+        String address = ServerConfig.getMyPostsUrl;
+        ServerConfig.getMyPostsUrl = "http://127.0.0.1:1/";
+        tapLoadMore(list);
+        View spinner = list.findViewById(R.id.xlistview_footer_progress);
+        AppHost.waitUntil("the failed page", () -> spinner.getVisibility() == View.GONE);
+        ServerConfig.getMyPostsUrl = address;
+        tapLoadMore(list);
+        AppHost.waitUntil("page 2", () -> rows(list) > 15);
+    }
+
+    @Test
     public void withdrawnRepairLeavesTheList() {
         String content = "楼下垃圾桶破损，请更换" + System.nanoTime();
         XListView list = loadedList(repairs(), R.id.lvRepair);
