@@ -23,6 +23,7 @@ import com.dalromex.wygl.yz.Activities.Apply.merchant.DistributionEvaluationActi
 import com.dalromex.wygl.yz.Activities.Apply.merchant.GoodsOrderDetailActivity;
 import com.dalromex.wygl.yz.Activities.Apply.merchant.ServiceOrderDetailActivity;
 import com.dalromex.wygl.yz.Activities.Apply.order.ApplyRefundActivity;
+import com.dalromex.wygl.yz.Activities.Contacts.LifeServiceStoreActivity;
 import com.dalromex.wygl.yz.Activities.Apply.order.CustomerServiceActivity;
 import com.dalromex.wygl.yz.Activities.Apply.order.GoodsOrderSubmitActivity;
 import com.dalromex.wygl.yz.Activities.Apply.order.MyOrderActivity;
@@ -128,6 +129,18 @@ public class OrderTest extends AppTestCase {
         assertEquals(View.GONE, detail.findViewById(R.id.rlRefundDetail).getVisibility()); // no refund
         detail.findViewById(R.id.llUseCoupon).performClick();
         assertEquals(1, MallHost.next(detail, CouponCodeActivity.class).<ListView>findViewById(R.id.lvCode).getAdapter().getCount());
+    }
+
+    @Test
+    public void serviceOrderTapsBeforeItsDetailLoadsDoNothing() {
+        Activity main = MallHost.owner();
+        ServiceOrderDetailActivity detail = MallHost.start(ServiceOrderDetailActivity.class, "id",
+                MallHost.order(main, "洁家家政", "4").getId());
+        detail.findViewById(R.id.llGoMall).performClick();
+        detail.findViewById(R.id.ivTel).performClick();
+        MallHost.waitFor("the order", () -> MallHost.text(detail, R.id.tvGoodsName).contains("日常保洁"));
+        detail.findViewById(R.id.llGoMall).performClick();
+        MallHost.next(detail, LifeServiceStoreActivity.class);
     }
 
     @Test
