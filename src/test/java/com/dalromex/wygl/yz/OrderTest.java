@@ -144,6 +144,16 @@ public class OrderTest extends AppTestCase {
     }
 
     @Test
+    public void goodsOrderShopRowTappedBeforeTheOrderLoadsDoesNothing() {
+        Activity main = MallHost.owner();
+        GoodsOrderDetailActivity detail = MallHost.start(GoodsOrderDetailActivity.class, "id", MallHost.order(main, "鲜果园", "6").getId());
+        detail.findViewById(R.id.llGoMall).performClick();
+        MallHost.waitFor("the order", () -> MallHost.text(detail, R.id.tvMallName).contains("鲜果园"));
+        detail.findViewById(R.id.llGoMall).performClick();
+        MallHost.next(detail, ShopStoryActivity.class);
+    }
+
+    @Test
     public void orderStateAndDetailOfAFinishedOrder() {
         Activity main = MallHost.owner();
         OrdersBean rated = MallHost.orders(main).stream().filter(o -> o.getGoodsName().equals("巧克力饼干")).findFirst().get();
