@@ -120,12 +120,7 @@ public class MallShopTest extends AppTestCase {
     @Test
     public void goodsDetailAddsToTheCart() {
         Activity main = MallHost.owner();
-        MallHost.cartOf(main, MallHost.shopId(main, SHOP), "", 0);
-        ShopStoryActivity shop = shopPage(main);
-        ListView goods = (ListView) shop.findViewById(R.id.lvRight);
-        goods.performItemClick(goods, 1, 1);
-        GoodsDetailActivity detail = MallHost.next(shop, GoodsDetailActivity.class);
-        MallHost.waitFor("the goods", () -> MallHost.text(detail, R.id.tvGoodName).contains("巧克力饼干"));
+        GoodsDetailActivity detail = biscuitDetail(main);
         assertTrue(MallHost.text(detail, R.id.tvGoodPrice).contains("12.80"));
         detail.findViewById(R.id.ivAdd).performClick();
         MallHost.waitFor("the quantity", () -> MallHost.text(detail, R.id.tvOrderNum).trim().equals("1"));
@@ -133,6 +128,30 @@ public class MallShopTest extends AppTestCase {
         assertEquals("￥12.80", MallHost.text(detail, R.id.tvTotalMoney).trim());
         detail.findViewById(R.id.llMyGwc).performClick();
         MallHost.next(detail, GwcActivity.class);
+    }
+
+    @Test
+    public void goodsDetailKeepsItsShopsMinimumAfterAnotherShopIsOpened() {
+        OrderTest.atMidday(() -> {
+            Activity main = MallHost.owner();
+            GoodsDetailActivity detail = biscuitDetail(main);
+            ShopStoryActivity water = MallHost.start(ShopStoryActivity.class, "merchantId", MallHost.shopId(main, "清泉送水"));
+            MallHost.waitFor("the other shop", () -> MallHost.text(water, R.id.tvShopName).contains("清泉送水"));
+            detail.findViewById(R.id.ivAdd).performClick();
+            MallHost.waitFor("the cart bar", () -> MallHost.text(detail, R.id.tvNum).trim().equals("1"));
+            assertEquals("还差￥7.20起送", MallHost.text(detail, R.id.tvSettlement).trim());
+        });
+    }
+
+    /** Opens the biscuit's detail from its shop's page, with the owner's cart there empty. */
+    private static GoodsDetailActivity biscuitDetail(Activity main) {
+        MallHost.cartOf(main, MallHost.shopId(main, SHOP), "", 0);
+        ShopStoryActivity shop = shopPage(main);
+        ListView goods = (ListView) shop.findViewById(R.id.lvRight);
+        goods.performItemClick(goods, 1, 1);
+        GoodsDetailActivity detail = MallHost.next(shop, GoodsDetailActivity.class);
+        MallHost.waitFor("the goods", () -> MallHost.text(detail, R.id.tvGoodName).contains("巧克力饼干"));
+        return detail;
     }
 
     @Test
