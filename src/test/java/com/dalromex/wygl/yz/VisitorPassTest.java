@@ -147,6 +147,17 @@ public class VisitorPassTest extends AppTestCase {
     }
 
     @Test
+    public void aStartPickedAgainAfterTheEndIsRefusedOnConfirm() {
+        VisitorsTrafficActivity form = form();
+        fill(form, "");
+        pickTime(form, R.id.rlStartTime, 0, 1, 0);
+        AppHost.type(form, R.id.etName, "钱访客");
+        form.findViewById(R.id.btnConfirm).performClick();
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.txt_error_time_limitation), ShadowToast.getTextOfLatestToast());
+        assertFalse(form.isFinishing());
+    }
+
+    @Test
     public void historyListsThePassAndItsDetailShowsIt() {
         VisitorsTrafficDetailActivity detail = detail(historyWith("李访客"), "李访客");
         assertEquals("李访客", text(detail, R.id.tvName));
