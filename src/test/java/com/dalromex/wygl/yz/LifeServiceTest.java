@@ -2,6 +2,7 @@ package com.dalromex.wygl.yz;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -158,5 +159,15 @@ public class LifeServiceTest extends AppTestCase {
         Intent dial = AppHost.nextStarted(detail);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertTrue(dial.getDataString().startsWith("tel:0731-8800"));
+    }
+
+    @Test
+    public void olderServiceDetailThatFailedToLoadIgnoresTheBookingTap() {
+        AppHost.mainOfOwner();
+        int toasts = ShadowToast.shownToastCount();
+        LifeServiceDetailActivity detail = AppHost.launch(new Intent(STApplication.getContext(), LifeServiceDetailActivity.class).putExtra("id", "0"));
+        AppHost.waitUntil("the failed detail", () -> ShadowToast.shownToastCount() > toasts);
+        detail.findViewById(R.id.tvAppointment).performClick();
+        assertNull(AppHost.nextStarted(detail));
     }
 }
