@@ -1,6 +1,7 @@
 package com.dalromex.wygl.yz;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.dalromex.wygl.yz.AppHost.type;
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.dalromex.wygl.yz.Activities.Mine.AddressChoseCommunityActivity;
 import com.dalromex.wygl.yz.Activities.Mine.AddressChoseDetailActivity;
 import com.dalromex.wygl.yz.Activities.Mine.AddressEditOrAddActivity;
 import com.dalromex.wygl.yz.Activities.Mine.AddressManagerActivity;
@@ -59,15 +61,7 @@ public class MineAddressTest extends AppTestCase {
         add.findViewById(R.id.rlAddress).performClick();
         Intent choseIntent = AppHost.nextStarted(add);
         AddressChoseDetailActivity chose = AppHost.launch(choseIntent);
-        chose.findViewById(R.id.rlHouseCode).performClick();
-        Intent searchIntent = AppHost.nextStarted(chose);
-        SearchHouseActivity search = AppHost.launch(searchIntent);
-        type(search, R.id.etSearchKey, "301");
-        ListView found = (ListView) search.findViewById(R.id.listView);
-        AppHost.waitUntil("the found house", () -> found.getAdapter() != null && found.getAdapter().getCount() == 1);
-        ContactTest.afterFastClickWindow();
-        found.performItemClick(found, 0, 0);
-        returnResult(chose, searchIntent, search);
+        pickHouse301(chose);
         chose.findViewById(R.id.btnConfirm).performClick();
         returnResult(add, choseIntent, chose);
         String whole = ((TextView) add.findViewById(R.id.tvAddress)).getText().toString();
@@ -95,5 +89,38 @@ public class MineAddressTest extends AppTestCase {
         ManagerAddressResponse.ResultBean.ListBean chosen = (ManagerAddressResponse.ResultBean.ListBean)
                 shadowOf(manager).getResultIntent().getSerializableExtra("addressBean");
         assertEquals("湖南省长沙市岳麓区阳光花园1栋1单元101", chosen.getDetailAddress());
+    }
+
+    @Test
+    public void changingTheCommunityAsksForAHouseAgain() throws Exception {
+        AppHost.mainOfOwner();
+        AddressEditOrAddActivity add = AppHost.launch(new Intent(STApplication.getContext(), AddressEditOrAddActivity.class)
+                .putExtra("type", ServerConfig.TYPE_NEW_ADDRESS));
+        add.findViewById(R.id.rlAddress).performClick();
+        AddressChoseDetailActivity chose = startFrom(add);
+        pickHouse301(chose);
+
+        chose.findViewById(R.id.rlCommunity).performClick();
+        Intent communityIntent = AppHost.nextStarted(chose);
+        AddressChoseCommunityActivity community = AppHost.launch(communityIntent);
+        ListView communities = (ListView) community.findViewById(R.id.listView);
+        communities.performItemClick(communities, 2, 2);
+        returnResult(chose, communityIntent, community);
+        assertEquals("翠湖小区", AppHost.text(chose, R.id.tvCommunity));
+        chose.findViewById(R.id.btnConfirm).performClick();
+        assertEquals("房屋不能为空", ShadowToast.getTextOfLatestToast());
+        assertFalse(chose.isFinishing());
+    }
+
+    private static void pickHouse301(AddressChoseDetailActivity chose) throws Exception {
+        chose.findViewById(R.id.rlHouseCode).performClick();
+        Intent searchIntent = AppHost.nextStarted(chose);
+        SearchHouseActivity search = AppHost.launch(searchIntent);
+        type(search, R.id.etSearchKey, "301");
+        ListView found = (ListView) search.findViewById(R.id.listView);
+        AppHost.waitUntil("the found house", () -> found.getAdapter() != null && found.getAdapter().getCount() == 1);
+        ContactTest.afterFastClickWindow();
+        found.performItemClick(found, 0, 0);
+        returnResult(chose, searchIntent, search);
     }
 }
