@@ -13,7 +13,7 @@ class FindPasswordCallback extends ResponseCallback<CommonResponse> {
 
     @Override
     public void onSuccess(CommonResponse responseBase) {
-        handleCommonResponse((CommonResponse) responseBase);
+        handleCommonResponse(responseBase);
     }
 
     public void handleCommonResponse(CommonResponse response) {

@@ -20,7 +20,7 @@ class GuidePagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         // 初始化将要显示的View,并添加到container容器中.
-        ImageView view = (ImageView) guide.pageViews.get(position);
+        ImageView view = guide.pageViews.get(position);
         view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
         view.setScaleType(ImageView.ScaleType.CENTER_CROP);

@@ -24,7 +24,7 @@ class LoadRegionHousesCallback extends ResponseCallback<MyRegionHouseResponse> {
 
     @Override
     public void onSuccess(MyRegionHouseResponse responseBase) {
-        handleRegionHouses((MyRegionHouseResponse) responseBase);
+        handleRegionHouses(responseBase);
     }
 
     public void handleRegionHouses(MyRegionHouseResponse response) {

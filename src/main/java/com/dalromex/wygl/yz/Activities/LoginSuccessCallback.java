@@ -25,7 +25,7 @@ class LoginSuccessCallback extends ResponseCallback<LoginResponse> {
 
     @Override
     public void onSuccess(LoginResponse responseBase) {
-        handleLoginResponse((LoginResponse) responseBase);
+        handleLoginResponse(responseBase);
     }
 
     public void handleLoginResponse(LoginResponse response) {

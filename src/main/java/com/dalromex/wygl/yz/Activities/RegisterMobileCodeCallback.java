@@ -13,7 +13,7 @@ class RegisterMobileCodeCallback extends ResponseCallback<GetMobileCodeResponse>
 
     @Override
     public void onSuccess(GetMobileCodeResponse responseBase) {
-        handleMobileCodeResponse((GetMobileCodeResponse) responseBase);
+        handleMobileCodeResponse(responseBase);
     }
 
     public void handleMobileCodeResponse(GetMobileCodeResponse response) {

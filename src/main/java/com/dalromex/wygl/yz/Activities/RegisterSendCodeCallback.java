@@ -14,7 +14,7 @@ class RegisterSendCodeCallback extends ResponseCallback<CommonResponse> {
 
     @Override
     public void onSuccess(CommonResponse responseBase) {
-        handleSendCodeResponse((CommonResponse) responseBase);
+        handleSendCodeResponse(responseBase);
     }
 
     public void handleSendCodeResponse(CommonResponse response) {

@@ -13,7 +13,7 @@ class RegisterSubmitCallback extends ResponseCallback<CommonResponse> {
 
     @Override
     public void onSuccess(CommonResponse responseBase) {
-        handleRegisterResponse((CommonResponse) responseBase);
+        handleRegisterResponse(responseBase);
     }
 
     public void handleRegisterResponse(CommonResponse response) {

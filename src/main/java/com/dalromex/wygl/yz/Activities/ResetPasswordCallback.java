@@ -14,7 +14,7 @@ class ResetPasswordCallback extends ResponseCallback<CommonResponse> {
 
     @Override
     public void onSuccess(CommonResponse responseBase) {
-        handleResetSuccess((CommonResponse) responseBase);
+        handleResetSuccess(responseBase);
     }
 
     public void handleResetSuccess(CommonResponse response) {

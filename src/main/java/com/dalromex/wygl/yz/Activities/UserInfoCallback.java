@@ -14,7 +14,7 @@ class UserInfoCallback extends ResponseCallback<UserInfoResponse> {
 
     @Override
     public void onSuccess(UserInfoResponse responseBase) {
-        handleUserInfo((UserInfoResponse) responseBase);
+        handleUserInfo(responseBase);
     }
 
     public void handleUserInfo(UserInfoResponse response) {

@@ -77,7 +77,7 @@ class AddToCartCallback extends ResponseCallback<SaveCartResponse> {
 
 	@Override
 	public void onSuccess(SaveCartResponse responseBase) {
-		SaveCartResponse saveCartResponse = (SaveCartResponse) responseBase;
+		SaveCartResponse saveCartResponse = responseBase;
 		handleCartResponse(saveCartResponse);
 	}
 

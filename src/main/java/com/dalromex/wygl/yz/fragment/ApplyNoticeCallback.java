@@ -21,7 +21,7 @@ class ApplyNoticeCallback extends ResponseCallback<PageNoticeResponse> {
     }
 
     public void onSuccess(PageNoticeResponse responseBase) {
-        showNotices((PageNoticeResponse) responseBase);
+        showNotices(responseBase);
     }
 
     public void showNotices(PageNoticeResponse response) {

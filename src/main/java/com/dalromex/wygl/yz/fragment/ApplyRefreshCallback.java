@@ -17,7 +17,7 @@ class ApplyRefreshCallback extends ResponseCallback<CommonResponse> {
     }
 
     public void onSuccess(CommonResponse responseBase) {
-        requestRefresh((CommonResponse) responseBase);
+        requestRefresh(responseBase);
     }
 
     public void requestRefresh(CommonResponse response) {

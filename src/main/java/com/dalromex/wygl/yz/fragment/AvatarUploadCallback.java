@@ -27,7 +27,7 @@ class AvatarUploadCallback extends ResponseCallback<CommonResponse> {
 
 	@Override
 	public void onSuccess(CommonResponse responseBase) {
-		CommonResponse commonResponse = (CommonResponse) responseBase;
+		CommonResponse commonResponse = responseBase;
 		handleAvatarUploaded(commonResponse);
 	}
 }

@@ -20,7 +20,7 @@ class BannerCallback2 extends ResponseCallback<BannerResponse> {
     }
 
     public void onSuccess(BannerResponse responseBase) {
-        showBanners((BannerResponse) responseBase);
+        showBanners(responseBase);
     }
 
     public void showBanners(BannerResponse response) {

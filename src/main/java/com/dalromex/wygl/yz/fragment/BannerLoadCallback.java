@@ -36,6 +36,6 @@ class BannerLoadCallback extends ResponseCallback<BannerResponse> {
 
     @Override
     public void onSuccess(BannerResponse result) {
-        handleBanners((BannerResponse) result);
+        handleBanners(result);
     }
 }

@@ -41,6 +41,6 @@ class ConvenientShopCallback extends ResponseCallback<ServiceShopResponse> {
     }
 
     public void onSuccess(ServiceShopResponse responsebase) {
-        onShopsLoaded((ServiceShopResponse)responsebase);
+        onShopsLoaded(responsebase);
     }
 }

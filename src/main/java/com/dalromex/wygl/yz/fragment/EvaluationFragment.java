@@ -70,7 +70,7 @@ public class EvaluationFragment extends BaseFragment {
     private void initListView() {
         listView = (PullToRefreshListView) findViewById(R.id.ptrListView);
         headerView = View.inflate(getContext(), R.layout.inflate_evaluate_headerview, null);
-        ListView listView1 = (ListView) listView.getRefreshableView();
+        ListView listView1 = listView.getRefreshableView();
         // The header is added before the adapter is set, which older ListView versions require.
         listView1.addHeaderView(headerView);
         listView1.setDividerHeight(0);

@@ -41,7 +41,7 @@ class EvaluationPraiseCallback extends ResponseCallback<OrderPraiseResponse> {
 
 	@Override
 	public void onSuccess(OrderPraiseResponse responseBase) {
-		OrderPraiseResponse orderPraiseResponse = (OrderPraiseResponse) responseBase;
+		OrderPraiseResponse orderPraiseResponse = responseBase;
 		handleOrderPraises(orderPraiseResponse);
 	}
 

@@ -38,7 +38,7 @@ class EvaluationPraiseMoreCallback extends ResponseCallback<OrderPraiseResponse>
 
 	@Override
 	public void onSuccess(OrderPraiseResponse responseBase) {
-		OrderPraiseResponse orderPraiseResponse = (OrderPraiseResponse) responseBase;
+		OrderPraiseResponse orderPraiseResponse = responseBase;
 		handleMoreOrderPraises(orderPraiseResponse);
 	}
 }

@@ -44,7 +44,7 @@ class FoodDrinkLabelsCallback extends ResponseCallback<ServiceShopResponse> {
 
 	@Override
 	public void onSuccess(ServiceShopResponse responseBase) {
-		ServiceShopResponse merchantResponse = (ServiceShopResponse) responseBase;
+		ServiceShopResponse merchantResponse = responseBase;
 		handleMerchantLabels(merchantResponse);
 	}
 

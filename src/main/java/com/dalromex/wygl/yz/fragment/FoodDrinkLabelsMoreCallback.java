@@ -39,7 +39,7 @@ class FoodDrinkLabelsMoreCallback extends ResponseCallback<ServiceShopResponse> 
 
 	@Override
 	public void onSuccess(ServiceShopResponse responseBase) {
-		ServiceShopResponse merchantResponse = (ServiceShopResponse) responseBase;
+		ServiceShopResponse merchantResponse = responseBase;
 		handleMoreMerchantLabels(merchantResponse);
 	}
 

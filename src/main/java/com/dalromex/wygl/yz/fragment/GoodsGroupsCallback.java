@@ -49,7 +49,7 @@ class GoodsGroupsCallback extends ResponseCallback<MerchantGoodsResponse> {
 
 	@Override
 	public void onSuccess(MerchantGoodsResponse responseBase) {
-		MerchantGoodsResponse merchantGoodsResponse = (MerchantGoodsResponse) responseBase;
+		MerchantGoodsResponse merchantGoodsResponse = responseBase;
 		handleGoodsGroups(merchantGoodsResponse);
 	}
 

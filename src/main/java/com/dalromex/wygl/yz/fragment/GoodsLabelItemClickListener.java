@@ -3,7 +3,6 @@ package com.dalromex.wygl.yz.fragment;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.dalromex.wygl.yz.Entities.GoodsLabel;
 
 /**
  * Syncs the side category list with the goods list on the right.
@@ -23,8 +22,8 @@ class GoodsLabelItemClickListener implements android.widget.AdapterView.OnItemCl
 		// Invalidates rather than just notifying, so every row redraws its selected state.
 		goodsFragment.speciesAdapter.notifyDataSetInvalidated();
 		//点击跳转分组
-		goodsFragment.rightList.setSelection((Integer) goodsFragment.sectionStarts.get(position));
+		goodsFragment.rightList.setSelection(goodsFragment.sectionStarts.get(position));
 		//显示分组名称
-		goodsFragment.labelTitle.setText(((GoodsLabel) goodsFragment.labels.get(position)).getLabelName());
+		goodsFragment.labelTitle.setText(goodsFragment.labels.get(position).getLabelName());
 	}
 }

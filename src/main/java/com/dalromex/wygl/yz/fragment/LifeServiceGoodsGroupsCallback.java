@@ -45,7 +45,7 @@ class LifeServiceGoodsGroupsCallback extends ResponseCallback<MerchantGoodsRespo
 
 	@Override
 	public void onSuccess(MerchantGoodsResponse responseBase) {
-		MerchantGoodsResponse merchantGoodsResponse = (MerchantGoodsResponse) responseBase;
+		MerchantGoodsResponse merchantGoodsResponse = responseBase;
 		handleGoodsGroups(merchantGoodsResponse);
 	}
 

@@ -39,7 +39,7 @@ class LifeServiceGoodsLoadMoreCallback extends ResponseCallback<ServiceGoodsResp
 
 	@Override
 	public void onSuccess(ServiceGoodsResponse responseBase) {
-		ServiceGoodsResponse serviceGoodsResponse = (ServiceGoodsResponse) responseBase;
+		ServiceGoodsResponse serviceGoodsResponse = responseBase;
 		handleGoodsPage(serviceGoodsResponse);
 	}
 

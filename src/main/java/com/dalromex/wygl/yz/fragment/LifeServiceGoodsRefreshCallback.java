@@ -46,7 +46,7 @@ class LifeServiceGoodsRefreshCallback extends ResponseCallback<ServiceGoodsRespo
 
 	@Override
 	public void onSuccess(ServiceGoodsResponse responseBase) {
-		ServiceGoodsResponse serviceGoodsResponse = (ServiceGoodsResponse) responseBase;
+		ServiceGoodsResponse serviceGoodsResponse = responseBase;
 		handleGoodsRefresh(serviceGoodsResponse);
 	}
 

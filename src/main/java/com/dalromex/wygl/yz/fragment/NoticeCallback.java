@@ -40,6 +40,6 @@ class NoticeCallback extends ResponseCallback<PageNoticeResponse> {
 
     @Override
     public void onSuccess(PageNoticeResponse result) {
-        handleNotice((PageNoticeResponse) result);
+        handleNotice(result);
     }
 }

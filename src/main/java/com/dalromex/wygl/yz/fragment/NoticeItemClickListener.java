@@ -20,7 +20,7 @@ class NoticeItemClickListener implements AdapterView.OnItemClickListener {
         // Taps on the empty view are ignored because that view has no notice behind it.
         if (!fragment.noticeAdapter.isShowingEmptyView()) {
             // list positions are offset by two rows ahead of the notices
-            PageNoticeResponse.Notice notice = (PageNoticeResponse.Notice) fragment.notices.get(position - 2);
+            PageNoticeResponse.Notice notice = fragment.notices.get(position - 2);
             Intent intent = new Intent(fragment.getContext(), Notice1H5DetailActivity.class);
             intent.putExtra("noticeId", notice.getNoticeId());
             fragment.startActivity(intent);

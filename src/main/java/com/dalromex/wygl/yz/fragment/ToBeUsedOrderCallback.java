@@ -50,6 +50,6 @@ class ToBeUsedOrderCallback extends ResponseCallback<OrderDetailResponse> {
     }
 
     public void onSuccess(OrderDetailResponse responseBase) {
-        openCouponCode((OrderDetailResponse)responseBase);
+        openCouponCode(responseBase);
     }
 }

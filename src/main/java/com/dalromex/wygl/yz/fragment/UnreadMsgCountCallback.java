@@ -45,7 +45,7 @@ class UnreadMsgCountCallback extends ResponseCallback<UnReadMsgCountResponse> {
 
 	@Override
 	public void onSuccess(UnReadMsgCountResponse responseBase) {
-		UnReadMsgCountResponse unReadMsgCountResponse = (UnReadMsgCountResponse) responseBase;
+		UnReadMsgCountResponse unReadMsgCountResponse = responseBase;
 		showUnreadCount(unReadMsgCountResponse);
 	}
 }

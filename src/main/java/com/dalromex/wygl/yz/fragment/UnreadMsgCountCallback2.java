@@ -21,7 +21,7 @@ class UnreadMsgCountCallback2 extends ResponseCallback<UnReadMsgCountResponse> {
     }
 
     public void onSuccess(UnReadMsgCountResponse responseBase) {
-        showUnreadCount((UnReadMsgCountResponse) responseBase);
+        showUnreadCount(responseBase);
     }
 
     public void showUnreadCount(UnReadMsgCountResponse response) {

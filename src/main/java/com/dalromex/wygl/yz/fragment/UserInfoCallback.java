@@ -34,7 +34,7 @@ class UserInfoCallback extends ResponseCallback<UserInfoResponse> {
 
 	@Override
 	public void onSuccess(UserInfoResponse responseBase) {
-		UserInfoResponse userInfoResponse = (UserInfoResponse) responseBase;
+		UserInfoResponse userInfoResponse = responseBase;
 		handleUserInfo(userInfoResponse);
 	}
 }

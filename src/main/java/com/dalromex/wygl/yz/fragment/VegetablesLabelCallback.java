@@ -39,6 +39,6 @@ class VegetablesLabelCallback extends ResponseCallback<ServiceShopResponse> {
     }
 
     public void onSuccess(ServiceShopResponse responseBase) {
-        onLabelsLoaded((ServiceShopResponse) responseBase);
+        onLabelsLoaded(responseBase);
     }
 }

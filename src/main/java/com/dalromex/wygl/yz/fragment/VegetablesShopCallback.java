@@ -42,6 +42,6 @@ class VegetablesShopCallback extends ResponseCallback<ServiceShopResponse> {
     }
 
     public void onSuccess(ServiceShopResponse responseBase) {
-        onShopsLoaded((ServiceShopResponse) responseBase);
+        onShopsLoaded(responseBase);
     }
 }

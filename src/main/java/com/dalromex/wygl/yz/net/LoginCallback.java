@@ -10,7 +10,7 @@ final class LoginCallback extends ResponseCallback<LoginResponse> {
 
     @Override
     public void onSuccess(LoginResponse pResponseBase) {
-        saveLoginToken((LoginResponse) pResponseBase);
+        saveLoginToken(pResponseBase);
     }
 
 

@@ -55,7 +55,7 @@ class VersionUpdateCallback extends ResponseCallback<VersionResponse> {
     public void onSuccess(VersionResponse responseBase) {
         // This assumes the network layer delivers a VersionResponse for this URL. Any other type
         // throws ClassCastException.
-        VersionResponse versionResponse = (VersionResponse) responseBase;
+        VersionResponse versionResponse = responseBase;
         handleVersion(versionResponse);
     }
 

@@ -16,7 +16,7 @@ class CommentSubmitCallback extends ResponseCallback<CommonResponse> {
 
     @Override
     public void onSuccess(CommonResponse baseRes) {
-        onCommentSubmitted((CommonResponse) baseRes);
+        onCommentSubmitted(baseRes);
     }
 
     public void onCommentSubmitted(CommonResponse baseRes) {

@@ -25,7 +25,7 @@ class ContactDetailCallback extends ResponseCallback<ContactDetailResponse> {
 
     @Override
     public void onSuccess(ContactDetailResponse baseRes) {
-        showContactDetail((ContactDetailResponse) baseRes);
+        showContactDetail(baseRes);
     }
 
     @Override

@@ -50,6 +50,6 @@ class ContactRatedCallback extends ResponseCallback<PageContactRatedResponse> {
 
     @Override
     public void onSuccess(PageContactRatedResponse bean) {
-        showRatedPage((PageContactRatedResponse) bean);
+        showRatedPage(bean);
     }
 }

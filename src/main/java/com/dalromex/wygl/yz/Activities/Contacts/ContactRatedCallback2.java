@@ -31,7 +31,7 @@ class ContactRatedCallback2 extends ResponseCallback<PageContactRatedResponse> {
 
     @Override
     public void onSuccess(PageContactRatedResponse baseRes) {
-        showContactRated((PageContactRatedResponse) baseRes);
+        showContactRated(baseRes);
     }
 
     @Override

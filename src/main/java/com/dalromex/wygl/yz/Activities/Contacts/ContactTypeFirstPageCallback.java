@@ -44,7 +44,7 @@ class ContactTypeFirstPageCallback extends ResponseCallback<PageContactsByTypeRe
 
     @Override
     public void onSuccess(PageContactsByTypeResponse baseRes) {
-        showFirstPage((PageContactsByTypeResponse) baseRes);
+        showFirstPage(baseRes);
     }
 
     @Override

@@ -32,7 +32,7 @@ class ContactTypeNextPageCallback extends ResponseCallback<PageContactsByTypeRes
 
     @Override
     public void onSuccess(PageContactsByTypeResponse baseRes) {
-        showNextPage((PageContactsByTypeResponse) baseRes);
+        showNextPage(baseRes);
     }
 
     /**

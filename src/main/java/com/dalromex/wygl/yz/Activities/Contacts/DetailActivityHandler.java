@@ -18,7 +18,7 @@ class DetailActivityHandler extends Handler {
 
     @Override
     public void handleMessage(Message message) {
-        LifeServiceDetailNewActivity activity = (LifeServiceDetailNewActivity) this.activityRef.get();
+        LifeServiceDetailNewActivity activity = this.activityRef.get();
         // Once the activity is gone, messages are dropped.
         if (activity != null) {
             switch (message.what) {

@@ -25,7 +25,7 @@ class GoodsDetailCallback extends ResponseCallback<GoodsDetailResponse> {
 
     @Override
     public void onSuccess(GoodsDetailResponse baseRes) {
-        showGoodsDetail((GoodsDetailResponse) baseRes);
+        showGoodsDetail(baseRes);
     }
 
     @Override

@@ -34,6 +34,6 @@ class GoodsDetailCallback2 extends ResponseCallback<GoodsDetailResponse> {
 
     @Override
     public void onSuccess(GoodsDetailResponse response) {
-        this.handleDetail((GoodsDetailResponse) response);
+        this.handleDetail(response);
     }
 }

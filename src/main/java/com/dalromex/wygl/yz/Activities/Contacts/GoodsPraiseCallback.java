@@ -40,7 +40,7 @@ class GoodsPraiseCallback extends ResponseCallback<GoodsPraiseResponse> {
 
     @Override
     public void onSuccess(GoodsPraiseResponse baseRes) {
-        showPraise((GoodsPraiseResponse) baseRes);
+        showPraise(baseRes);
     }
 
     @Override

@@ -68,7 +68,7 @@ class GoodsPraiseCallback2 extends ResponseCallback<GoodsPraiseResponse> {
 
     @Override
     public void onSuccess(GoodsPraiseResponse response) {
-        this.updatePraises((GoodsPraiseResponse) response);
+        this.updatePraises(response);
     }
 
 }

@@ -31,7 +31,7 @@ class GoodsPraiseMoreCallback extends ResponseCallback<GoodsPraiseResponse> {
 
     @Override
     public void onSuccess(GoodsPraiseResponse baseRes) {
-        showMorePraise((GoodsPraiseResponse) baseRes);
+        showMorePraise(baseRes);
     }
 
     @Override

@@ -37,6 +37,6 @@ class LabelsCallback extends ResponseCallback<ServiceShopResponse> {
 
     @Override
     public void onSuccess(ServiceShopResponse bean) {
-        handleShopInfo((ServiceShopResponse) bean);
+        handleShopInfo(bean);
     }
 }

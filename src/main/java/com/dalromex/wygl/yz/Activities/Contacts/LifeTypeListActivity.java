@@ -108,7 +108,7 @@ public class LifeTypeListActivity extends BaseTwoActivity implements ServiceItem
                 new ResponseCallback<ServiceShopResponse>() {
                     @Override
                     public void onSuccess(ServiceShopResponse bean) {
-                        ServiceShopResponse first_res = (ServiceShopResponse) bean;
+                        ServiceShopResponse first_res = bean;
                         handleFirstPage(first_res);
                     }
 
@@ -167,7 +167,7 @@ public class LifeTypeListActivity extends BaseTwoActivity implements ServiceItem
                     new ResponseCallback<ServiceShopResponse>() {
                         @Override
                         public void onSuccess(ServiceShopResponse bean) {
-                            ServiceShopResponse first_res = (ServiceShopResponse) bean;
+                            ServiceShopResponse first_res = bean;
                             handleNextPage(first_res);
                         }
 

@@ -37,6 +37,6 @@ class MerchantCallback extends ResponseCallback<ServiceShopResponse> {
 
     @Override
     public void onSuccess(ServiceShopResponse bean) {
-        handleMerchantLabels((ServiceShopResponse) bean);
+        handleMerchantLabels(bean);
     }
 }

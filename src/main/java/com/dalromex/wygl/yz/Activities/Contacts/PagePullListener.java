@@ -23,7 +23,7 @@ class PagePullListener implements OnPullListener<ListView> {
         this.activity.isRegionSet = true;
         // The flags value 524305 is passed to DateUtils as it stands to format the "last updated"
         // time.
-        String label = DateUtils.formatDateTime(this.activity.context, (long) System.currentTimeMillis(), 524305);
+        String label = DateUtils.formatDateTime(this.activity.context, System.currentTimeMillis(), 524305);
         refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
 
         this.activity.refreshMerchants();
@@ -32,7 +32,7 @@ class PagePullListener implements OnPullListener<ListView> {
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         this.activity.isRegionSet = false;
-        String label = DateUtils.formatDateTime(this.activity.context, (long) System.currentTimeMillis(), 524305);
+        String label = DateUtils.formatDateTime(this.activity.context, System.currentTimeMillis(), 524305);
         refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
 
         this.activity.loadNextPage();

@@ -31,6 +31,6 @@ class ShopTypeCallback extends ResponseCallback<AllServiceLabelResponse> {
 
     @Override
     public void onSuccess(AllServiceLabelResponse bean) {
-        handleAllLabels((AllServiceLabelResponse) bean);
+        handleAllLabels(bean);
     }
 }

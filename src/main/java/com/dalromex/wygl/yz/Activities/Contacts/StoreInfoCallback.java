@@ -42,7 +42,7 @@ class StoreInfoCallback extends ResponseCallback<MerChantInfoByIdResponse> {
 
     @Override
     public void onSuccess(MerChantInfoByIdResponse bean) {
-        handleMerchantInfo((MerChantInfoByIdResponse) bean);
+        handleMerchantInfo(bean);
     }
 
 }

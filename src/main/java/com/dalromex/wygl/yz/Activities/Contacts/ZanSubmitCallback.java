@@ -23,7 +23,7 @@ class ZanSubmitCallback extends ResponseCallback<SubmitContactZanResponse> {
 
     @Override
     public void onSuccess(SubmitContactZanResponse baseRes) {
-        onZanSubmitted((SubmitContactZanResponse) baseRes);
+        onZanSubmitted(baseRes);
     }
 
     @Override

@@ -29,7 +29,7 @@ class BillPayCallback extends ResponseCallback<BillToPayFormOnLineResponse> {
     public void onSuccess(BillToPayFormOnLineResponse data) {
         // Assumes the server response is a BillToPayFormOnLineResponse. Any other type throws
         // ClassCastException.
-        handleBillResponse((BillToPayFormOnLineResponse) data);
+        handleBillResponse(data);
     }
 
     public void handleBillResponse(BillToPayFormOnLineResponse billToPayFormOnLineResponse) {

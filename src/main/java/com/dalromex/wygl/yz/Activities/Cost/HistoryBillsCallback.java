@@ -33,6 +33,6 @@ class HistoryBillsCallback extends ResponseCallback<HistoryBillsResponse> {
     @Override
     public void onSuccess(HistoryBillsResponse response) {
         // The cast assumes this callback is only used for the history bills request.
-        onHistoryBillsLoaded((HistoryBillsResponse) response);
+        onHistoryBillsLoaded(response);
     }
 }

@@ -31,7 +31,7 @@ class HistoryMonthlyBillsCallback extends ResponseCallback<MonthlyBillsResponse>
     @Override
     public void onSuccess(MonthlyBillsResponse response) {
         // The cast assumes this callback serves only the monthly bills request.
-        onHistoryMonthlyBillsLoaded((MonthlyBillsResponse) response);
+        onHistoryMonthlyBillsLoaded(response);
     }
 
 }

@@ -32,7 +32,7 @@ class MonthlyBillsCallback extends ResponseCallback<MonthlyBillsResponse> {
     @Override
     public void onSuccess(MonthlyBillsResponse response) {
         // The cast assumes this callback is only used for the monthly bills request.
-        onMonthlyBillsLoaded((MonthlyBillsResponse) response);
+        onMonthlyBillsLoaded(response);
     }
 
 }

@@ -19,7 +19,7 @@ class PaymentRecordsCallback extends ResponseCallback<PaymentRecordResponse> {
 
     @Override
     public void onSuccess(PaymentRecordResponse data) {
-        handleRecords((PaymentRecordResponse)data);
+        handleRecords(data);
     }
 
     @Override

@@ -19,7 +19,7 @@ class PropertyBillCallback extends ResponseCallback<NoPaymentsResponse> {
 
     @Override
     public void onSuccess(NoPaymentsResponse data) {
-        handleNoPaymentsResponse((NoPaymentsResponse)data);
+        handleNoPaymentsResponse(data);
     }
 
     @Override

@@ -17,7 +17,7 @@ class PropertyBillDetailRefreshCallback extends ResponseCallback<NoPaymentsRespo
 
     @Override
     public void onSuccess(NoPaymentsResponse data) {
-        handleRefreshResponse((NoPaymentsResponse)data);
+        handleRefreshResponse(data);
     }
 
     @Override

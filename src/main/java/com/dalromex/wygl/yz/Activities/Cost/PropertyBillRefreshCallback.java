@@ -19,7 +19,7 @@ class PropertyBillRefreshCallback extends ResponseCallback<NoPaymentsResponse> {
 
     @Override
     public void onSuccess(NoPaymentsResponse data) {
-        handleResponse((NoPaymentsResponse)data);
+        handleResponse(data);
     }
 
     @Override

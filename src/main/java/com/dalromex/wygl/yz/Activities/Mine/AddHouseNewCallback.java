@@ -19,7 +19,7 @@ class AddHouseNewCallback extends ResponseCallback<BindHouseResponse> {
 
     @Override
     public void onSuccess(BindHouseResponse base) {
-        onBindSuccess((BindHouseResponse) base);
+        onBindSuccess(base);
     }
 
     /**

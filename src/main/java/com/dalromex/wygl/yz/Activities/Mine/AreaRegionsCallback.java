@@ -29,6 +29,6 @@ class AreaRegionsCallback extends ResponseCallback<PtAreaRegionsResponse> {
 
     @Override
     public void onSuccess(PtAreaRegionsResponse response) {
-        handleResponse((PtAreaRegionsResponse) response);
+        handleResponse(response);
     }
 }

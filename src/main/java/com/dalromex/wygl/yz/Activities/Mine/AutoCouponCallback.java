@@ -31,6 +31,6 @@ class AutoCouponCallback extends ResponseCallback<GetAutoCouponResponse> {
     }
     @Override
     public void onSuccess(GetAutoCouponResponse response) {
-        handleResponse((GetAutoCouponResponse) response);
+        handleResponse(response);
     }
 }

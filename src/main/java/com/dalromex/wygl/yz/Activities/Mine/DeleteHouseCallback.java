@@ -25,6 +25,6 @@ class DeleteHouseCallback extends ResponseCallback<CommonResponse> {
     }
     @Override
     public void onSuccess(CommonResponse response) {
-        handleResponse((CommonResponse) response);
+        handleResponse(response);
     }
 }

@@ -24,6 +24,6 @@ class MessageDetailCallback extends ResponseCallback<MessageDetailResponse> {
     }
     @Override
     public void onSuccess(MessageDetailResponse response) {
-        handleResponse((MessageDetailResponse) response);
+        handleResponse(response);
     }
 }

@@ -17,7 +17,7 @@ class MessageNoticeListCallback extends ResponseCallback<PageMessageResponse> {
 
     @Override
     public void onSuccess(PageMessageResponse base) {
-        showMessages((PageMessageResponse) base);
+        showMessages(base);
     }
 
     public void showMessages(PageMessageResponse response) {

@@ -20,7 +20,7 @@ class MineNoUseCouponLoadCallback extends ResponseCallback<MineCouponResponse> {
 
     @Override
     public void onSuccess(MineCouponResponse base) {
-        showCoupons((MineCouponResponse) base);
+        showCoupons(base);
     }
 
     public void showCoupons(MineCouponResponse response) {

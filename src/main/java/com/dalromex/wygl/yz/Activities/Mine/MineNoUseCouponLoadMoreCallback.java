@@ -19,7 +19,7 @@ class MineNoUseCouponLoadMoreCallback extends ResponseCallback<MineCouponRespons
 
     @Override
     public void onSuccess(MineCouponResponse base) {
-        appendCoupons((MineCouponResponse) base);
+        appendCoupons(base);
     }
 
     public void appendCoupons(MineCouponResponse response) {

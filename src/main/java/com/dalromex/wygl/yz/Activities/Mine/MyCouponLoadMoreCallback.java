@@ -18,7 +18,7 @@ class MyCouponLoadMoreCallback extends ResponseCallback<MineCouponResponse> {
 
     @Override
     public void onSuccess(MineCouponResponse base) {
-        appendCoupons((MineCouponResponse) base);
+        appendCoupons(base);
     }
 
     public void appendCoupons(MineCouponResponse response) {

@@ -20,7 +20,7 @@ class MySetLogOutCallback extends ResponseCallback<CommonResponse> {
 
     @Override
     public void onSuccess(CommonResponse base) {
-        onLogOutSuccess((CommonResponse) base);
+        onLogOutSuccess(base);
     }
 
     /**

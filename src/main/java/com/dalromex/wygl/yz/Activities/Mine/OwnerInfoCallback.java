@@ -15,7 +15,7 @@ class OwnerInfoCallback extends ResponseCallback<GetOwnerInfoResponse> {
 
     @Override
     public void onSuccess(GetOwnerInfoResponse base) {
-        showOwnerInfo((GetOwnerInfoResponse) base);
+        showOwnerInfo(base);
     }
 
     public void showOwnerInfo(GetOwnerInfoResponse response) {

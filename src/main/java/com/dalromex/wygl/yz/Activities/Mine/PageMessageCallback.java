@@ -43,6 +43,6 @@ class PageMessageCallback extends ResponseCallback<PageMessageResponse> {
     }
     @Override
     public void onSuccess(PageMessageResponse response) {
-        handleResponse((PageMessageResponse) response);
+        handleResponse(response);
     }
 }

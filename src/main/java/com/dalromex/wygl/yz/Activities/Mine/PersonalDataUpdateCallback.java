@@ -14,7 +14,7 @@ class PersonalDataUpdateCallback extends ResponseCallback<CommonResponse> {
 
     @Override
     public void onSuccess(CommonResponse base) {
-        onUpdateSuccess((CommonResponse) base);
+        onUpdateSuccess(base);
     }
 
     /**

@@ -44,6 +44,6 @@ class RegionHouseCallback extends ResponseCallback<MyRegionHouseResponse> {
 
     @Override
     public void onSuccess(MyRegionHouseResponse response) {
-        handleResponse((MyRegionHouseResponse) response);
+        handleResponse(response);
     }
 }

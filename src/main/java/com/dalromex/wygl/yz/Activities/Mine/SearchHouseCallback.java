@@ -17,7 +17,7 @@ class SearchHouseCallback extends ResponseCallback<QueryHouseResponse> {
 
     @Override
     public void onSuccess(QueryHouseResponse base) {
-        showHouses((QueryHouseResponse) base);
+        showHouses(base);
     }
 
     public void showHouses(QueryHouseResponse response) {

@@ -19,7 +19,7 @@ class UpdatePasswordCallback extends ResponseCallback<CommonResponse> {
 
     @Override
     public void onSuccess(CommonResponse base) {
-        onPasswordChanged((CommonResponse) base);
+        onPasswordChanged(base);
     }
 
     public void onPasswordChanged(CommonResponse response) {

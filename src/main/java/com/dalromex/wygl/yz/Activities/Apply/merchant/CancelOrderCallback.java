@@ -21,7 +21,7 @@ class CancelOrderCallback extends ResponseCallback<CommonResponse> {
 
     @Override
     public void onSuccess(CommonResponse bs) {
-        onCancelOrderSuccess((CommonResponse) bs);
+        onCancelOrderSuccess(bs);
     }
 
     public void onCancelOrderSuccess(CommonResponse response) {

@@ -27,7 +27,7 @@ class CartUpdateCallback extends ResponseCallback<SaveCartResponse> {
 
     @Override
     public void onSuccess(SaveCartResponse response) {
-        onCartSaved((SaveCartResponse) response);
+        onCartSaved(response);
     }
 
     /**

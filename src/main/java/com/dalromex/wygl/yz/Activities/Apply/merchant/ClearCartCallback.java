@@ -20,7 +20,7 @@ class ClearCartCallback extends ResponseCallback<CommonResponse> {
 
     @Override
     public void onSuccess(CommonResponse response) {
-        onCleared((CommonResponse) response);
+        onCleared(response);
     }
 
     /**

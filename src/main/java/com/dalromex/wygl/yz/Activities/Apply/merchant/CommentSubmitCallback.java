@@ -48,6 +48,6 @@ class CommentSubmitCallback extends ResponseCallback<PageOrderResponse> {
 
     @Override
     public void onSuccess(PageOrderResponse responseBase) {
-        onCommentSubmitted((PageOrderResponse) responseBase);
+        onCommentSubmitted(responseBase);
     }
 }

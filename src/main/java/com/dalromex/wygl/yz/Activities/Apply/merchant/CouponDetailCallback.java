@@ -19,7 +19,7 @@ class CouponDetailCallback extends ResponseCallback<CouponDetailResponse> {
 
     @Override
     public void onSuccess(CouponDetailResponse response) {
-        onCouponDetailLoaded((CouponDetailResponse) response);
+        onCouponDetailLoaded(response);
     }
 
     public void onCouponDetailLoaded(CouponDetailResponse response) {

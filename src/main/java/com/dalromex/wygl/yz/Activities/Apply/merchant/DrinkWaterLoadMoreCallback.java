@@ -49,6 +49,6 @@ class DrinkWaterLoadMoreCallback extends ResponseCallback<ServiceShopResponse>{
 
         @Override
         public void onSuccess(ServiceShopResponse responseBase) {
-            onNextPageLoaded((ServiceShopResponse) responseBase);
+            onNextPageLoaded(responseBase);
         }
     }

@@ -46,6 +46,6 @@ class DrinkWaterRefreshCallback extends ResponseCallback<ServiceShopResponse>{
 
         @Override
         public void onSuccess(ServiceShopResponse responseBase) {
-            onFirstPageLoaded((ServiceShopResponse) responseBase);
+            onFirstPageLoaded(responseBase);
         }
     }

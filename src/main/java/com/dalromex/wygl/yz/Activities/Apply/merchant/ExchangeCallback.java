@@ -21,7 +21,7 @@ class ExchangeCallback extends ResponseCallback<ExchangeCouponResponse> {
 
     @Override
     public void onSuccess(ExchangeCouponResponse response) {
-        onExchangeSuccess((ExchangeCouponResponse) response);
+        onExchangeSuccess(response);
     }
 
     public void onExchangeSuccess(ExchangeCouponResponse response) {

@@ -20,7 +20,7 @@ class GetIntegralCallback extends ResponseCallback<GetIntegralResponse> {
 
     @Override
     public void onSuccess(GetIntegralResponse response) {
-        handleIntegral((GetIntegralResponse) response);
+        handleIntegral(response);
     }
 
     @Override

@@ -67,6 +67,6 @@ class GoodsCartSaveCallback extends ResponseCallback<SaveCartResponse> {
 
     @Override
     public void onSuccess(SaveCartResponse responseBase) {
-        onCartSaved((SaveCartResponse) responseBase);
+        onCartSaved(responseBase);
     }
 }

@@ -30,6 +30,6 @@ class GoodsDetailCallback extends ResponseCallback<GoodsDetailResponse> {
 
     @Override
     public void onSuccess(GoodsDetailResponse responseBase) {
-        showGoodsDetail((GoodsDetailResponse) responseBase);
+        showGoodsDetail(responseBase);
     }
 }

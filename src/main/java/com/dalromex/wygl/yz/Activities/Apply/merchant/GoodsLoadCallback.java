@@ -22,7 +22,7 @@ class GoodsLoadCallback extends ResponseCallback<ServiceGoodsResponse> {
 
     @Override
     public void onSuccess(ServiceGoodsResponse bs) {
-        onGoodsLoaded((ServiceGoodsResponse) bs);
+        onGoodsLoaded(bs);
     }
 
     public void onGoodsLoaded(ServiceGoodsResponse bs) {

@@ -40,6 +40,6 @@ class GoodsOrderDetailCallback extends ResponseCallback<OrderDetailResponse> {
 
     @Override
     public void onSuccess(OrderDetailResponse responseBase) {
-        showOrderDetail((OrderDetailResponse) responseBase);
+        showOrderDetail(responseBase);
     }
 }

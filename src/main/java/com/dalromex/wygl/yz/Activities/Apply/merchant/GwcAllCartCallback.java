@@ -43,6 +43,6 @@ class GwcAllCartCallback extends ResponseCallback<AllCartResponse> {
 
     @Override
     public void onSuccess(AllCartResponse responseBase) {
-        showAllCart((AllCartResponse) responseBase);
+        showAllCart(responseBase);
     }
 }

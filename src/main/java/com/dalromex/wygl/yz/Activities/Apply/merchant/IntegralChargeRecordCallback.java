@@ -50,6 +50,6 @@ class IntegralChargeRecordCallback extends ResponseCallback<IntegralRecordRespon
 
     @Override
     public void onSuccess(IntegralRecordResponse response) {
-        handleRecords((IntegralRecordResponse) response);
+        handleRecords(response);
     }
 }

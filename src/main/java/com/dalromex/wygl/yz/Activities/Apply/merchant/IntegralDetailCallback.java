@@ -43,6 +43,6 @@ class IntegralDetailCallback extends ResponseCallback<IntegralDetailResponse> {
 
     @Override
     public void onSuccess(IntegralDetailResponse response) {
-        handleDetail((IntegralDetailResponse) response);
+        handleDetail(response);
     }
 }

@@ -44,6 +44,6 @@ class IntegralDetailLoadCallback extends ResponseCallback<IntegralDetailResponse
 
     @Override
     public void onSuccess(IntegralDetailResponse response) {
-        handleDetailAppend((IntegralDetailResponse) response);
+        handleDetailAppend(response);
     }
 }

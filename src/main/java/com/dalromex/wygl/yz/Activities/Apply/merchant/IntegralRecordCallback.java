@@ -18,7 +18,7 @@ class IntegralRecordCallback extends ResponseCallback<IntegralRecordResponse> {
 
     @Override
     public void onSuccess(IntegralRecordResponse response) {
-        onRecordsLoaded((IntegralRecordResponse) response);
+        onRecordsLoaded(response);
     }
 
     public void onRecordsLoaded(IntegralRecordResponse response) {

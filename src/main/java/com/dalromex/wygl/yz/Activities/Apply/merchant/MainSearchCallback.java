@@ -26,7 +26,7 @@ class MainSearchCallback extends ResponseCallback<SearchMerchantResponse> {
 
     @Override
     public void onSuccess(SearchMerchantResponse response) {
-        handleSearchResult((SearchMerchantResponse) response);
+        handleSearchResult(response);
     }
 
     @Override

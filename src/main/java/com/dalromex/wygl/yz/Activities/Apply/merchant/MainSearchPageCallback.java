@@ -18,7 +18,7 @@ class MainSearchPageCallback extends ResponseCallback<SearchMerchantResponse> {
 
     @Override
     public void onSuccess(SearchMerchantResponse response) {
-        handleMerchantPage((SearchMerchantResponse) response);
+        handleMerchantPage(response);
     }
 
     @Override

@@ -18,7 +18,7 @@ class MoreGoodsLoadCallback extends ResponseCallback<ServiceGoodsResponse> {
 
     @Override
     public void onSuccess(ServiceGoodsResponse bs) {
-        onMoreGoodsLoaded((ServiceGoodsResponse) bs);
+        onMoreGoodsLoaded(bs);
     }
 
     public void onMoreGoodsLoaded(ServiceGoodsResponse bs) {

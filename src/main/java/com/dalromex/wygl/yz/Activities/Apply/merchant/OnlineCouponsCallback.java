@@ -20,7 +20,7 @@ class OnlineCouponsCallback extends ResponseCallback<OnlineCouponsResponse>  {
 
     @Override
     public void onSuccess(OnlineCouponsResponse response) {
-        handleCoupons((OnlineCouponsResponse) response);
+        handleCoupons(response);
     }
 
     @Override

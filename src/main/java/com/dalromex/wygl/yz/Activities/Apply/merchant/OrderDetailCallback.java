@@ -18,7 +18,7 @@ class OrderDetailCallback extends ResponseCallback<OrderDetailResponse> {
 
     @Override
     public void onSuccess(OrderDetailResponse bs) {
-        onOrderDetailLoaded((OrderDetailResponse) bs);
+        onOrderDetailLoaded(bs);
     }
 
     public void onOrderDetailLoaded(OrderDetailResponse response) {

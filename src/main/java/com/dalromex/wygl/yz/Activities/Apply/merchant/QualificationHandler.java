@@ -19,7 +19,7 @@ class QualificationHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         // Messages that arrive after the activity is gone are dropped.
-        ShopQualificationActivity activity = (ShopQualificationActivity) activityRef.get();
+        ShopQualificationActivity activity = activityRef.get();
         if (activity != null) {
             switch (msg.what) {
                 case 1:

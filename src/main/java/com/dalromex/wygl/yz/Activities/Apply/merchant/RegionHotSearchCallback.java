@@ -19,7 +19,7 @@ class RegionHotSearchCallback extends ResponseCallback<RegionHotSearchResponse> 
 
     @Override
     public void onSuccess(RegionHotSearchResponse response) {
-        handleRegionHot((RegionHotSearchResponse) response);
+        handleRegionHot(response);
     }
 
     @Override

@@ -22,7 +22,7 @@ class SearchGoodsCallback extends ResponseCallback<SearGoodsResponse> {
 
     @Override
     public void onSuccess(SearGoodsResponse response) {
-        handleGoods((SearGoodsResponse) response);
+        handleGoods(response);
     }
 
     @Override

@@ -17,7 +17,7 @@ class SearchGoodsPageCallback extends ResponseCallback<SearGoodsResponse> {
 
     @Override
     public void onSuccess(SearGoodsResponse response) {
-        handleGoodsPage((SearGoodsResponse) response);
+        handleGoodsPage(response);
     }
 
     @Override

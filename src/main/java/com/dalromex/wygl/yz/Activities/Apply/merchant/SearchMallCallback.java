@@ -21,7 +21,7 @@ class SearchMallCallback extends ResponseCallback<SearchMerchantResponse> {
 
     @Override
     public void onSuccess(SearchMerchantResponse response) {
-        handleMalls((SearchMerchantResponse) response);
+        handleMalls(response);
     }
 
     @Override

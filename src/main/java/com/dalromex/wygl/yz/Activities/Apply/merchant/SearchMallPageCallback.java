@@ -17,7 +17,7 @@ class SearchMallPageCallback extends ResponseCallback<SearchMerchantResponse> {
 
     @Override
     public void onSuccess(SearchMerchantResponse response) {
-        handleMallPage((SearchMerchantResponse) response);
+        handleMallPage(response);
     }
 
     @Override

@@ -43,6 +43,6 @@ class ShopGoodsCallback extends ResponseCallback<MerchantGoodsResponse> {
 
     @Override
     public void onSuccess(MerchantGoodsResponse responseBase) {
-        showShopGoods((MerchantGoodsResponse) responseBase);
+        showShopGoods(responseBase);
     }
 }

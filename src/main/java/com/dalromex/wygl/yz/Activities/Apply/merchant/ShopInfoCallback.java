@@ -49,6 +49,6 @@ class ShopInfoCallback extends ResponseCallback<MerChantInfoByIdResponse> {
 
     @Override
     public void onSuccess(MerChantInfoByIdResponse responseBase) {
-        showShopInfo((MerChantInfoByIdResponse) responseBase);
+        showShopInfo(responseBase);
     }
 }

@@ -22,7 +22,7 @@ class AddressCallback extends ResponseCallback<ManagerAddressResponse> {
 
     @Override
     public void onSuccess(ManagerAddressResponse t) {
-        applyDefaultAddress((ManagerAddressResponse) t);
+        applyDefaultAddress(t);
     }
 
     @Override

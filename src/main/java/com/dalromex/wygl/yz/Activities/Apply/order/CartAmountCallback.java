@@ -15,7 +15,7 @@ class CartAmountCallback extends ResponseCallback<UseCouponResponse> {
 
     @Override
     public void onSuccess(UseCouponResponse net_response) {
-        handleCouponCountResponse((UseCouponResponse) net_response);
+        handleCouponCountResponse(net_response);
     }
 
     public void handleCouponCountResponse(UseCouponResponse response) {

@@ -21,7 +21,7 @@ class CouponCountCallback extends ResponseCallback<UseCouponResponse> {
 
     @Override
     public void onSuccess(UseCouponResponse t) {
-        showCouponCount((UseCouponResponse) t);
+        showCouponCount(t);
     }
 
     @Override

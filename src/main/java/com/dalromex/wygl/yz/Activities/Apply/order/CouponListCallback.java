@@ -16,7 +16,7 @@ class CouponListCallback extends ResponseCallback<UseCouponResponse> {
 
     @Override
     public void onSuccess(UseCouponResponse net_response) {
-        handleCouponResponse((UseCouponResponse) net_response);
+        handleCouponResponse(net_response);
     }
 
     public void handleCouponResponse(UseCouponResponse response) {

@@ -14,7 +14,7 @@ class MerchantLoadCallback extends ResponseCallback<AllCartResponse> {
 
     @Override
     public void onSuccess(AllCartResponse net_response) {
-        handleCartResponse((AllCartResponse) net_response);
+        handleCartResponse(net_response);
     }
 
     public void handleCartResponse(AllCartResponse response) {

@@ -26,7 +26,7 @@ class OrderDetailCallback extends ResponseCallback<OrderDetailResponse> {
 
     @Override
     public void onSuccess(OrderDetailResponse responseBase) {
-        openCouponCode((OrderDetailResponse) responseBase);
+        openCouponCode(responseBase);
     }
 
     @Override

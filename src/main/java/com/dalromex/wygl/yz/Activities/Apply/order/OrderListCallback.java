@@ -22,7 +22,7 @@ class OrderListCallback extends ResponseCallback<PageOrderResponse> {
 
     @Override
     public void onSuccess(PageOrderResponse response) {
-        onOrdersLoaded((PageOrderResponse) response);
+        onOrdersLoaded(response);
     }
 
     @Override

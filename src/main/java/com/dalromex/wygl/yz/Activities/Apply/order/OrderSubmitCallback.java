@@ -19,7 +19,7 @@ class OrderSubmitCallback extends ResponseCallback<SubServiceOrderResponse> {
 
     @Override
     public void onSuccess(SubServiceOrderResponse net_response) {
-        handleOrderGenerated((SubServiceOrderResponse) net_response);
+        handleOrderGenerated(net_response);
     }
 
     public void handleOrderGenerated(SubServiceOrderResponse response) {

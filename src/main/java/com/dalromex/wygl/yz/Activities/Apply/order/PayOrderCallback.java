@@ -23,7 +23,7 @@ class PayOrderCallback extends ResponseCallback<SubServiceOrderResponse> {
     public void onSuccess(SubServiceOrderResponse net_response) {
         // The cast assumes this callback is only used for SubServiceOrderResponse requests; any
         // other type throws ClassCastException.
-        handleSubmitResult((SubServiceOrderResponse) net_response);
+        handleSubmitResult(net_response);
     }
 
     public void handleSubmitResult(SubServiceOrderResponse response) {

@@ -16,7 +16,7 @@ class RefundInfoCallback extends ResponseCallback<GoMemberRefundResponse> {
 
     @Override
     public void onSuccess(GoMemberRefundResponse net_response) {
-        handleRefundInfo((GoMemberRefundResponse) net_response);
+        handleRefundInfo(net_response);
     }
 
     public void handleRefundInfo(GoMemberRefundResponse response) {

@@ -17,7 +17,7 @@ class RefundSubmitCallback extends ResponseCallback<CommonResponse> {
 
     @Override
     public void onSuccess(CommonResponse net_response) {
-        handleRefundSubmitted((CommonResponse)net_response);
+        handleRefundSubmitted(net_response);
     }
 
     public void handleRefundSubmitted(CommonResponse response) {

@@ -22,7 +22,7 @@ class RegionLoadCallback extends ResponseCallback<ManagerAddressResponse> {
 
     @Override
     public void onSuccess(ManagerAddressResponse net_response) {
-        handleAddressResponse((ManagerAddressResponse) net_response);
+        handleAddressResponse(net_response);
     }
 
     public void handleAddressResponse(ManagerAddressResponse response) {

@@ -20,7 +20,7 @@ class AttachmentsCallback extends ResponseCallback<PageUploadFilesResponse> {
 
     @Override
     public void onSuccess(PageUploadFilesResponse response) {
-        handleAttachments((PageUploadFilesResponse) response);
+        handleAttachments(response);
     }
 
     @Override

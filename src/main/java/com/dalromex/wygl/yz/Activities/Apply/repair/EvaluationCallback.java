@@ -23,7 +23,7 @@ class EvaluationCallback extends ResponseCallback<CommonResponse> {
 
     @Override
     public void onSuccess(CommonResponse response) {
-        handleEvaluateResult((CommonResponse) response);
+        handleEvaluateResult(response);
     }
 
     @Override

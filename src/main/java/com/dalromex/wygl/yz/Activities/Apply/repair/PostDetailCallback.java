@@ -18,7 +18,7 @@ class PostDetailCallback extends ResponseCallback<PostDetailResponse> {
 
     @Override
     public void onSuccess(PostDetailResponse response) {
-        handleDetail((PostDetailResponse) response);
+        handleDetail(response);
     }
 
     /**

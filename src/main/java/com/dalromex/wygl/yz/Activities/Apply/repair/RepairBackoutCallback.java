@@ -25,7 +25,7 @@ class RepairBackoutCallback extends ResponseCallback<CommonResponse> {
 
     @Override
     public void onSuccess(CommonResponse response) {
-        handleSuccess((CommonResponse) response);
+        handleSuccess(response);
     }
 
     @Override

@@ -20,7 +20,7 @@ class RepairListFirstPageCallback extends ResponseCallback<PagePostResponse> {
 
     @Override
     public void onSuccess(PagePostResponse response) {
-        handleFirstPage((PagePostResponse) response);
+        handleFirstPage(response);
     }
 
     @Override

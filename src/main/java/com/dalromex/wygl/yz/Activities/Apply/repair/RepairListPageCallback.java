@@ -19,7 +19,7 @@ class RepairListPageCallback extends ResponseCallback<PagePostResponse> {
 
     @Override
     public void onSuccess(PagePostResponse response) {
-        handlePage((PagePostResponse) response);
+        handlePage(response);
     }
 
     @Override

@@ -18,7 +18,7 @@ class SavePostCallback extends ResponseCallback<SavePostResponse> {
 
     @Override
     public void onSuccess(SavePostResponse response) {
-        handleSavePost((SavePostResponse) response);
+        handleSavePost(response);
     }
 
     /**

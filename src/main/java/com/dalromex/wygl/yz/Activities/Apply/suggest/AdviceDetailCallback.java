@@ -13,7 +13,7 @@ class AdviceDetailCallback extends ResponseCallback<AdviceDetailResponse> {
 
     @Override
     public void onSuccess(final AdviceDetailResponse response) {
-        handleDetailResponse((AdviceDetailResponse) response);
+        handleDetailResponse(response);
     }
 
     /**

@@ -18,7 +18,7 @@ class AdviceListCallback extends ResponseCallback<PageAdviceResponse> {
 
     @Override
     public void onSuccess(final PageAdviceResponse response) {
-        handleFirstPage((PageAdviceResponse) response);
+        handleFirstPage(response);
     }
 
     public void handleFirstPage(PageAdviceResponse response) {

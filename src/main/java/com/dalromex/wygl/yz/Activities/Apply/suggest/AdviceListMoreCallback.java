@@ -17,7 +17,7 @@ class AdviceListMoreCallback extends ResponseCallback<PageAdviceResponse> {
     @Override
     public void onSuccess(final PageAdviceResponse response) {
 
-        handleNextPage((PageAdviceResponse) response);
+        handleNextPage(response);
     }
 
     public void handleNextPage(PageAdviceResponse response) {

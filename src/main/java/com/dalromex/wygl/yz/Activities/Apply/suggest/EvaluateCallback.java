@@ -16,7 +16,7 @@ class EvaluateCallback extends ResponseCallback<CommonResponse> {
 
     @Override
     public void onSuccess(final CommonResponse response) {
-        handleEvaluateResponse((CommonResponse) response);
+        handleEvaluateResponse(response);
     }
 
     public void handleEvaluateResponse(CommonResponse response) {

@@ -17,7 +17,7 @@ class SaveAdviceCallback extends ResponseCallback<SaveAdviceResponse> {
 
     @Override
     public void onSuccess(final SaveAdviceResponse response) {
-        handleSaveResponse((SaveAdviceResponse) response);
+        handleSaveResponse(response);
     }
 
     public void handleSaveResponse(SaveAdviceResponse response) {

@@ -13,7 +13,7 @@ class UploadFilesCallback extends ResponseCallback<PageUploadFilesResponse> {
 
     @Override
     public void onSuccess(final PageUploadFilesResponse response) {
-        handleFilesResponse((PageUploadFilesResponse) response);
+        handleFilesResponse(response);
     }
 
     /**

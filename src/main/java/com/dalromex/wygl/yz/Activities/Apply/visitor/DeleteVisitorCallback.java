@@ -15,7 +15,7 @@ class DeleteVisitorCallback extends ResponseCallback<CommonResponse> {
     @Override
     public void onSuccess(CommonResponse responseBase) {
         // The cast assumes the delete response was parsed as CommonResponse.
-        onDeleteSuccess((CommonResponse) responseBase);
+        onDeleteSuccess(responseBase);
     }
 
     public void onDeleteSuccess(CommonResponse response) {

@@ -14,7 +14,7 @@ class HistoryLoadCallback extends ResponseCallback<VisitorQrcodeListResponse> {
     }
     @Override
     public void onSuccess(VisitorQrcodeListResponse responseBase) {
-        onHistoryLoaded((VisitorQrcodeListResponse) responseBase);
+        onHistoryLoaded(responseBase);
     }
 
     /**

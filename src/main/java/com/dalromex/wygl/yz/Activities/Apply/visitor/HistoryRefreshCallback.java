@@ -13,7 +13,7 @@ class HistoryRefreshCallback extends ResponseCallback<VisitorQrcodeListResponse>
     }
     @Override
     public void onSuccess(VisitorQrcodeListResponse responseBase) {
-        onHistoryRefreshed((VisitorQrcodeListResponse)responseBase);
+        onHistoryRefreshed(responseBase);
     }
 
     /**

@@ -15,7 +15,7 @@ class OwnerPassCallback extends ResponseCallback<OwnerPassResponse> {
     }
     @Override
     public void onSuccess(OwnerPassResponse responseBase) {
-        onOwnerPassSuccess((OwnerPassResponse) responseBase);
+        onOwnerPassSuccess(responseBase);
     }
 
     /**
