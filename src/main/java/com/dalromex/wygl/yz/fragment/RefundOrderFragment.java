@@ -34,10 +34,10 @@ public class RefundOrderFragment extends BaseFragment implements AdapterView.OnI
      * Only page index 2, the load-more request, has a footer to stop; the pull-to-refresh header
      * is stopped for every page.
      */
-    private void finishLoading(int pageIndex) {
+    private void finishLoading(int loadType) {
         dismissLoadDialog();
         // Load-more requests always use index 2, so this check covers every later page.
-        if (pageIndex == 2) {
+        if (loadType == 2) {
             listView.stopLoadMore();
         }
         listView.stopRefresh();
@@ -71,12 +71,12 @@ public class RefundOrderFragment extends BaseFragment implements AdapterView.OnI
     }
 
     @Override
-    public void onPageLoaded(PageOrderResponse response, boolean isOver, int pageIndex, int ordersSize) {
+    public void onPageLoaded(PageOrderResponse response, boolean isOver, int loadType, int ordersSize) {
         noMoreData = isOver;
         dismissLoadDialog();
         // Only the first page decides whether the empty view shows; later pages append to the list
         // and leave it as it is.
-        if (pageIndex == 1) {
+        if (loadType == 1) {
             //第一页
             if (ordersSize > 0) {
                 emptyView.setVisibility(View.GONE);
@@ -92,8 +92,8 @@ public class RefundOrderFragment extends BaseFragment implements AdapterView.OnI
     }
 
     @Override
-    public void onLoadFailed(String errorMessage, int pageIndex) {
-        finishLoading(pageIndex);
+    public void onLoadFailed(String errorMessage, int loadType) {
+        finishLoading(loadType);
 
     }
 
@@ -116,14 +116,14 @@ public class RefundOrderFragment extends BaseFragment implements AdapterView.OnI
     }
 
     @Override
-    public void onMerchantFailed(String errorMessage, int pageIndex) {
-        finishLoading(pageIndex);
+    public void onMerchantFailed(String errorMessage, int loadType) {
+        finishLoading(loadType);
         showToast(getContext(), errorMessage);
     }
 
     @Override
-    public void onCommonFailed(String errorMessage, int pageIndex) {
-        finishLoading(pageIndex);
+    public void onCommonFailed(String errorMessage, int loadType) {
+        finishLoading(loadType);
 
     }
 

@@ -36,7 +36,7 @@ public class ToBeUsedOrderFragment extends BaseFragment implements AdapterView.O
     private EmptyOrderView emptyView;
 
     private OrderPageLoader orderPageLoader;
-    private boolean hasMore;
+    private boolean hasNoMore;
 
     private void confirmOrder(String id) {
         param.put("goodsOrderId", id);
@@ -100,13 +100,13 @@ public class ToBeUsedOrderFragment extends BaseFragment implements AdapterView.O
      * 请求数据成功了之后
      */
     @Override
-    public void onPageLoaded(PageOrderResponse pageOrder, boolean hasMore, int pageIndex, int loadType) {
-        // On the first page, emptyView is hidden only when loadType is positive. The footer is
+    public void onPageLoaded(PageOrderResponse pageOrder, boolean hasNoMore, int loadType, int dataSize) {
+        // On the first page, emptyView is hidden only when dataSize is positive. The footer is
         // stopped only for later pages.
-        this.hasMore=hasMore;
+        this.hasNoMore=hasNoMore;
         dismissLoadDialog();
-        if (pageIndex==1) {//首次加载，需要判空，显示文案
-            if (loadType>0){
+        if (loadType==1) {//首次加载，需要判空，显示文案
+            if (dataSize>0){
                 emptyView.setVisibility(View.GONE);
             }else {
                 emptyView.setVisibility(View.VISIBLE);
@@ -133,9 +133,9 @@ public class ToBeUsedOrderFragment extends BaseFragment implements AdapterView.O
      */
     @Override
     public void onLoadMore() {
-        // Pages are requested only while hasMore is false; when true, the footer is stopped and
+        // Pages are requested only while hasNoMore is false; when true, the footer is stopped and
         // the bottom message is shown. The listener is set after loadPage is called.
-        if (!hasMore) {
+        if (!hasNoMore) {
             orderPageLoader.loadPage(getActivity(), orderAdapter, 2,
                     "", "", "1", "");
             orderPageLoader.setListener(this);
