@@ -26,7 +26,7 @@ import java.util.List;
  * whether the first day is selected.
  */
 public class ServiceDateDialog extends Dialog {
-    private boolean isToday;
+    private boolean delayed;
 
     private int baseHour;
 
@@ -51,11 +51,11 @@ public class ServiceDateDialog extends Dialog {
     List<ServiceMonthDayDate> dayList;
     String pickedTime;
 
-    public ServiceDateDialog(Context context, boolean isToday, String title, int baseHour, int baseMinute, String selectedDate, String selectedDay,
+    public ServiceDateDialog(Context context, boolean delayed, String title, int baseHour, int baseMinute, String selectedDate, String selectedDay,
                              List<ServiceMonthDayDate> dayList, List<ServiceHourMinDate> allSlots, ServiceDateCallback callback) {
         super(context, R.style.AlertDialogStyle);
         this.context = context;
-        this.isToday = isToday;
+        this.delayed = delayed;
         this.baseHour = baseHour;
         this.baseMinute = baseMinute;
         this.selectedDate = selectedDate;
@@ -99,13 +99,14 @@ public class ServiceDateDialog extends Dialog {
     }
 
     /**
-     * Rebuilds filteredSlots from allSlots and shows it. When isToday is true, every slot is kept.
+     * Rebuilds filteredSlots from allSlots and shows it. When delayed is true (today's service hours
+     * are over, so the first day offered is the day after tomorrow), every slot is kept.
      * Otherwise leading slots are dropped.
      */
     final void filterSlots() {
         filteredSlots.clear();
         int hourOfDay;
-        if (isToday) {
+        if (delayed) {
             for (int i = 0; i < allSlots.size(); i++) {
                 ServiceHourMinDate serviceHourMinDate = allSlots.get(i);
                 filteredSlots.add(serviceHourMinDate);
