@@ -39,8 +39,8 @@ class LoadRegionHousesCallback extends ResponseCallback<MyRegionHouseResponse> {
         // 用户登录，保存用户的ID和houseID
         if (!regionHouses.isEmpty()) {
             MyRegionHouseResponse.ResultBean.ListBean firstRegionHouse = regionHouses.get(0);
-            ServerConfig.userId = firstRegionHouse.getOrgId();
-            ServerConfig.userName = firstRegionHouse.getId();
+            ServerConfig.orgId = firstRegionHouse.getOrgId();
+            ServerConfig.regionId = firstRegionHouse.getId();
             UserPrefs.setOrgId(firstRegionHouse.getOrgId());
             UserPrefs.setRegionId(firstRegionHouse.getId());
             UserPrefs.setRegionName(firstRegionHouse.getName());
@@ -61,8 +61,8 @@ class LoadRegionHousesCallback extends ResponseCallback<MyRegionHouseResponse> {
 
         // 跳转动作
         loginCallback.activity.fetchServerConfig();
-        if (ServerConfig.debugFlag) {
-            ServerConfig.debugFlag = false;
+        if (ServerConfig.loggedOut) {
+            ServerConfig.loggedOut = false;
             ServerConfig.defaultIndex = 1;
             loginCallback.activity.startActivity(new Intent(loginCallback.activity.getApplicationContext(), MainActivity.class));
         } else {

@@ -190,8 +190,8 @@ public class AppUtils {
      */
     public static void switchRegion(MyRegionHouseResponse.ResultBean.ListBean listBean,Context context){
         // userName takes the id and userId takes the org id.
-        ServerConfig.userName = listBean.getId();
-        ServerConfig.userId = listBean.getOrgId();
+        ServerConfig.regionId = listBean.getId();
+        ServerConfig.orgId = listBean.getOrgId();
         UserPrefs.setRegionName(listBean.getName());
         UserPrefs.setRegionId(listBean.getId());
         UserPrefs.setOrgId(listBean.getOrgId());

@@ -14,10 +14,10 @@ public class Logger {
 	private static long counter = 0L;
 	
 	/**
-	 * Level comes from ServerConfig.indexFirst: debug needs 2 or more, info 3, warn 4, error 5, so
+	 * Level comes from ServerConfig.logLevel: debug needs 2 or more, info 3, warn 4, error 5, so
 	 * a higher level logs more, not less.
 	 */
-	private static int logLevel = ServerConfig.indexFirst;
+	private static int logLevel = ServerConfig.logLevel;
 	
 	private static String TAG = "wyglyz";
 

@@ -141,11 +141,11 @@ public class GoodsFragment extends BaseFragment implements View.OnClickListener,
         labelTitle.setText(goods.get(0).getLabelName());
         speciesAdapter.setLabels(labels);
         speciesAdapter.notifyDataSetChanged();
-        // Any value other than "1" counts as the non-default version.
-        if (ServerConfig.defaultVersion.equals("1")) {
-            goodsAdapter.setDefaultVersion(true);
+        // Any value other than "1" counts as closed.
+        if (ServerConfig.shopBusinessStatus.equals("1")) {
+            goodsAdapter.setShopOpen(true);
         } else {
-            goodsAdapter.setDefaultVersion(false);
+            goodsAdapter.setShopOpen(false);
         }
         goodsAdapter.setGoods(goods);
         goodsAdapter.notifyDataSetChanged();

@@ -64,7 +64,7 @@ public class NetworkApi {
         ((BaseParams) params).setMultipart(true);
         // The pinned-certificate socket factory is applied only when this flag is set; if it
         // cannot be built the request is never sent.
-        if (ServerConfig.enableLog) {
+        if (ServerConfig.pinCertificate) {
             SSLContext sslContext = createSslContext(STApplication.getContext());
             if (sslContext == null) return null;
             params.setSslSocketFactory(sslContext.getSocketFactory());
@@ -110,7 +110,7 @@ public class NetworkApi {
             params.addParameter("token", UserPrefs.getToken());
         params.setConnectTimeout(timeoutMs * 2);
         params.addHeader("Accept", "application/json");
-        if (ServerConfig.enableLog) {
+        if (ServerConfig.pinCertificate) {
             SSLContext sslContext = createSslContext(STApplication.getContext());
             if (sslContext == null) return null;
             params.setSslSocketFactory(sslContext.getSocketFactory());
@@ -189,7 +189,7 @@ public class NetworkApi {
         params.setConnectTimeout(timeoutMs);
         params.addHeader("Accept", "application/json");
         params.addHeader("Content-Type", "application/json");
-        if (ServerConfig.enableLog) {
+        if (ServerConfig.pinCertificate) {
             SSLContext sslContext = createSslContext(STApplication.getContext());
             // Returning here leaves a shown dialog on screen, since no callback exists yet to
             // dismiss it.
@@ -217,7 +217,7 @@ public class NetworkApi {
         params.setConnectTimeout(timeoutMs);
         params.addHeader("Accept", "application/json");
         params.addHeader("Content-Type", "application/json");
-        if (ServerConfig.enableLog) {
+        if (ServerConfig.pinCertificate) {
             SSLContext sslContext = createSslContext(STApplication.getContext());
             if (sslContext == null) return;
             params.setSslSocketFactory(sslContext.getSocketFactory());
@@ -237,7 +237,7 @@ public class NetworkApi {
         params.setConnectTimeout(timeoutMs);
         params.addHeader("Accept", "application/json");
         params.addHeader("Content-Type", "application/json");
-        if (ServerConfig.enableLog) {
+        if (ServerConfig.pinCertificate) {
             SSLContext sslContext = createSslContext(STApplication.getContext());
             if (sslContext == null) return;
             params.setSslSocketFactory(sslContext.getSocketFactory());
@@ -272,7 +272,7 @@ public class NetworkApi {
         list.add(map);
         String json1 = new Gson().toJson(list);
         String bodyJson = json1;
-        if (ServerConfig.enableLog) {
+        if (ServerConfig.pinCertificate) {
             SSLContext sslContext = createSslContext(STApplication.getContext());
             if (sslContext == null) return false;
             params.setSslSocketFactory(sslContext.getSocketFactory());
@@ -308,7 +308,7 @@ public class NetworkApi {
         params.setConnectTimeout(timeoutMs * 2);
         params.addHeader("Accept", "application/json");
 
-        if (ServerConfig.enableLog) {
+        if (ServerConfig.pinCertificate) {
             SSLContext sslContext = createSslContext(STApplication.getContext());
             if (sslContext == null) return false;
             params.setSslSocketFactory(sslContext.getSocketFactory());
@@ -334,7 +334,7 @@ public class NetworkApi {
                 params1.addHeader("Content-Type", "application/json");
                 if (!UserPrefs.getToken().isEmpty())
                     params1.addParameter("token", UserPrefs.getToken());
-                if (ServerConfig.enableLog) {
+                if (ServerConfig.pinCertificate) {
                     SSLContext sslContext1 = createSslContext(STApplication.getContext());
                     if (sslContext1 == null) return false;
                     params1.setSslSocketFactory(sslContext1.getSocketFactory());
@@ -381,7 +381,7 @@ public class NetworkApi {
         params.setConnectTimeout(timeoutMs * 2);
         params.addHeader("Accept", "application/json");
 
-        if (ServerConfig.enableLog) {
+        if (ServerConfig.pinCertificate) {
             SSLContext sslContext = createSslContext(STApplication.getContext());
             if (sslContext == null) return null;
             params.setSslSocketFactory(sslContext.getSocketFactory());
@@ -415,7 +415,7 @@ public class NetworkApi {
         params.setConnectTimeout(timeoutMs * 2);
         params.addHeader("Accept", "application/json");
         ((BaseParams) params).setMultipart(true);
-        if (ServerConfig.enableLog) {
+        if (ServerConfig.pinCertificate) {
             SSLContext sslContext = createSslContext(STApplication.getContext());
             if (sslContext == null) return null;
             params.setSslSocketFactory(sslContext.getSocketFactory());
@@ -502,7 +502,7 @@ public class NetworkApi {
         list.add(map);
         String json1 = new Gson().toJson(list);
         String bodyJson = json1;
-        if (ServerConfig.enableLog) {
+        if (ServerConfig.pinCertificate) {
             SSLContext sslContext = createSslContext(STApplication.getContext());
             if (sslContext == null) return false;
             params.setSslSocketFactory(sslContext.getSocketFactory());

@@ -20,14 +20,14 @@ public class ServerConfig {
     public static String appH5Url = zhsqBaseUrl + "/api/h5.do?view=";
     public static String bannerImageUrl = zhsqBaseUrl + "/imgs/banner/";
     public static String userToken = "";
-    public static String userId = "";
-    public static String userName = "";
+    public static String orgId = "";
+    public static String regionId = "";
     public static int defaultIndex = -1;
     public static int initialCount = 0;
-    public static double latitude = 0;
+    public static double shopDeliveryAmount = 0;
     public  static double longitude = 0;
 
-    public static String defaultVersion = "1";
+    public static String shopBusinessStatus = "1";
 
     //公告
     public static int recordTypeA = 1;
@@ -340,14 +340,15 @@ public class ServerConfig {
     public static String searchGoodsByLabelUrl = restServiceUrl + "searchGoodsByLabel";//根据标签搜索商品
     public static String getSysParamUrl = restServiceUrl + "GetSysParam";//获取系统参数
     public static String getOrderPraiseByGoodUrl = restServiceUrl + "GetOrderPraiseByGood";//订单的某商品的评论信息
-    public static int indexFirst = 0;
+    public static int logLevel = 0;
     public static int indexSecond = 1;
-    public static boolean enableLog = true;
-    public static boolean debugFlag = false;
+    public static boolean pinCertificate = true;
+    public static boolean loggedOut = false;
     public static String cachedText;
 
-    public static long lastSyncTimeS = 0;
-    public static long lastSyncTimeT = 0;
-    public static long lastSyncTimeU = 0;
-    public static long lastSyncTimeV = 0;
+    public static String shopName;
+    public static long shopTimeOneBegin = 0;
+    public static long shopTimeOneEnd = 0;
+    public static long shopTimeTwoBegin = 0;
+    public static long shopTimeTwoEnd = 0;
 }

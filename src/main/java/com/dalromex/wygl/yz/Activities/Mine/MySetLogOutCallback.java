@@ -28,7 +28,7 @@ class MySetLogOutCallback extends ResponseCallback<CommonResponse> {
      * the login screen. The extras are read by the login screen.
      */
     public void onLogOutSuccess(CommonResponse response) {
-        ServerConfig.debugFlag = true;
+        ServerConfig.loggedOut = true;
         UserPrefs.setLogin(false);
         UserPrefs.setPassword(activity.context, "");
         ActivityLifecycleManager.getInstance().finishAll();

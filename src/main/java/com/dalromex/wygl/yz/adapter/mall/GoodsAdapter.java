@@ -17,7 +17,7 @@ import java.util.List;
  */
 public class GoodsAdapter extends BaseAdapter {
     private List<MerchantGoodsResponse.ResultBean.ApsGoodsGroupsBean.ApsGoodsBean> goods = new ArrayList<>();
-    private boolean defaultVersion = true;
+    private boolean shopOpen = true;
     private OnCartClickListener onCartClickListener;
 
     public GoodsAdapter() {
@@ -27,8 +27,8 @@ public class GoodsAdapter extends BaseAdapter {
         this.onCartClickListener = onCartClickListener;
     }
 
-    public void setDefaultVersion(boolean defaultVersion) {
-        this.defaultVersion = defaultVersion;
+    public void setShopOpen(boolean shopOpen) {
+        this.shopOpen = shopOpen;
     }
 
     public void setGoods(List<MerchantGoodsResponse.ResultBean.ApsGoodsGroupsBean.ApsGoodsBean> goods) {
@@ -60,7 +60,7 @@ public class GoodsAdapter extends BaseAdapter {
         holder.showDescription(item.getDescription() != null && item.getDescription().length() > 0
                 ? item.getDescription() + (sales.length() > 0 ? "  " + sales : "") : sales);
         holder.showPrice(item.getPrice());
-        if (defaultVersion) {
+        if (shopOpen) {
             int quantity = parseQuantity(item.getCartQuantity());
             holder.minusImage.setVisibility(quantity > 0 ? View.VISIBLE : View.GONE);
             holder.quantityText.setVisibility(quantity > 0 ? View.VISIBLE : View.GONE);

@@ -143,9 +143,9 @@ public class GoodsDetailActivity extends BaseTwoActivity implements View.OnClick
             cartCount = UiUtils.parseIntOrZero(bean.getTotalCartQuantity());
         }
 
-        // Only version "1" shows the add and reduce buttons; any other value shows the shop as
-        // closed.
-        if (ServerConfig.defaultVersion.equals("1")) {
+        // Only status "1" (open) shows the add and reduce buttons; any other value shows the shop
+        // as closed.
+        if (ServerConfig.shopBusinessStatus.equals("1")) {
             llAddReduce.setVisibility(View.VISIBLE);
             bindCartState(bean);
         } else {

@@ -109,7 +109,7 @@ public class GwcActivity extends BaseTwoActivity implements View.OnClickListener
             // only updated when a delivery fee is present.
             payableAmount = cartAmount + UiUtils.parseDoubleSafe(result.getDeliveryFee());
         }
-        businessNameText.setText(ServerConfig.appRootDir);
+        businessNameText.setText(ServerConfig.shopName);
         upToSendMoneyText.setText(String.format(AppUtils.getString2(R.string.ask_gwc_up_send), UiUtils.formatTwoDecimalString(result.getDeliveryAmount())));
         deliveryMoneyText.setText(String.format(AppUtils.getString2(R.string.ask_money), UiUtils.formatTwoDecimalString(result.getDeliveryFee())));
         // This is the minimum order amount that refreshTotals compares the goods total against.

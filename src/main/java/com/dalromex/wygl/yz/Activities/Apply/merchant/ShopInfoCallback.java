@@ -25,13 +25,13 @@ class ShopInfoCallback extends ResponseCallback<MerChantInfoByIdResponse> {
 
         // These globals keep the shop's delivery amount, name, two opening windows and business
         // status for later screens.
-        ServerConfig.latitude = shopInfo.getDeliveryAmount();
-        ServerConfig.appRootDir = shopInfo.getMerchantName();
-        ServerConfig.lastSyncTimeS = shopInfo.getShopTimeOneBegin();
-        ServerConfig.lastSyncTimeT = shopInfo.getShopTimeOneEnd();
-        ServerConfig.lastSyncTimeU = shopInfo.getShopTimeTwoBegin();
-        ServerConfig.lastSyncTimeV = shopInfo.getShopTimeTwoEnd();
-        ServerConfig.defaultVersion = shopInfo.getShopBusinessStatus();
+        ServerConfig.shopDeliveryAmount = shopInfo.getDeliveryAmount();
+        ServerConfig.shopName = shopInfo.getMerchantName();
+        ServerConfig.shopTimeOneBegin = shopInfo.getShopTimeOneBegin();
+        ServerConfig.shopTimeOneEnd = shopInfo.getShopTimeOneEnd();
+        ServerConfig.shopTimeTwoBegin = shopInfo.getShopTimeTwoBegin();
+        ServerConfig.shopTimeTwoEnd = shopInfo.getShopTimeTwoEnd();
+        ServerConfig.shopBusinessStatus = shopInfo.getShopBusinessStatus();
 
         // Status "1" loads the shop detail; any other value shows the closed view. A null status
         // throws NullPointerException.

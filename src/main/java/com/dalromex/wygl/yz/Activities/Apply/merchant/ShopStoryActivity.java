@@ -237,12 +237,11 @@ public class ShopStoryActivity extends BaseActivity implements View.OnClickListe
      * 空购物车状态
      */
     private void showEmptyCart() {
-        // ServerConfig.latitude is used here as the minimum order amount shown on the button.
         cartState = STATE_EMPTY;
         resetCartViews();
         tvSettlement.setText(String.format(
                 AppUtils.getString2(R.string.ask_up_to_send),
-                UiUtils.formatTwoDecimals(ServerConfig.latitude)));
+                UiUtils.formatTwoDecimals(ServerConfig.shopDeliveryAmount)));
     }
 
     /**
@@ -253,9 +252,9 @@ public class ShopStoryActivity extends BaseActivity implements View.OnClickListe
 
         // Below the minimum, the button shows the shortfall. For example, a 20.00 minimum and a
         // 12.50 total shows 7.50.
-        if (cartTotal < ServerConfig.latitude) {
+        if (cartTotal < ServerConfig.shopDeliveryAmount) {
             cartState = STATE_BELOW_MIN;
-            double remaining = ServerConfig.latitude - cartTotal;
+            double remaining = ServerConfig.shopDeliveryAmount - cartTotal;
             tvSettlement.setBackgroundColor(AppUtils.getColor2(R.color.gwc_empty_settlement));
             tvSettlement.setText(String.format(
                     AppUtils.getString2(R.string.ask_short_up_to_send),

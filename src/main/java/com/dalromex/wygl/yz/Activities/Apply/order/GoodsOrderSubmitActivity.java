@@ -127,10 +127,10 @@ public class GoodsOrderSubmitActivity extends BaseTwoActivity implements View.On
         deliverTimeList.clear();
         String currentTimeText = DateUtils2.formatTime(System.currentTimeMillis());
         long currentTime = DateUtils2.parseTime(currentTimeText);
-        long amStartTime = ServerConfig.lastSyncTimeS;
-        long amEndTime = ServerConfig.lastSyncTimeT;
-        long pmStartTime = ServerConfig.lastSyncTimeU;
-        long pmEndTime = ServerConfig.lastSyncTimeV;
+        long amStartTime = ServerConfig.shopTimeOneBegin;
+        long amEndTime = ServerConfig.shopTimeOneEnd;
+        long pmStartTime = ServerConfig.shopTimeTwoBegin;
+        long pmEndTime = ServerConfig.shopTimeTwoEnd;
         long currentTimeWithLeadTime = currentTime + leadMinutes*60*1000;
         if (pmStartTime == 0 || pmEndTime == 0) {//后台最近一次只配置了一个时间段
             if (currentTimeWithLeadTime < amStartTime && currentTimeWithLeadTime > 0) {
@@ -333,7 +333,7 @@ public class GoodsOrderSubmitActivity extends BaseTwoActivity implements View.On
      * 刷新购物车
      */
     final void refreshCartView() {
-        tvBusinessName.setText(ServerConfig.appRootDir);
+        tvBusinessName.setText(ServerConfig.shopName);
         goodsAdapter.setData(cartResult.getApsCarts());
         goodsAdapter.notifyDataSetChanged();
         tvDeliveryMoney.setText(String.format(AppUtils.getString2(R.string.ask_money), UiUtils.formatTwoDecimalString(cartResult.getDeliveryFee())));
