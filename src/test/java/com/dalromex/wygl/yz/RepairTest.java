@@ -60,7 +60,7 @@ import java.util.Scanner;
 public class RepairTest extends AppTestCase {
     static final String OWNER = "13800000001";
 
-    // ------------------------------------------------------------ helpers (also used by the other classes of this issue)
+    // ------------------------------------------------------------ helpers (also used by other test classes)
 
     /** The owner's main screen, with the network watcher started as Android starts the app's service. */
     static MainActivity ownerOnline() {
