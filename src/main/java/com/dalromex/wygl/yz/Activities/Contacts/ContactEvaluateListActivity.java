@@ -96,7 +96,7 @@ public class ContactEvaluateListActivity extends BaseToolbarActivity implements 
             // Pre-increment: after page 1 the next call asks for page 2, then 3, and so on.
             param.put("pageIndex", "" + ++pageIndex);
             paramJsonString = new Gson().toJson(param);
-            NetworkApi.postJsonWithDialog(this, ServerConfig.pageContactRatedUrl, paramJsonString, false, false, new ContactRatedCallback2(this));
+            NetworkApi.postJsonWithDialog(this, ServerConfig.pageContactRatedUrl, paramJsonString, false, false, new ContactRatedNextPageCallback(this));
         } else {
             listView.stopLoadMore();
             listView.setmFootViewText();

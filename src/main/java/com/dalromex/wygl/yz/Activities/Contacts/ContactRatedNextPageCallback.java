@@ -7,10 +7,10 @@ import com.dalromex.wygl.yz.net.ResponseCallback;
 /**
  * Handles the following pages of contact ratings by adding them to the list.
  */
-class ContactRatedCallback2 extends ResponseCallback<PageContactRatedResponse> {
+class ContactRatedNextPageCallback extends ResponseCallback<PageContactRatedResponse> {
     final ContactEvaluateListActivity activity;
 
-    ContactRatedCallback2(ContactEvaluateListActivity contactEvaluateListActivity) {
+    ContactRatedNextPageCallback(ContactEvaluateListActivity contactEvaluateListActivity) {
         activity = contactEvaluateListActivity;
     }
 
