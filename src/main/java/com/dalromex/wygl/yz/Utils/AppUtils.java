@@ -220,12 +220,8 @@ public class AppUtils {
     }
 
     public static void runOnUiThreadDelayed(Runnable runnable, long delay) {
-        if (getMainThreadId() == android.os.Process.myTid()) {
-            // On the main thread the runnable is also posted so the delay is honoured.
-            getMainHandler().postDelayed(runnable, delay);
-        } else {
-            getMainHandler().postDelayed(runnable, delay);
-        }
+        // Posted from any thread, the main one included, so the delay is honoured.
+        getMainHandler().postDelayed(runnable, delay);
     }
 
     /* Converts sp to pixel units */

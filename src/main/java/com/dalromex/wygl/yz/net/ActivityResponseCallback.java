@@ -3,8 +3,6 @@ package com.dalromex.wygl.yz.net;
 import android.app.Activity;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonIOException;
-import com.google.gson.JsonSyntaxException;
 import com.dalromex.wygl.yz.Response.ResponseBase;
 import com.dalromex.wygl.yz.Utils.AppUtils;
 import com.dalromex.wygl.yz.Utils.Logger;
@@ -60,12 +58,6 @@ final class ActivityResponseCallback implements Callback.CommonCallback<String> 
                 AppUtils.runOnUiThread(new ShowCommonErrorToast(this, baseResponse));
 
             }
-        } catch (JsonIOException e) {
-            e.printStackTrace();
-            listener.onError(e.getLocalizedMessage());
-        } catch (JsonSyntaxException e) {
-            e.printStackTrace();
-            listener.onError(e.getLocalizedMessage());
         } catch (Exception e) {
             e.printStackTrace();
             listener.onError(e.getLocalizedMessage());

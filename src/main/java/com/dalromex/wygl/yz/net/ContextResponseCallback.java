@@ -3,8 +3,6 @@ package com.dalromex.wygl.yz.net;
 import android.content.Context;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonIOException;
-import com.google.gson.JsonSyntaxException;
 import com.dalromex.wygl.yz.Response.ResponseBase;
 import com.dalromex.wygl.yz.Utils.AppUtils;
 import com.dalromex.wygl.yz.Utils.Logger;
@@ -43,12 +41,6 @@ final class ContextResponseCallback implements Callback.CommonCallback<String> {
                 // error, unlike the Activity variant.
                 AppUtils.runOnUiThread(new ShowResponseMessageToast(this, baseResponse));
             }
-        } catch (JsonIOException e) {
-            e.printStackTrace();
-            handler.onError(e.getLocalizedMessage());
-        } catch (JsonSyntaxException e) {
-            e.printStackTrace();
-            handler.onError(e.getLocalizedMessage());
         } catch (Exception e) {
             e.printStackTrace();
             handler.onError(e.getLocalizedMessage());

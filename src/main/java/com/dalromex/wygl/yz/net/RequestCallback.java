@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonIOException;
-import com.google.gson.JsonSyntaxException;
 import com.dalromex.wygl.yz.Response.ResponseBase;
 import com.dalromex.wygl.yz.Utils.AppUtils;
 import com.dalromex.wygl.yz.Utils.Logger;
@@ -64,12 +62,6 @@ final class RequestCallback implements Callback.CommonCallback<String> {
                     AppUtils.runOnUiThread(new CommonErrorToastTask(this, responseBase));
                 }
             }
-        } catch (JsonIOException e) {
-            e.printStackTrace();
-            callback.onError(e.getLocalizedMessage());
-        } catch (JsonSyntaxException e) {
-            e.printStackTrace();
-            callback.onError(e.getLocalizedMessage());
         } catch (Exception e) {
             e.printStackTrace();
             callback.onError(e.getLocalizedMessage());

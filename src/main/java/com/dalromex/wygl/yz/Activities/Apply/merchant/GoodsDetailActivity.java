@@ -327,10 +327,11 @@ public class GoodsDetailActivity extends BaseTwoActivity implements View.OnClick
     private void showCartView() {
         tvSettlement.setTextColor(AppUtils.getColor2(R.color.white));
         // Both the threshold and the shortfall use the bean's delivery amount.
-        if (totalAmount < UiUtils.parseDoubleSafe(goodsBean.getDeliveryAmount())) {
+        double deliveryAmount = UiUtils.parseDoubleSafe(goodsBean.getDeliveryAmount());
+        if (totalAmount < deliveryAmount) {
             settlementState = stateShortOfMinimum;
             // Example: a delivery amount of 20.00 and a total of 12.50 shows 7.50 still needed.
-            double shortAmount = UiUtils.parseDoubleSafe(goodsBean.getDeliveryAmount()) - totalAmount;
+            double shortAmount = deliveryAmount - totalAmount;
             tvSettlement.setBackgroundColor(AppUtils.getColor2(R.color.gwc_empty_settlement));
             tvSettlement.setText(String.format(AppUtils.getString2(R.string.ask_short_up_to_send), UiUtils.formatTwoDecimals(shortAmount)));
         } else {
