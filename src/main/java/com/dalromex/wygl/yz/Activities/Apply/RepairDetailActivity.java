@@ -196,7 +196,7 @@ public class RepairDetailActivity extends BaseToolbarActivity implements View.On
      * Fills the views from the detail result. A result with rating 0 is treated as not yet
      * evaluated.
      */
-    private void bindDetail(PostDetailResponse detailResponse) {
+    void bindDetail(PostDetailResponse detailResponse) {
         PostDetailResponse.Result result = detailResponse.getResult();
         postCodeView.setText(result.getPostCode());
         String content = result.getPostCode();

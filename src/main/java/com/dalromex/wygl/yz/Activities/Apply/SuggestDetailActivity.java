@@ -143,7 +143,7 @@ public class SuggestDetailActivity extends BaseToolbarActivity implements View.O
 
     }
 
-    private void bindDetail(AdviceDetailResponse detailResponse) {
+    void bindDetail(AdviceDetailResponse detailResponse) {
         AdviceDetailResponse.Result result = detailResponse.getResult();
         adviceCodeText.setText(result.getAdviceCode());
         adviceType = result.getType();
