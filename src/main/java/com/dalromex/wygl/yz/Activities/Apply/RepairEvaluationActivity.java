@@ -93,8 +93,7 @@ public class RepairEvaluationActivity extends BaseToolbarActivity implements Vie
         requestParams = new HashMap<String,String>();
         requestParams.put("postId",postId);
         requestParams.put("serviceRated",""+rating);
-        // The key is sent exactly as written, trailing space included.
-        requestParams.put("serviceRatedInfo ", info);
+        requestParams.put("serviceRatedInfo", info);
         String json = new Gson().toJson(requestParams);
         HttpClient.post(this, ApiUrls.POST_EVALUATE, json, true,
                 new SubmitEvaluationCallback(this));
