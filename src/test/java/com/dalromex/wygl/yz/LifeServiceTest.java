@@ -21,12 +21,14 @@ import com.dalromex.wygl.yz.Activities.Contacts.LifeServiceStoreActivity;
 import com.dalromex.wygl.yz.Activities.Contacts.LifeTypeListActivity;
 import com.dalromex.wygl.yz.Activities.Contacts.ServiceGoodsCommentsActivity;
 import com.dalromex.wygl.yz.Response.ResponseBase;
+import com.dalromex.wygl.yz.Response.apply.order.PageOrderResponse.ResultBean.OrdersBean;
 import com.dalromex.wygl.yz.net.ServerConfig;
 import com.dalromex.wygl.yz.widget.pull.PullToRefreshListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -112,16 +114,23 @@ public class LifeServiceTest extends AppTestCase {
         assertFalse(store.getStringExtra("merchantId").isEmpty());
     }
 
-    @Test
-    public void storeListsItsServicesAndTheDetailBooksAndShowsComments() {
+    /** The detail of the cleaning store's first service, from its row in the store's list. */
+    private static LifeServiceDetailNewActivity cleaningServiceDetail() {
         LifeServiceStoreActivity store = cleaningStore();
         ListView goods = (ListView) store.findViewById(R.id.xListView);
         AppHost.waitUntil("the services", () -> goods.getAdapter() != null && goods.getAdapter().getCount() >= 2 + 2);
         goods.performItemClick(goods, 1, 1);
-        Intent open = AppHost.nextStarted(store);
-        LifeServiceDetailNewActivity detail = AppHost.launch(open);
+        LifeServiceDetailNewActivity detail = AppHost.launch(AppHost.nextStarted(store));
         TextView name = (TextView) detail.findViewById(R.id.tvServiceType);
         AppHost.waitUntil("the service detail", () -> name.getText().length() > 0);
+        return detail;
+    }
+
+    @Test
+    public void storeListsItsServicesAndTheDetailBooksAndShowsComments() {
+        LifeServiceDetailNewActivity detail = cleaningServiceDetail();
+        Intent open = detail.getIntent();
+        TextView name = (TextView) detail.findViewById(R.id.tvServiceType);
         assertEquals("洁家家政", ((TextView) detail.findViewById(R.id.tvName)).getText().toString());
 
         detail.findViewById(R.id.tvAppointment).performClick();
@@ -142,6 +151,28 @@ public class LifeServiceTest extends AppTestCase {
         AppHost.waitUntil("the grade", () -> grade.getText().toString().equals("4.0"));
         ListView reviews = ((PullToRefreshListView) comments.findViewById(R.id.ptrListView)).getRefreshableView();
         assertTrue(MallHost.row(reviews, reviews.getHeaderViewsCount()).contains("打扫得很干净\n"));
+    }
+
+    @Test
+    public void aBookingPaysTheFullPriceForMoreServicesAfterACouponWasPicked() {
+        LifeServiceDetailNewActivity detail = cleaningServiceDetail();
+        detail.findViewById(R.id.tvAppointment).performClick();
+        ServiceOrderSubmitActivity submit = AppHost.launch(AppHost.nextStarted(detail));
+        MallHost.waitFor("the address", () -> MallHost.text(submit, R.id.tvAddress).contains("阳光花园"));
+        MallHost.useCoupon(submit, "满30减5");
+        assertEquals("￥75.00", MallHost.text(submit, R.id.tvReallyPayMoney).trim());
+        submit.findViewById(R.id.ivAdd).performClick();
+        assertEquals("￥160.00", MallHost.text(submit, R.id.tvReallyPayMoney).trim());
+
+        submit.findViewById(R.id.rlAppointmentTime).performClick();
+        ListView slots = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listHourMin);
+        slots.performItemClick(slots, slots.getCount() - 1, 0);
+        assertTrue(MallHost.text(submit, R.id.tvAppointmentTime).endsWith(" 18:00\n"));
+        submit.findViewById(R.id.tvSettlement).performClick();
+        MallHost.confirm();
+        MallHost.waitFor("the booked order", () -> MallHost.orders(submit).get(0).getMerchantName().equals("洁家家政"));
+        OrdersBean booked = MallHost.orders(submit).get(0);
+        assertEquals("1 160.00", booked.getStatus() + " " + booked.getAmount());
     }
 
     @Test

@@ -9,9 +9,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Adapter;
 import android.widget.AdapterView;
+import android.widget.ListView;
 import android.widget.TextView;
 
-
+import com.dalromex.wygl.yz.Activities.Apply.order.ServiceOrderUseCouponActivity;
 import com.dalromex.wygl.yz.Response.ResponseBase;
 import com.dalromex.wygl.yz.Response.apply.mall.SearchMerchantResponse;
 import com.dalromex.wygl.yz.Response.apply.order.PageOrderResponse;
@@ -113,6 +114,18 @@ final class MallHost {
         dialog.findViewById(R.id.btn_ok).performClick();
         idle();
         return shown;
+    }
+
+    /** Picks a usable coupon by its name for an order screen, from the coupon list its voucher row opens. */
+    static void useCoupon(Activity submit, String name) {
+        submit.findViewById(R.id.llVouchers).performClick();
+        ServiceOrderUseCouponActivity coupons = next(submit, ServiceOrderUseCouponActivity.class);
+        ListView list = (ListView) coupons.findViewById(R.id.listView);
+        waitFor("the usable coupons", () -> count(list) > 0);
+        int row = 0;
+        while (!row(list, row).startsWith(name + "\n")) row++;
+        list.performItemClick(list, row, row);
+        shadowOf(submit).receiveResult(coupons.getIntent(), Activity.RESULT_OK, shadowOf(coupons).getResultIntent());
     }
 
     /** A request of the app's own network layer, for a test's setup; fails on an error reply. */

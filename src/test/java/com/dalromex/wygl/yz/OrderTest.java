@@ -27,7 +27,6 @@ import com.dalromex.wygl.yz.Activities.Contacts.LifeServiceStoreActivity;
 import com.dalromex.wygl.yz.Activities.Apply.order.CustomerServiceActivity;
 import com.dalromex.wygl.yz.Activities.Apply.order.GoodsOrderSubmitActivity;
 import com.dalromex.wygl.yz.Activities.Apply.order.MyOrderActivity;
-import com.dalromex.wygl.yz.Activities.Apply.order.ServiceOrderUseCouponActivity;
 import com.dalromex.wygl.yz.Activities.Apply.merchant.ShopStoryActivity;
 import com.dalromex.wygl.yz.Response.ResponseBase;
 import com.dalromex.wygl.yz.Response.apply.order.SubServiceOrderResponse;
@@ -201,14 +200,7 @@ public class OrderTest extends AppTestCase {
             assertEquals("尽快送达", MallHost.text(submit, R.id.tvDeliveryTime).trim());
             MallHost.waitFor("the amount to pay", () -> MallHost.text(submit, R.id.tvReallyPayMoney).trim().equals("￥37.00"));
 
-            submit.findViewById(R.id.llVouchers).performClick();
-            ServiceOrderUseCouponActivity coupons = MallHost.next(submit, ServiceOrderUseCouponActivity.class);
-            ListView list = (ListView) coupons.findViewById(R.id.listView);
-            MallHost.waitFor("the usable coupons", () -> MallHost.count(list) > 0);
-            int row = 0;
-            while (!MallHost.row(list, row).startsWith("满30减5\n")) row++;
-            list.performItemClick(list, row, row);
-            shadowOf(submit).receiveResult(coupons.getIntent(), Activity.RESULT_OK, shadowOf(coupons).getResultIntent());
+            MallHost.useCoupon(submit, "满30减5");
             assertEquals("-￥5.00", MallHost.text(submit, R.id.tvVouchers).trim());
             assertEquals("￥32.00", MallHost.text(submit, R.id.tvReallyPayMoney).trim());
 

@@ -343,7 +343,7 @@ public class ServiceOrderSubmitActivity extends BaseTwoActivity implements View.
                 ServiceHourMinDate realDate = new ServiceHourMinDate();
 
                 String sHour;
-                String sMinute= "";
+                String sMinute= i % 2 == 0 ? "30" : "00";
                 if (i % 2 == 0) {
                     sHour = tempHour > 9 ? tempHour + "" : "0" + tempHour;
                 } else {
@@ -366,7 +366,7 @@ public class ServiceOrderSubmitActivity extends BaseTwoActivity implements View.
                 ServiceHourMinDate realDate = new ServiceHourMinDate();
 
                 String sHour;
-                String sMinute= "";
+                String sMinute= i % 2 == 0 ? "00" : "30";
                 if (i % 2 == 0) {
                     tempHour += 1;
                     sHour = tempHour > 9 ? tempHour + "" : "0" + tempHour;
@@ -467,6 +467,7 @@ public class ServiceOrderSubmitActivity extends BaseTwoActivity implements View.
 
     private void refreshSubtotal() {
         payableAmount = totalAmount;
+        couponIds.clear();
         tvOrderNum.setText(String.format(AppUtils.getString2(R.string.ask_no_content), quantity));
         tvSubtotal.setText(String.format(AppUtils.getString2(R.string.ask_money), UiUtils.formatTwoDecimals(totalAmount)));
         requestOrderAmount();
