@@ -3,7 +3,9 @@ package com.dalromex.wygl.yz;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static com.dalromex.wygl.yz.AppHost.text;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -119,6 +121,10 @@ public class ContactTest extends AppTestCase {
     public void contactDetailCallsTextsLikesAndShowsTheMap() throws Exception {
         ContactServiceDetailActivity detail = openContact(contactsOfFirstType(0), 1);
         String phone = text(detail, R.id.tv_phoneNumber);
+        detail.findViewById(R.id.ll_tel).performClick();
+        // Without the call permission granted the dialer opens with the number; with it the call starts.
+        assertEquals(Intent.ACTION_DIAL, AppHost.nextStarted(detail).getAction());
+        shadowOf(detail.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         detail.findViewById(R.id.ll_tel).performClick();
         Intent call = AppHost.nextStarted(detail);
         assertEquals(Intent.ACTION_CALL, call.getAction());

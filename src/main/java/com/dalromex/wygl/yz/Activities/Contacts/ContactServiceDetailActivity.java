@@ -1,8 +1,11 @@
 package com.dalromex.wygl.yz.Activities.Contacts;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -153,8 +156,10 @@ public class ContactServiceDetailActivity extends BaseToolbarActivity implements
             case R.id.ll_tel:
                 Intent intent3 = new Intent();
                 // ACTION_CALL starts the call without showing the dialer. It needs the CALL_PHONE
-                // permission, which must be granted at runtime on Android 6.0 and later.
-                intent3.setAction(Intent.ACTION_CALL);
+                // permission, granted at runtime on Android 6.0 and later; without it the dialer
+                // opens with the number.
+                intent3.setAction(ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE)
+                        == PackageManager.PERMISSION_GRANTED ? Intent.ACTION_CALL : Intent.ACTION_DIAL);
                 intent3.setData(Uri.parse("tel:" + phone));
                 startActivity(intent3);
                 break;
