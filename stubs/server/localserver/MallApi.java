@@ -619,9 +619,7 @@ class MallApi {
                 if (!merchantId.isEmpty() && !merchantId.equals(m.id)) continue;
                 all.add(merchantRow(d, m));
             }
-            Map<String, Object> p = page("merchantLabels", all, r, 10);
-            p.put("total", p.get("totalPage")); // the life services page reads this reply's total as its page count
-            return p;
+            return page("merchantLabels", all, r, 10);
         });
 
         s.apis.put("SearchMerchant", r -> {

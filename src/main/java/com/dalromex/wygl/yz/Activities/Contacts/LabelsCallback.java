@@ -23,8 +23,8 @@ class LabelsCallback extends ResponseCallback<ServiceShopResponse> {
         }
         activity.labelAdapter.setList(activity.merchantLabels);
         activity.labelAdapter.notifyDataSetChanged();
-        // Uses the same total-equals-page-index test as MerchantCallback to set isRequesting.
-        if (serviceShopResponse.getResult().getTotal() == serviceShopResponse.getResult().getPageIndex()) {
+        // Uses the same page-count-equals-page-index test as MerchantCallback to set isRequesting.
+        if (serviceShopResponse.getResult().getTotalPage() == serviceShopResponse.getResult().getPageIndex()) {
             activity.isRequesting = true;
         }
         activity.refreshListView.onRefreshComplete();

@@ -21,8 +21,8 @@ class MerchantCallback extends ResponseCallback<ServiceShopResponse> {
         List<ServiceShopResponse.ServiceShop.MerchantLabelsBean> labels = serviceShopResponse.getResult().getMerchantLabels();
         activity.labelAdapter.addList(labels);
         activity.labelAdapter.notifyDataSetChanged();
-        // isRequesting is set when total equals the page index; refreshMerchants clears it.
-        if (serviceShopResponse.getResult().getTotal() == serviceShopResponse.getResult().getPageIndex()) {
+        // isRequesting is set when the page count equals the page index; refreshMerchants clears it.
+        if (serviceShopResponse.getResult().getTotalPage() == serviceShopResponse.getResult().getPageIndex()) {
             activity.isRequesting = true;
         }
         activity.refreshListView.onRefreshComplete();
