@@ -95,6 +95,8 @@ public class CostCurrentNoPayDetailActivity extends BaseToolbarActivity implemen
                 case 1:
                     errorMsg = "";
                     loadNoPayBills(false);
+                    totalAmount = 0.0;
+                    selectedBillIds.clear();
                     totalText.setText("");
                     SessionUtil.setRefreshNeeded(true);
                     break;
