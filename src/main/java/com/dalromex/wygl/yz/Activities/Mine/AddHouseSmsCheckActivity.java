@@ -89,6 +89,7 @@ public class AddHouseSmsCheckActivity extends BaseToolbarActivity implements Vie
 
     private void sendValidCode() {
         param.put("regionId", regionId);
+        param.put("houseId", houseId);
         param.put("houseCode", houseCode);
         param.put("mobile", mobile);
         paramJsonString = new Gson().toJson(param);
