@@ -1,6 +1,7 @@
 package com.dalromex.wygl.yz;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.dalromex.wygl.yz.AppHost.wheels;
@@ -236,6 +237,21 @@ public class RepairTest extends AppTestCase {
         AppHost.waitUntil("the appointment", () -> appointment.equals(shown.getText().toString()));
         GridView grid = (GridView) detail.findViewById(R.id.gvAttachments);
         AppHost.waitUntil("its attachment", () -> grid.getAdapter().getCount() == 1);
+    }
+
+    @Test
+    public void aReportThatFailedToSendClosesTheLoadingDialogAndTellsSo() {
+        RepairMainActivity repairs = repairs();
+        repairs.findViewById(R.id.rl_area).performClick();
+        pickOption(1);
+        repairs.findViewById(R.id.rl_time).performClick();
+        pickOption(0);
+        ((EditText) repairs.findViewById(R.id.et_phone_number)).setText(OWNER);
+        ((EditText) repairs.findViewById(R.id.et_repair_content)).setText("二单元楼道灯忽明忽暗，请检修");
+        ServerConfig.saveMyPostUrl = "http://127.0.0.1:1/";
+        repairs.findViewById(R.id.btnCommit).performClick();
+        AppHost.waitUntil("the failure", () -> text(R.string.txt_repair_fail).equals(lastToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.dalromex.wygl.yz;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -80,6 +81,17 @@ public class SuggestTest extends AppTestCase {
         XListView list = list(screen);
         RepairTest.pullDown(list);
         AppHost.waitUntil("the new row", () -> rowOf(list, content) == 1);
+    }
+
+    @Test
+    public void aSuggestionThatFailedToSendClosesTheLoadingDialogAndTellsSo() {
+        SuggestMainActivity screen = advice(2);
+        ((EditText) screen.findViewById(R.id.etAdvice)).setText("建议周末延长游泳池开放时间");
+        ((EditText) screen.findViewById(R.id.et_phone_number)).setText(RepairTest.OWNER);
+        ServerConfig.saveMyAdviceUrl = "http://127.0.0.1:1/";
+        screen.findViewById(R.id.btnSave).performClick();
+        AppHost.waitUntil("the failure", () -> RepairTest.text(R.string.txt_submit_failure).equals(RepairTest.lastToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -51,7 +51,7 @@ class RepairAddHandler extends Handler {
                 fragment.notifyRepairSuccess();
                 fragment.enableCommitButton();
                 break;
-            // Code 2 means the post was saved but saving an attachment record failed.
+            // Code 2 means saving the post or one of its attachment records failed.
             case 2:
                 if (fragment.loadingDialog.isShowing()) {
                     fragment.loadingDialog.dismiss();

@@ -22,10 +22,12 @@ class SavePostCallback extends ResponseCallback<SavePostResponse> {
     }
 
     /**
-     * Errors are dropped, so the UI gets no message and the progress dialog is not dismissed here.
+     * An error reports code 2 to the UI handler, which closes the progress dialog and shows the
+     * failure.
      */
     @Override
     public void onError(String msg) {
+        uploadTask.fragment.uiHandler.sendEmptyMessage(2);
     }
 
     public void handleSavePost(SavePostResponse response) {

@@ -26,11 +26,11 @@ class SaveAdviceCallback extends ResponseCallback<SaveAdviceResponse> {
     }
 
     /**
-     * On error nothing is sent to the handler, so the loading dialog started by message 4 stays
-     * open.
+     * On error message 2 goes to the handler, which closes the loading dialog started by message 4
+     * and shows the failure.
      */
     @Override
     public void onError(String errorMessage) {
-
+        uploadTask.fragment.handler.sendEmptyMessage(2);
     }
 }
