@@ -1,14 +1,15 @@
 package com.dalromex.wygl.yz.dialog;
 
 import android.app.Dialog;
+import android.content.Context;
 
 /**
- * Passes a null context to Dialog, so creating one fails at runtime.
+ * Passes the given context on to Dialog.
  */
 public class BaseDialog extends Dialog {
 
-    protected BaseDialog() {
-        super(null);
+    protected BaseDialog(Context context) {
+        super(context);
     }
 
 }
