@@ -239,6 +239,22 @@ public class OrderTest extends AppTestCase {
     }
 
     @Test
+    public void anOrderPageTheServerRefusedComesOnTheNextTry() {
+        Activity main = MallHost.owner();
+        for (int i = 0; i < 16; i++) newGoodsOrder(main);
+        MyOrderActivity orders = MallHost.start(MyOrderActivity.class, "index", 0);
+        ListView all = ordersOf(orders, AllOrderFragment.class);
+        String address = ServerConfig.getPageOrderUrl;
+        ServerConfig.getPageOrderUrl = address.replace("sn=", "sn=Unknown"); // the server answers its error code
+        int toasts = MallHost.toasts();
+        RepairTest.tapLoadMore(all);
+        assertEquals("unknown sn", MallHost.toastAfter(toasts));
+        ServerConfig.getPageOrderUrl = address;
+        RepairTest.tapLoadMore(all);
+        MallHost.waitFor("all 21 orders", () -> RepairTest.rows(all) == 21);
+    }
+
+    @Test
     public void shippedOrderIsReceivedAndThenOffersARating() {
         Activity main = MallHost.owner();
         GoodsOrderDetailActivity detail = goodsOrder(MallHost.order(main, "鲜果园", "6").getId());

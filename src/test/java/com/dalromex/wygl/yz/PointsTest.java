@@ -88,6 +88,24 @@ public class PointsTest extends AppTestCase {
     }
 
     @Test
+    public void anExchangeRecordsPageTheServerRefusedComesOnTheNextTry() {
+        IntegralMallActivity mall = mall();
+        AppHost.server().addExchangeRecords("13800000001", "满10减1", 11);
+        mall.findViewById(R.id.llChargeRecord).performClick();
+        IntegralChargeRecordActivity records = MallHost.next(mall, IntegralChargeRecordActivity.class);
+        ListView rows = (ListView) records.findViewById(R.id.listView);
+        MallHost.waitFor("the first page", () -> ContactTest.rows(rows) == 10);
+        String address = ServerConfig.getMemberCouponRecordUrl;
+        ServerConfig.getMemberCouponRecordUrl = address.replace("sn=", "sn=Unknown"); // the server answers its error code
+        int toasts = MallHost.toasts();
+        ContactTest.loadMore(rows);
+        assertEquals("unknown sn", MallHost.toastAfter(toasts));
+        ServerConfig.getMemberCouponRecordUrl = address;
+        ContactTest.loadMore(rows);
+        MallHost.waitFor("the second page", () -> ContactTest.rows(rows) > 10);
+    }
+
+    @Test
     public void pointsRecordsListWhatEarnedAndSpentThem() {
         IntegralMallActivity mall = mall();
         int points = points(mall);

@@ -45,6 +45,7 @@ class FoodDrinkLabelsMoreCallback extends ResponseCallback<ServiceShopResponse> 
 
 	@Override
 	public void onMerchantError(String s) {
+		foodDrinkFragment.pageIndex--;
 		foodDrinkFragment.listView.stopRefresh();
 		foodDrinkFragment.listView.stopLoadMore();
 		ToastUtils.showToast(foodDrinkFragment.getContext(), s);

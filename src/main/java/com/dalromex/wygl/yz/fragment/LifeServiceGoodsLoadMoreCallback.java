@@ -45,6 +45,7 @@ class LifeServiceGoodsLoadMoreCallback extends ResponseCallback<ServiceGoodsResp
 
 	@Override
 	public void onMerchantError(String s) {
+		lifeServiceGoodsFragmentNew.pageIndex--;
 		lifeServiceGoodsFragmentNew.recyclerView.loadMoreComplete();
 		ToastUtils.showToast(lifeServiceGoodsFragmentNew.getContext(), s);
 	}

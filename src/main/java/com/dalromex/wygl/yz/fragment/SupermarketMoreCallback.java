@@ -34,6 +34,7 @@ class SupermarketMoreCallback extends ResponseCallback<ServiceShopResponse> {
 
     @Override
     public void onMerchantError(String message) {
+        fragment.pageIndex--;
         fragment.listView.stopLoadMore();
         ToastUtils.showToast(fragment.getContext(), message);
     }

@@ -33,6 +33,7 @@ class VegetablesLabelCallback extends ResponseCallback<ServiceShopResponse> {
     }
 
     public void onMerchantError(String message) {
+        fragment.pageIndex--;
         fragment.listView.stopRefresh();
         fragment.listView.stopLoadMore();
         ToastUtils.showToast(fragment.getContext(), message);

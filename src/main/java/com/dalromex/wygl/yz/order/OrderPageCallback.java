@@ -65,6 +65,9 @@ class OrderPageCallback extends ResponseCallback<PageOrderResponse> {
 
     @Override
     public void onMerchantError(String msg) {
+        if (pageType != 1) {
+            owner.pageIndex--;
+        }
         if (owner.orderPageListener != null) {
             owner.orderPageListener.onMerchantFailed(msg, pageType);
         }

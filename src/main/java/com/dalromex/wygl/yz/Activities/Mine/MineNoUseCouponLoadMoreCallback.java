@@ -48,6 +48,7 @@ class MineNoUseCouponLoadMoreCallback extends ResponseCallback<MineCouponRespons
 
     @Override
     public void onMerchantError(String errorMessage) {
+        activity.pageIndex--;
         activity.listView.stopRefresh();
         activity.listView.stopLoadMore();
         ToastUtils.showToast(this.activity.context, errorMessage);

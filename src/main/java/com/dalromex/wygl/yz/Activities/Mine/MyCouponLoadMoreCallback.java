@@ -47,6 +47,7 @@ class MyCouponLoadMoreCallback extends ResponseCallback<MineCouponResponse> {
 
     @Override
     public void onMerchantError(String errorMessage) {
+        activity.pageIndex--;
         activity.listView.stopRefresh();
         activity.listView.stopLoadMore();
         ToastUtils.showToast(this.activity.context, errorMessage);

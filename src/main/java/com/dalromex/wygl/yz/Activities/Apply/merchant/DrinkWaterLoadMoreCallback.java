@@ -42,6 +42,7 @@ class DrinkWaterLoadMoreCallback extends ResponseCallback<ServiceShopResponse>{
 
         @Override
         public void onMerchantError(String msg) {
+            activity.pageIndex--;
             activity.listView.stopRefresh();
             activity.listView.stopLoadMore();
             ToastUtils.showToast(activity, msg);

@@ -43,6 +43,7 @@ class IntegralChargeRecordCallback extends ResponseCallback<IntegralRecordRespon
 
     @Override
     public void onMerchantError(String message) {
+        activity.pageIndex--;
         activity.listView.stopRefresh();
         activity.listView.stopLoadMore();
         ToastUtils.showToast(activity.activityContext, message);

@@ -38,6 +38,7 @@ class IntegralDetailLoadCallback extends ResponseCallback<IntegralDetailResponse
 
     @Override
     public void onMerchantError(String message) {
+        activity.pageIndex--;
         IntegralDetailActivity.pullListView.onRefreshComplete();
         ToastUtils.showToast(activity.activityContext, message);
     }

@@ -23,6 +23,7 @@ class MainSearchPageCallback extends ResponseCallback<SearchMerchantResponse> {
 
     @Override
     public void onMerchantError(String errorMsg) {
+        activity.pageIndex--;
         // Both loading indicators are stopped on failure too, otherwise the list would stay in its
         // loading state.
         activity.resultListView.stopRefresh();

@@ -43,6 +43,7 @@ class MoreGoodsLoadCallback extends ResponseCallback<ServiceGoodsResponse> {
 
     @Override
     public void onMerchantError(String message) {
+        activity.pageIndex--;
         activity.listView.stopLoadMore();
         ToastUtils.showToast(activity.context, message);
     }

@@ -22,6 +22,7 @@ class SearchGoodsPageCallback extends ResponseCallback<SearGoodsResponse> {
 
     @Override
     public void onMerchantError(String errorMsg) {
+        activity.pageIndex--;
         // Both loading indicators are stopped on failure so the list does not stay in its loading
         // state.
         activity.listView.stopRefresh();

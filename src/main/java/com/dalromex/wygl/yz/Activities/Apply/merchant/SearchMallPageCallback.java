@@ -22,6 +22,7 @@ class SearchMallPageCallback extends ResponseCallback<SearchMerchantResponse> {
 
     @Override
     public void onMerchantError(String errorMsg) {
+        activity.pageIndex--;
         // Both loading indicators are stopped on failure so the list does not stay in its loading
         // state.
         activity.listView.stopRefresh();
