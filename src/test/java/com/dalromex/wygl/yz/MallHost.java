@@ -26,6 +26,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 /** The host's part for the mall, order and points tests: screens started with their callers' extras, what they show. */
 final class MallHost {
@@ -126,6 +128,21 @@ final class MallHost {
         while (!row(list, row).startsWith(name + "\n")) row++;
         list.performItemClick(list, row, row);
         shadowOf(submit).receiveResult(coupons.getIntent(), Activity.RESULT_OK, shadowOf(coupons).getResultIntent());
+    }
+
+    /**
+     * Has the server refuse a list's next page (its address turned to an unknown sn, which the
+     * server answers with its error code), then asks for the page again and waits until it shows.
+     */
+    static void refusedPageComesOnTheNextTry(String address, Consumer<String> setAddress, Runnable loadMore, BooleanSupplier shown) {
+        setAddress.accept(address.replace("sn=", "sn=Unknown"));
+        int toasts = toasts();
+        loadMore.run();
+        String toast = toastAfter(toasts);
+        if (!"unknown sn".equals(toast)) throw new AssertionError("expected the refusal, shown: " + toast);
+        setAddress.accept(address);
+        loadMore.run();
+        waitFor("the refused page", shown);
     }
 
     /** A request of the app's own network layer, for a test's setup; fails on an error reply. */

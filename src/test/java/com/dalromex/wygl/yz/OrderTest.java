@@ -244,14 +244,8 @@ public class OrderTest extends AppTestCase {
         for (int i = 0; i < 16; i++) newGoodsOrder(main);
         MyOrderActivity orders = MallHost.start(MyOrderActivity.class, "index", 0);
         ListView all = ordersOf(orders, AllOrderFragment.class);
-        String address = ServerConfig.getPageOrderUrl;
-        ServerConfig.getPageOrderUrl = address.replace("sn=", "sn=Unknown"); // the server answers its error code
-        int toasts = MallHost.toasts();
-        RepairTest.tapLoadMore(all);
-        assertEquals("unknown sn", MallHost.toastAfter(toasts));
-        ServerConfig.getPageOrderUrl = address;
-        RepairTest.tapLoadMore(all);
-        MallHost.waitFor("all 21 orders", () -> RepairTest.rows(all) == 21);
+        MallHost.refusedPageComesOnTheNextTry(ServerConfig.getPageOrderUrl, url -> ServerConfig.getPageOrderUrl = url,
+                () -> RepairTest.tapLoadMore(all), () -> RepairTest.rows(all) == 21);
     }
 
     @Test

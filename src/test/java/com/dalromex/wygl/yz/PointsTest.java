@@ -95,14 +95,8 @@ public class PointsTest extends AppTestCase {
         IntegralChargeRecordActivity records = MallHost.next(mall, IntegralChargeRecordActivity.class);
         ListView rows = (ListView) records.findViewById(R.id.listView);
         MallHost.waitFor("the first page", () -> ContactTest.rows(rows) == 10);
-        String address = ServerConfig.getMemberCouponRecordUrl;
-        ServerConfig.getMemberCouponRecordUrl = address.replace("sn=", "sn=Unknown"); // the server answers its error code
-        int toasts = MallHost.toasts();
-        ContactTest.loadMore(rows);
-        assertEquals("unknown sn", MallHost.toastAfter(toasts));
-        ServerConfig.getMemberCouponRecordUrl = address;
-        ContactTest.loadMore(rows);
-        MallHost.waitFor("the second page", () -> ContactTest.rows(rows) > 10);
+        MallHost.refusedPageComesOnTheNextTry(ServerConfig.getMemberCouponRecordUrl, url -> ServerConfig.getMemberCouponRecordUrl = url,
+                () -> ContactTest.loadMore(rows), () -> ContactTest.rows(rows) > 10);
     }
 
     @Test
